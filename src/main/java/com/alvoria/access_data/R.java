@@ -1,0 +1,5 @@
+package com.alvoria.access_data;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,59 @@
+package com.alvoria.access_data.di
+
+import com.alvoria.access_data.repository.AccessRequestRepositoryImpl
+import com.alvoria.access_data.repository.HospitalInviteRepositoryImpl
+import com.alvoria.access_data.repository.HospitalUserRepositoryImpl
+import com.alvoria.access_domain.repository.AccessRequestRepository
+import com.alvoria.access_domain.repository.HospitalInviteRepository
+import com.alvoria.access_domain.repository.HospitalUserRepository
+import com.alvoria.core_networking.endpoints.SwitchApi
+import com.alvoria.core_storage.database.SwitchDatabase
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+/**
+ * Binds each access-domain repository interface to its implementation. All three share the same
+ * SwitchApi and take their DAO from SwitchDatabase.
+ */
+@Module
+internal object AccessDataModule {
+
+    @Provides
+    @Singleton
+    fun providesAccessRequestRepository(
+        db: SwitchDatabase,
+        api: SwitchApi
+    ): AccessRequestRepository {
+        return AccessRequestRepositoryImpl(
+            accessRequestApi = api,
+            hospitalAccessRequestDao = db.hospitalAccessRequestDao
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun providesUserInviteRepository(
+        db: SwitchDatabase,
+        api: SwitchApi
+    ): HospitalInviteRepository {
+        return HospitalInviteRepositoryImpl(
+            hospitalInviteApi = api,
+            userInviteDao = db.userInviteDao
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun providesUsersRepository(
+        db: SwitchDatabase,
+        api: SwitchApi
+    ): HospitalUserRepository {
+        return HospitalUserRepositoryImpl(
+            hospitalUserApi = api,
+            whitelistUserDao = db.whitelistUserDao
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvoria.admin_domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.alvoria.admin_domain.dashboard
+
+import com.alvoria.analytics_domain.model.AnalyticEvent
+import com.alvoria.analytics_domain.repository.EventTracker
+
+/**
+ * This sends the bare "Admin" value, not one of the "wam-" prefixed names.
+ */
+class TrackAdminTabPressedUseCase(private val eventTracker: EventTracker) {
+    operator fun invoke() {
+        eventTracker.track(
+            name = AnalyticEvent.ADMIN,
+            contactDetails = true,
+            hasAccessToMilestoneOne = false
+        )
+    }
+}

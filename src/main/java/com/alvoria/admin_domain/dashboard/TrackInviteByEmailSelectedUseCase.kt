@@ -1,0 +1,18 @@
+package com.alvoria.admin_domain.dashboard
+
+import com.alvoria.analytics_domain.model.AnalyticEvent
+import com.alvoria.analytics_domain.repository.EventTracker
+
+/**
+ * The value sent is "teamspace-invite-actionSheet-emailTapped", shared with the invite action
+ * sheet.
+ */
+class TrackInviteByEmailSelectedUseCase(private val eventTracker: EventTracker) {
+    operator fun invoke() {
+        eventTracker.track(
+            name = AnalyticEvent.TAM_INVITE_VIA_EMAIL_SELECTED,
+            contactDetails = true,
+            hasAccessToMilestoneOne = false
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvoria.admin_domain.dashboard
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackInviteByShareLinkSelectedUseCase(private val eventTracker: EventTracker) {
+
+    operator fun invoke() {
+        // Recorded in product analytics only; Splunk tracking is deliberately off.
+        eventTracker.track(
+            event = "teamspace-invite-actionSheet-linkTapped",
+            shouldTrackInProductAnalytics = true,
+            shouldTrackInSplunk = false,
+        )
+    }
+}

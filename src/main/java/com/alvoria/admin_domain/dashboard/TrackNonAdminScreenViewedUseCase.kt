@@ -1,0 +1,19 @@
+package com.alvoria.admin_domain.dashboard
+
+import com.alvoria.analytics_domain.model.AnalyticEvent
+import com.alvoria.analytics_domain.repository.EventTracker
+
+/**
+ * NON_ADMIN resolves to "wam-non-admin-viewed", so this is a view event despite the name.
+ */
+class TrackNonAdminScreenViewedUseCase(
+    private val eventTracker: EventTracker
+) {
+    operator fun invoke() {
+        eventTracker.track(
+            name = AnalyticEvent.NON_ADMIN,
+            contactDetails = true,
+            hasAccessToMilestoneOne = false
+        )
+    }
+}

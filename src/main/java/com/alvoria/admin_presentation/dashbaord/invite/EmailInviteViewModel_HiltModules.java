@@ -1,0 +1,46 @@
+package com.alvoria.admin_presentation.dashbaord.invite;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EmailInviteViewModel_HiltModules {
+
+    private EmailInviteViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+
+        private KeyModule() {
+        }
+
+        /**
+         * The true value carries no data; the entry only marks this class in the key map.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey(EmailInviteViewModel.class)
+        public static boolean provide() {
+            return true;
+        }
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+
+        private BindsModule() {
+        }
+
+        /**
+         * Must use the same class key as the KeyModule entry above.
+         */
+        @Binds
+        @LazyClassKey(EmailInviteViewModel.class)
+        @IntoMap
+        public abstract ViewModel binds(EmailInviteViewModel $vm);
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvoria.admin_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Argument-free route object; internal, so only this module can reference it.
+ */
+@Serializable
+internal object AdminUsersRoute

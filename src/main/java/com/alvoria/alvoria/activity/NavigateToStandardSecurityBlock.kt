@@ -1,0 +1,17 @@
+package com.alvoria.alvoria.activity
+
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import com.alvoria.security_presentation.pin.navigation.standardSecurityBlock
+
+/**
+ * Lambda from MainActivity.onCreate.
+ */
+internal class NavigateToStandardSecurityBlock(
+  private val navController: NavHostController,
+) : () -> Unit {
+  public override fun invoke() {
+    // Navigates single-top after popping the biometrics block and everything above it.
+    navController.navigate(standardSecurityBlock, navOptions(LaunchSingleTopBiometricsBlock))
+  }
+}

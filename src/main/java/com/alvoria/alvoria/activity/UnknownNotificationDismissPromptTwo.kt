@@ -1,0 +1,10 @@
+package com.alvoria.alvoria.activity
+
+/**
+ * Only dismisses the prompt; no event is sent.
+ */
+private class UnknownNotificationDismissPromptTwo(private val viewModel: MainActivityViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.dismissPrompt()
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.login.password
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackAuthWithAlvoriaWarningShownUseCase(private val eventTracker: EventTracker) {
+    operator fun invoke() {
+        // Sent by name only, without properties or the timing flags.
+        eventTracker.track("login-with-alvoria-warning-shown")
+    }
+}

@@ -1,0 +1,17 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.sign_up
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackCreateAlvoriaAccountLogoutSelectedUseCase(private val eventTracker: EventTracker) {
+
+    operator fun invoke(flow: String) {
+        // Logout from the create-account splash. Unlike the password variant, no type property is
+        // sent.
+        eventTracker.track(
+            event = "create-alvoria-account-splash-logout-pressed",
+            properties = mapOf("flow" to flow),
+            includeEventTops = true,
+            includeUserToTiming = true,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.sign_up
+
+import com.alvoria.analytics_domain.model.analytics.Analytic
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackSecuritySplashViewedUseCase(
+    private val eventTracker: EventTracker,
+) {
+    /**
+     * The flags are fixed, so this view always counts as a first set-up and never as reached from
+     * settings.
+     */
+    operator fun invoke() {
+        eventTracker.track(
+            Analytic.SecuritySetUpPromptViewed(
+                fromSettings = false,
+                isFirstSetUp = true,
+            ),
+        )
+    }
+}

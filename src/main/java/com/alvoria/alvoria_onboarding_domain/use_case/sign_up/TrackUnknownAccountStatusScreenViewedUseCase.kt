@@ -1,0 +1,19 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.sign_up
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackUnknownAccountStatusScreenViewedUseCase(
+    private val eventTracker: EventTracker,
+) {
+
+    operator fun invoke(flow: String) {
+        // Records an unknown account status screen view, with the caller's flow and both timing
+        // flags.
+        eventTracker.track(
+            event = "alvoria-auth-unknown-account-status",
+            properties = mapOf("flow" to flow),
+            includeEventTops = true,
+            includeUserToTiming = true,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.two_fa
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+/**
+ * Tracks the event that the screen to send a 2FA code is shown.
+ *
+ * @param isMobile Whether the 2FA code will be sent to a mobile number.
+ */
+class TrackSendTwoFactorAuthCodeScreenViewedUseCase(
+    private val eventTracker: EventTracker
+) {
+
+    operator fun invoke(isMobile: Boolean) {
+        // Any non-mobile destination is reported as "email", using the same values as the verify
+        // screen event.
+        eventTracker.track(
+            eventName = "two-factor-send-viewed",
+            properties = mapOf(
+                "two-factor-method" to if (isMobile) "number" else "email"
+            )
+        )
+    }
+}

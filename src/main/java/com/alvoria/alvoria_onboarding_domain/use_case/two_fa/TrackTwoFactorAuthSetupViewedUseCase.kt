@@ -1,0 +1,12 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.two_fa
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackTwoFactorAuthSetupViewedUseCase(private val eventTracker: EventTracker) {
+    /**
+     * Tracked with no properties, unlike the send and verify screen events.
+     */
+    operator fun invoke() {
+        eventTracker.track(eventName = "two-factor-register-viewed")
+    }
+}

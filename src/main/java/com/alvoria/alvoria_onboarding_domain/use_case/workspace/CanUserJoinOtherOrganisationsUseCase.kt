@@ -1,0 +1,12 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.workspace
+
+import com.alvoria.alvoria_user_domain.repository.UserRepository
+
+class CanUserJoinOtherOrganisationsUseCase(
+    private val userRepository: UserRepository
+) {
+    operator fun invoke(): Boolean {
+        // No logged-in user means the user cannot switch organisation.
+        return userRepository.loggedInUser()?.canSwitchOrganisation ?: false
+    }
+}

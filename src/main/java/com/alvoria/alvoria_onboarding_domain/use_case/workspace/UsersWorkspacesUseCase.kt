@@ -1,0 +1,29 @@
+package com.alvoria.alvoria_onboarding_domain.use_case.workspace
+
+import com.alvoria.alvoria_onboarding_domain.model.UsersWorkspaceItem
+import com.alvoria.alvoria_user_domain.repository.UserRepository
+import com.alvoria.core_domain.domain.extensions.orFalse
+
+class UsersWorkspacesUseCase(
+    private val userRepository: UserRepository,
+) {
+    operator fun invoke(): List<UsersWorkspaceItem> {
+        // One-off snapshot matching ObserveWorkspacesUseCase. No logged-in user gives an empty
+        // list.
+        val user = userRepository.loggedInUser() ?: return emptyList()
+        return user
+            .userOrganisations
+            .filter { it.quickSwitchEnabled }
+            .map {
+                // The name is blank when workspaces are disabled. Missing settings mean invited
+                // and not admin.
+                UsersWorkspaceItem(
+                    organisation = it,
+                    name = if (it.workspacesEnabled) it.organisationName else "",
+                    isActive = it.id == user.lastActiveWorkspaceId,
+                    isInvited = it.settings?.isApprovedUser.orFalse().not(),
+                    isAdmin = it.settings?.isAdminUser.orFalse(),
+                )
+            }
+    }
+}

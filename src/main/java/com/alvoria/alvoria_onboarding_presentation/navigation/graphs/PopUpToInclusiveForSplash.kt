@@ -1,0 +1,12 @@
+package com.alvoria.alvoria_onboarding_presentation.navigation.graphs
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Makes popUpTo remove the target route too, not only entries above.
+ */
+internal object PopUpToInclusiveForSplash : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
+    }
+}

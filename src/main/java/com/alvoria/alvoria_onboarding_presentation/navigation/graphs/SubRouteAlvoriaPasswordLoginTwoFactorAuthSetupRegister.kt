@@ -1,0 +1,9 @@
+package com.alvoria.alvoria_onboarding_presentation.navigation.graphs
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Sub-route for the alvoria password login two-factor authentication set up screen.
+ */
+@Serializable
+object SubRouteAlvoriaPasswordLoginTwoFactorAuthSetupRegister

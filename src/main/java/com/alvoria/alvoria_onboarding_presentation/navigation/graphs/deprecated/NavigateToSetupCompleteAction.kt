@@ -1,0 +1,17 @@
+package com.alvoria.alvoria_onboarding_presentation.navigation.graphs.deprecated
+
+import androidx.navigation.NavController
+
+/**
+ * Navigate to the successful 2FA setup screen.
+ */
+fun NavController.toSetupCompleteAction(): () -> Unit = object : () -> Unit {
+    override fun invoke() {
+        // The register route and everything above it are popped before the complete screen is
+        // pushed.
+        navigate(
+            SubRouteAlvoriaPasswordLoginTwoFactorAuthSetupComplete,
+            PopUpToRegisterOptions
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvoria.alvoria_onboarding_presentation.navigation.graphs.deprecated
+
+import androidx.navigation.NavController
+
+internal class NavigateUpAction(
+    private val navController: NavController
+) : () -> Unit {
+
+    /**
+     * The Boolean returned by navigateUp is discarded.
+     */
+    override fun invoke() {
+        navController.navigateUp()
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Private to this file; it has no properties, so it passes no arguments.
+ */
+@Serializable
+private object SubRouteNhsEmailEnteredSplash

@@ -1,0 +1,6 @@
+package com.alvoria.alvoria_onboarding_presentation.navigation.routes
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object AlvoriaCreateAccountCompleteConfirmUserRoute

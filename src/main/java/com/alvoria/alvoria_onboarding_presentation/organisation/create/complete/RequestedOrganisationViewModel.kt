@@ -1,0 +1,16 @@
+package com.alvoria.alvoria_onboarding_presentation.organisation.create.complete
+
+import androidx.lifecycle.ViewModel
+import com.alvoria.alvoria_onboarding_domain.use_case.organisation.RequestedNewOrganisationUseCases
+import javax.inject.Inject
+
+class RequestedOrganisationViewModel @Inject constructor(
+    private val useCases: RequestedNewOrganisationUseCases
+) : ViewModel() {
+
+    /**
+     * Evaluated once at construction, so the value stays fixed for this view model's lifetime.
+     */
+    val showNotifications: Boolean = useCases.showNotificationPrompt()
+
+}

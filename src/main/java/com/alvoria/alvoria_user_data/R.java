@@ -1,0 +1,6 @@
+package com.alvoria.alvoria_user_data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,30 @@
+package com.alvoria.alvoria_user_domain.model.onboarding
+
+enum class AlvoriaFeature(val value: Int) {
+    LOGIN(0),
+    SIGN_UP(1),
+    CONFIRM_PASSWORD(2);
+
+    companion object {
+        /**
+         * Lookup matches on value, not ordinal; null or unmatched values fall back to LOGIN
+         * instead of throwing.
+         */
+        fun route(
+            value: Int?
+        ): AlvoriaFeature = entries.firstOrNull { value != null && it.value == value } ?: LOGIN
+    }
+
+    fun getTrackKey(
+    ): String = when (this) {
+        LOGIN -> "login"
+        SIGN_UP -> "sign-up"
+        CONFIRM_PASSWORD -> ""
+    }
+
+    fun isAuth(): Boolean = when (this) {
+        LOGIN -> true
+        SIGN_UP -> true
+        CONFIRM_PASSWORD -> false
+    }
+}

@@ -1,0 +1,40 @@
+@file:JvmName("ExampleWorkspaceKt")
+
+package com.alvoria.alvoria_user_domain.model.workspace
+
+import android.os.Build
+import android.os.Bundle
+import androidx.navigation.NavType
+import java.net.URLDecoder
+import java.net.URLEncoder
+import kotlinx.serialization.json.Json
+
+/**
+ * Passing false makes this argument non-nullable.
+ */
+val ExampleWorkspaceNavType: NavType<ExampleWorkspace> = object : NavType<ExampleWorkspace>(false) {
+
+    override val name: String = "ExampleWorkspace"
+
+    override fun get(bundle: Bundle, key: String): ExampleWorkspace? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // API 33 and later use the typed getParcelable; older versions need the deprecated
+            // untyped call.
+            bundle.getParcelable(key, ExampleWorkspace::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable(key)
+        }
+
+    override fun put(bundle: Bundle, key: String, value: ExampleWorkspace) {
+        bundle.putParcelable(key, value)
+    }
+
+    // Decoding must exactly mirror serializeAsValue: URL-decode first, then parse the JSON.
+    override fun parseValue(value: String): ExampleWorkspace =
+        Json.decodeFromString(ExampleWorkspace.serializer(), URLDecoder.decode(value, "utf-8"))
+
+    // URL-encoding lets JSON quotes and braces survive inside a route string.
+    override fun serializeAsValue(value: ExampleWorkspace): String =
+        URLEncoder.encode(Json.encodeToString(ExampleWorkspace.serializer(), value), "utf-8")
+}

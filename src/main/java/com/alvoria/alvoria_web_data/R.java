@@ -1,0 +1,6 @@
+package com.alvoria.alvoria_web_data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,13 @@
+package com.alvoria.alvoria_web_domain.use_cases
+
+import com.alvoria.user_domain.repository.UserFeaturesRepository
+
+class MessagePatientWalkthroughSeenUseCase(private val featuresRepository: UserFeaturesRepository) {
+
+    /**
+     * Only records that the Message Patient walkthrough was seen; returns nothing.
+     */
+    operator fun invoke() {
+        featuresRepository.seenMessagePatientWalkthrough()
+    }
+}

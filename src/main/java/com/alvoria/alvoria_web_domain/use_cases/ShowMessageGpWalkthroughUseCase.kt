@@ -1,0 +1,11 @@
+package com.alvoria.alvoria_web_domain.use_cases
+
+import com.alvoria.user_domain.repository.UserFeaturesRepository
+
+class ShowMessageGpWalkthroughUseCase(
+    private val featuresRepository: UserFeaturesRepository,
+) {
+    operator fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,18 @@
+package com.alvoria.alvoria_web_domain.use_cases
+
+import com.alvoria.analytics_domain.model.analytics.Analytic
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackGpWalkthroughClosedUseCase(
+    private val eventTracker: EventTracker
+) {
+    /**
+     * Records the GP_MESSAGE walkthrough with completed = false and returns the tracker's result.
+     */
+    operator fun invoke() = eventTracker.track(
+        Analytic.WalkthroughCompleted(
+            feature = Analytic.WalkthroughCompleted.Feature.GP_MESSAGE,
+            completed = false
+        )
+    )
+}

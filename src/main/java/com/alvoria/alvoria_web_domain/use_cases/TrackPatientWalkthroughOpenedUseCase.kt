@@ -1,0 +1,19 @@
+package com.alvoria.alvoria_web_domain.use_cases
+
+import com.alvoria.analytics_domain.model.analytics.Analytic
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackPatientWalkthroughOpenedUseCase(
+    private val eventTracker: EventTracker
+) {
+    /**
+     * Opened events reuse WalkthroughCompleted's Feature enum to tag the PATIENT_MESSAGE
+     * walkthrough.
+     */
+    operator fun invoke() = eventTracker.track(
+        Analytic.WalkthroughOpened(
+            feature = Analytic.WalkthroughCompleted.Feature.PATIENT_MESSAGE,
+            completed = false
+        )
+    )
+}

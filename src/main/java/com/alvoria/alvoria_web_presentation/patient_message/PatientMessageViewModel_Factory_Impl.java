@@ -1,0 +1,36 @@
+package com.alvoria.alvoria_web_presentation.patient_message;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Lets callers build a PatientMessageViewModel by passing only the String argument, while the
+ * delegate supplies the rest.
+ */
+public final class PatientMessageViewModel_Factory_Impl implements PatientMessageViewModel.Factory {
+  private final PatientMessageViewModel_Factory delegateFactory;
+
+  PatientMessageViewModel_Factory_Impl(PatientMessageViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public PatientMessageViewModel create(String param) {
+    return delegateFactory.get(param);
+  }
+
+  /**
+   * Both create methods wrap a single adapter, so every get() on the returned provider yields that
+   * same object.
+   */
+  public static Provider<PatientMessageViewModel.Factory> create(
+      PatientMessageViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new PatientMessageViewModel_Factory_Impl(delegateFactory));
+  }
+
+  public static dagger.internal.Provider<PatientMessageViewModel.Factory> createFactoryProvider(
+      PatientMessageViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new PatientMessageViewModel_Factory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,44 @@
+package com.alvoria.alvoria_web_presentation.patient_message;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PatientMessageViewModel_HiltModules {
+  private PatientMessageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key. KeyModule must use the
+     * identical key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PatientMessageViewModel.class)
+    public abstract ViewModel binds(PatientMessageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the map key matters here, and the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PatientMessageViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.alvoria.alvoria_web_presentation.scribe;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ScribeViewModel_HiltModules {
+  private ScribeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key. KeyModule must use the
+     * same key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ScribeViewModel.class)
+    public abstract ViewModel binds(ScribeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key is meaningful here, and the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ScribeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

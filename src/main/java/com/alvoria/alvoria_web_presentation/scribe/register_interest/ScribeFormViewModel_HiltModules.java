@@ -1,0 +1,41 @@
+package com.alvoria.alvoria_web_presentation.scribe.register_interest;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ScribeFormViewModel_HiltModules {
+  private ScribeFormViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The Boolean value carries no data. The entry only records ScribeFormViewModel under a
+     * name-based key, so the class is not loaded early.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ScribeFormViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts the view model into the ViewModel map under the same lazy key as the entry above.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ScribeFormViewModel.class)
+    public abstract ViewModel binds(ScribeFormViewModel vm);
+  }
+}

@@ -1,0 +1,6 @@
+package com.alvoria.clinician_messaging_data;
+
+public final class R {
+  private R() {
+  }
+}

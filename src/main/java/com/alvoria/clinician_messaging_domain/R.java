@@ -1,0 +1,6 @@
+package com.alvoria.clinician_messaging_domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.alvoria.config_domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.alvoria.confirm_password_domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.alvoria.contact_gp_data.di
+
+import com.alvoria.contact_gp_data.repository.ContactGpRepositoryImpl
+import com.alvoria.contact_gp_domain.repository.ContactGpRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object ContactGpDataModule {
+
+    /**
+     * Singleton, so every injection point shares one in-memory image cache.
+     */
+    @Singleton
+    @Provides
+    fun providesContactGpRepository(): ContactGpRepository {
+        return ContactGpRepositoryImpl()
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvoria.contact_gp_domain.use_case
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackMessageGpUnavailableOnSenderUseCase(
+    private val eventTracker: EventTracker,
+) {
+    /**
+     * The -sender suffix is all that separates this from the practice event.
+     */
+    operator fun invoke() {
+        eventTracker.track("message-gp-unavailable-sender")
+    }
+}

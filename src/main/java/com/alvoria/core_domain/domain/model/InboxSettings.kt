@@ -1,0 +1,10 @@
+package com.alvoria.core_domain.domain.model
+
+/**
+ * Defaults poll the unread count every 1800 seconds (30 minutes), enabled.
+ */
+data class InboxSettings(
+    val unreadCountPollRateInSeconds: Int = 1800,
+    val unreadCountPollEnabled: Boolean = true,
+    val deepLinks: SupportedDeepLinks = SupportedDeepLinks(),
+)

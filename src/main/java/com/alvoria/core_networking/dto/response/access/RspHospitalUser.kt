@@ -1,0 +1,25 @@
+package com.alvoria.core_networking.dto.response.access
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * id, email and fullName are non-null, so JSON missing them, or holding null, is rejected.
+ */
+@JsonClass(generateAdapter = true)
+data class RspHospitalUser(
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "email")
+    val email: String,
+    @Json(name = "full_name")
+    val fullName: String,
+    @Json(name = "first_name")
+    val firstName: String?,
+    @Json(name = "last_name")
+    val lastName: String?,
+    @Json(name = "role")
+    val role: String?,
+    @Json(name = "grade")
+    val grade: String?,
+)

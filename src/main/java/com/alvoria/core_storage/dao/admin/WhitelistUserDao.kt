@@ -1,0 +1,79 @@
+package com.alvoria.core_storage.dao.admin
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.alvoria.core_storage.dao.BaseDao
+import com.alvoria.core_storage.entity.admin.WhitelistUserEntity
+
+@Dao
+interface WhitelistUserDao : BaseDao<WhitelistUserEntity> {
+    @Query(
+            """SELECT *
+        |FROM whitelist_users
+        |WHERE hospital_id = :hospitalId
+        |ORDER BY created_at DESC""")
+    abstract fun usersLive(hospitalId: Long): LiveData<List<WhitelistUserEntity>>
+
+    @Query(
+            """SELECT *
+        |FROM whitelist_users
+        |WHERE hospital_id = :hospitalId
+        |ORDER BY created_at DESC""")
+    /**
+     * Blocking snapshot of the same rows as usersLive, newest first.
+     */
+    abstract fun users(hospitalId: Long): List<WhitelistUserEntity>
+
+    @Query(
+            """SELECT COUNT(*)
+        |FROM whitelist_users
+        |WHERE hospital_id = :hospitalId""")
+    abstract fun usersCount(hospitalId: Long): LiveData<Int>
+
+    @Query(
+            """DELETE FROM whitelist_users
+        |WHERE id = :userId
+        |AND hospital_id = :hospitalId""")
+    /**
+     * Deletes by ids rather than by entity. Nothing is deleted when the user is in another
+     * hospital.
+     */
+    abstract fun delete(userId: Long, hospitalId: Long)
+
+    @Query(
+            """UPDATE whitelist_users
+        |SET role = 'admin'
+        |WHERE id = :userId
+        |AND hospital_id = :hospitalId""")
+    /**
+     * Overwrites any existing role with the literal 'admin'. Does nothing if no row matches.
+     */
+    abstract fun promoteToAdmin(userId: Long, hospitalId: Long)
+
+    @Query("""DELETE FROM whitelist_users""")
+    abstract suspend fun clear()
+
+    @Query(
+            """SELECT *
+| FROM whitelist_users
+| WHERE hospital_id = :hospitalId
+| AND id NOT IN (:requestIds)""")
+    abstract fun getMissingUsers(hospitalId: Long, requestIds: List<Long>): List<WhitelistUserEntity>
+
+    /**
+     * Inserts first, then prunes this hospital's users whose ids are not in items, within one
+     * transaction. Stored 5,6 with items 6,7 leaves 6,7.
+     */
+    @Transaction
+    open suspend fun insertAndDeleteMissingUsers(
+            hospitalId: Long,
+            items: List<WhitelistUserEntity>
+    ) {
+        this.insert(*items.toTypedArray())
+        val requestIds = items.map { it.id }
+        // With empty items, NOT IN () matches every row and this hospital's whitelist is emptied.
+        this.delete(*getMissingUsers(hospitalId, requestIds).toTypedArray())
+    }
+}

@@ -1,0 +1,73 @@
+package com.alvoria.core_storage.dao.alvoria.user
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.alvoria.core_storage.dao.BaseDao
+import com.alvoria.core_storage.entity.alvoria.user.AlvoriaUserDataEntity
+import com.alvoria.core_storage.entity.alvoria.user.AlvoriaUserEntity
+
+/**
+ * Reads and updates the signed-in user's rows. Each "current user" query inner-joins
+ * clinician_consent, so a user without a consent row is never returned and the result is null.
+ */
+@Dao
+interface AlvoriaUserDao : BaseDao<AlvoriaUserDataEntity> {
+    @Transaction
+    @Query("""SELECT users.*, clinician_consent.*
+        |FROM users
+        |JOIN clinician_consent
+        |ON users.id = clinician_consent.user_id
+        """)
+    /**
+     * Emits again whenever users or clinician_consent change. When the join yields several rows,
+     * only the first is mapped.
+     */
+    abstract fun currentUserLive(): LiveData<AlvoriaUserEntity?>
+
+    @Transaction
+    @Query(
+            """SELECT users.id, users.name, users.email, users.practice, users.hospital_name, users
+                    |.pds_code, users.patient_code, users.role, clinician_consent.consented_at, users
+                    |.role_specific_data, users.trusted_device, users.enabled_features
+                    |FROM users
+                    |JOIN clinician_consent
+                    |ON users.id = clinician_consent.user_id
+                    """)
+    /**
+     * Suspending form of the same join. It returns null when no user has a consent row.
+     */
+    abstract suspend fun currentUser(): AlvoriaUserEntity?
+
+    @Transaction
+    @Query("""SELECT users.*, clinician_consent.consented_at
+        |FROM users
+        |JOIN clinician_consent
+        |ON users.id = clinician_consent.user_id
+        """)
+    /**
+     * Blocking form of the same join, so the caller must not be on a thread that cannot block.
+     */
+    abstract fun currentUserSync(): AlvoriaUserEntity?
+
+    @Transaction
+    @Query("""SELECT *
+        |FROM users
+        """)
+    abstract fun getAllSync(): List<AlvoriaUserDataEntity>
+
+    @Query("""DELETE FROM users""")
+    abstract fun clear()
+
+    @Query("""UPDATE users
+            SET trusted_device = :trusted
+            WHERE id = :userId""")
+    /**
+     * Changes nothing when no row has this id.
+     */
+    abstract suspend fun updateTrustedDevice(
+            trusted: Boolean,
+            userId: String,
+    )
+}

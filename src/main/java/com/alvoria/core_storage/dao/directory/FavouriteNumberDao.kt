@@ -1,0 +1,45 @@
+package com.alvoria.core_storage.dao.directory
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.alvoria.core_storage.dao.BaseDao
+import com.alvoria.core_storage.entity.directory.FavouriteNumberEntity
+
+@Dao
+interface FavouriteNumberDao : BaseDao<FavouriteNumberEntity> {
+	/**
+	 * Only favourites without a letterId are listed, sorted by abbreviatedName from the joined
+	 * number.
+	 */
+	@Query("SELECT * FROM FavouriteNumberEntity " +
+			"INNER JOIN NumberEntity ON FavouriteNumberEntity.numberId = NumberEntity.id " +
+			"WHERE letterId IS NULL AND FavouriteNumberEntity.hospitalId = :hospitalId " +
+			"ORDER BY abbreviatedName")
+	fun numbersLive(hospitalId: Long): LiveData<List<FavouriteNumberEntity>>
+
+	/**
+	 * Favourites with a letterId are excluded, so the sync never deletes them.
+	 */
+	@Query("SELECT * FROM FavouriteNumberEntity WHERE id NOT IN (:itemIds) AND letterId IS NULL AND hospitalId = :hospitalId")
+	suspend fun getMissingItems(itemIds: List<Long>, hospitalId: Long): List<FavouriteNumberEntity>
+
+	@Query("DELETE FROM FavouriteNumberEntity")
+	suspend fun clear()
+
+	@Query("SELECT * FROM FavouriteNumberEntity")
+	fun getAllSync(): List<FavouriteNumberEntity>
+
+	@Query("DELETE FROM FavouriteNumberEntity WHERE id = :id")
+	fun delete(id: Long)
+
+	// Stores the given items and removes the hospital's favourites that are no longer in the list
+	@Transaction
+	suspend fun insertAndDeleteMissing(items: List<FavouriteNumberEntity>, hospitalId: Long) {
+		// With an empty list, every letter-free favourite of the hospital is deleted.
+		insert(*items.toTypedArray())
+		val missingItems = getMissingItems(items.map { it.id }, hospitalId)
+		delete(*missingItems.toTypedArray())
+	}
+}

@@ -1,0 +1,78 @@
+package com.alvoria.core_storage.dao.hospital
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.alvoria.core_storage.dao.BaseDao
+import com.alvoria.core_storage.entity.hospital.FavouriteHospitalEntity
+import com.alvoria.core_storage.entity.hospital.WorkspaceEntity
+
+@Dao
+interface FavouriteHospitalDao : BaseDao<FavouriteHospitalEntity> {
+    /**
+     * The inner join drops any favourite whose hospital row is absent. The constant columns fill
+     * the WorkspaceEntity fields that this table does not store.
+     */
+    @Query(
+        "SELECT FH.id, H.name, H.identityName, H.colour, TRUE AS isFavouritedWorkspace, NULL AS inviteStatus " +
+            "FROM $FAVOURITE_HOSPITAL_TABLE_NAME AS FH " +
+            "INNER JOIN ${HOSPITAL_TABLE_NAME} AS H " +
+            "ON H.id = FH.hospitalId " +
+            "ORDER BY H.identityName ASC",
+    )
+    /**
+     * Room re-emits whenever either joined table changes.
+     */
+    fun favouriteHospitalsLive(): LiveData<List<WorkspaceEntity>>
+
+    @Query(
+        "SELECT FH.id, H.name, H.identityName, H.colour, TRUE AS isFavouritedWorkspace, NULL AS inviteStatus " +
+            "FROM $FAVOURITE_HOSPITAL_TABLE_NAME AS FH " +
+            "INNER JOIN ${HOSPITAL_TABLE_NAME} AS H " +
+            "ON H.id = FH.hospitalId " +
+            "ORDER BY H.identityName ASC",
+    )
+    fun favouriteHospitalsSync(): List<WorkspaceEntity>
+
+    @Query("SELECT * FROM $FAVOURITE_HOSPITAL_TABLE_NAME")
+    fun getAllSync(): List<FavouriteHospitalEntity>
+
+    /**
+     * An empty itemIds list matches every row.
+     */
+    @Query("SELECT * FROM $FAVOURITE_HOSPITAL_TABLE_NAME WHERE id NOT IN (:itemIds)")
+    suspend fun getMissingItems(itemIds: List<Long>): List<FavouriteHospitalEntity>
+
+    /**
+     * inviteRequested is stored as 1 or 0.
+     */
+    @Query("SELECT id FROM $FAVOURITE_HOSPITAL_TABLE_NAME WHERE inviteRequested = 1")
+    suspend fun accessRequestedHospitalIds(): List<Long>
+
+    @Transaction // Ensures that both methods are executed in a single transaction
+    suspend fun insertAndDeleteMissing(items: List<FavouriteHospitalEntity>) {
+        // Insert updated/new items
+        insert(*items.toTypedArray())
+
+        // Delete items that are not present in the incoming list and only if not "inviteRequested"
+        val incomingIds = items.map { it.id }
+        // Rows with a pending access request survive even when the incoming list omits them. If
+        // items is empty, every other favourite is deleted.
+        val itemsToDelete = getMissingItems(incomingIds).filter { !it.inviteRequested }
+        delete(*itemsToDelete.toTypedArray())
+    }
+
+    @Query("DELETE FROM $FAVOURITE_HOSPITAL_TABLE_NAME WHERE id == :id")
+    suspend fun deleteHospital(id: Long)
+
+    /**
+     * Clearing the flag lets the next insertAndDeleteMissing delete these rows if they are absent
+     * from the incoming list.
+     */
+    @Query("UPDATE $FAVOURITE_HOSPITAL_TABLE_NAME SET inviteRequested = 0 WHERE id IN (:hospitalIds)")
+    suspend fun removeAccessRequested(hospitalIds: List<Long>)
+
+    @Query("DELETE FROM $FAVOURITE_HOSPITAL_TABLE_NAME")
+    suspend fun clear()
+}

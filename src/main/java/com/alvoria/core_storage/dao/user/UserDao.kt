@@ -1,0 +1,45 @@
+package com.alvoria.core_storage.dao.user
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.alvoria.core_storage.dao.BaseDao
+import com.alvoria.core_storage.entity.user.UserDataEntity
+import com.alvoria.core_storage.entity.user.UserEntity
+
+@Dao
+interface UserDao : BaseDao<UserDataEntity> {
+    /**
+     * The current user is the row with isReadOnly = 0. If several match, LIMIT 1 returns whichever
+     * row SQLite yields first.
+     */
+    @Query("SELECT * FROM User WHERE isReadOnly = 0 LIMIT 1")
+    fun currentUserLive(): LiveData<UserEntity?>
+
+    @Query("SELECT * FROM User WHERE isReadOnly = 0 LIMIT 1")
+    fun currentUserSync(): UserEntity?
+
+    @Transaction
+    @Query("SELECT * FROM User WHERE isReadOnly = 0 LIMIT 1")
+    suspend fun currentUser(): UserEntity?
+
+    @Query("DELETE FROM User")
+    suspend fun clear()
+
+    /**
+     * Both updates skip read-only rows, so passing the id of a read-only user changes nothing.
+     */
+    @Query("UPDATE User SET confirmedAt = :confirmedAt WHERE id = :userId AND isReadOnly = 0")
+    suspend fun userConfirmed(confirmedAt: Long, userId: Long)
+
+    @Query("UPDATE User SET pecrAgreementAt = :agreed WHERE id = :userId AND isReadOnly = 0")
+    suspend fun updatePecrAgreement(agreed: Boolean, userId: Long)
+
+    /**
+     * Includes read-only rows too; the re-key step in CoreStorageModule uses this to copy every
+     * user.
+     */
+    @Query("SELECT * FROM User ORDER BY name")
+    fun getAllSync(): List<UserDataEntity>
+}

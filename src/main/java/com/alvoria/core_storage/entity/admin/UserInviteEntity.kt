@@ -1,0 +1,21 @@
+package com.alvoria.core_storage.entity.admin
+
+import java.util.Date
+
+/**
+ * Data class equality and hashCode cover every field, timestamps included.
+ */
+data class UserInviteEntity(
+    val id: Long,
+    val hospitalId: Long,
+    val userId: Long,
+    val inviterId: Long,
+    val email: String,
+    val alreadyRegistered: Boolean,
+    val createdAt: Date,
+    val updatedAt: Date
+) {
+    companion object {
+        const val TABLE_NAME = "user_invites"
+    }
+}

@@ -1,0 +1,26 @@
+package com.alvoria.core_storage.entity.hospital
+
+import java.util.Date
+
+/**
+ * messageStorageDurationDays is nullable, so readers must handle an organisation with no storage
+ * duration value.
+ */
+data class OrganisationEntity(
+    val id: String,
+    val name: String,
+    val masterKey: String,
+    val messagingEnabled: Boolean,
+    val nhsAuthEnabled: Boolean,
+    val createdAt: Date,
+    val updatedAt: Date,
+    val rolesMessagingEnabled: Boolean,
+    val criticalAlertsEnabled: Boolean,
+    val messageStorageDurationDays: Int?,
+    val lockingNumbersEnabled: Boolean,
+    val directoryMonitoringEnabled: Boolean,
+) {
+    companion object {
+        const val TABLE_NAME = "organisation"
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvoria.core_ui.di
+
+import com.alvoria.core_ui.util.WebViewCache
+import com.alvoria.core_ui.util.WebViewCacheImpl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object CoreUiModule {
+    /**
+     * Every injection in this component receives the same WebViewCacheImpl instance.
+     */
+    @Singleton
+    @Provides
+    fun providesWebViewCache(): WebViewCache {
+        return WebViewCacheImpl()
+    }
+}

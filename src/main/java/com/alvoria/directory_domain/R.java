@@ -1,0 +1,5 @@
+package com.alvoria.directory_domain;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,32 @@
+package com.alvoria.directory_domain.use_case.number
+
+import com.alvoria.analytics_domain.model.analytics.notification.NotificationPermissionAnalytics
+import com.alvoria.analytics_domain.repository.EventTracker
+import com.alvoria.analytics_domain.repository.UserActionsRepository
+
+class TrackNotificationPrePermissionPromptResponseUseCase(
+    private val eventTracker: EventTracker,
+    private val userActionsRepository: UserActionsRepository
+) {
+    /**
+     * The declined flag is stored on both paths, before any event, and is the inverse of enable.
+     */
+    operator fun invoke(enable: Boolean) {
+        userActionsRepository.setNotificationPermissionAction(declined = !enable)
+        // Accept and decline go to separate analytics events, both tagged with the Directory
+        // origin.
+        if (enable) {
+            eventTracker.track(
+                analytic = NotificationPermissionAnalytics.PrePermissionAccepted(
+                    pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                )
+            )
+        } else {
+            eventTracker.track(
+                analytic = NotificationPermissionAnalytics.PrePermissionDeclined(
+                    pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.alvoria.directory_monitoring_domain.use_cases
+
+import com.alvoria.number_domain.repository.ModifiedNumberRepository
+
+class RevertModificationUseCase(private val repository: ModifiedNumberRepository) {
+    /**
+     * Reverting is sent as a review with isVerified set to false.
+     */
+    suspend operator fun invoke(hospitalId: Long, numberId: Long) =
+        repository.reviewModifiedNumber(hospitalId, numberId, isVerified = false)
+}

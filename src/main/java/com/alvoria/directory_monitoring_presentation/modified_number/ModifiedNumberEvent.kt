@@ -1,0 +1,10 @@
+package com.alvoria.directory_monitoring_presentation.modified_number
+
+internal sealed class ModifiedNumberEvent {
+    data object OnDismissAlert : ModifiedNumberEvent()
+    data object OnDisplayOptions : ModifiedNumberEvent()
+    /**
+     * option is a plain Int, so its range is not checked here.
+     */
+    data class OnOptionSelected(val option: Int) : ModifiedNumberEvent()
+}

@@ -1,0 +1,6 @@
+package com.alvoria.directory_presentation.edit.email
+
+/**
+ * Paired with a prompt in the state to record which check raised it.
+ */
+internal enum class EditEmailValidationType { EMPTY, DUPLICATE }

@@ -1,0 +1,17 @@
+package com.alvoria.hospital_switch_data.di
+
+import com.alvoria.hospital_switch_data.repository.HospitalAccessRepositoryImpl
+import com.alvoria.hospital_switch_domain.repository.HospitalAccessRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object HospitalSwitchDataModule {
+    /**
+     * Singleton, so every injection shares one in-memory map of selected hospitals.
+     */
+    @Provides
+    @Singleton
+    fun provideHospitalAccessRepository(): HospitalAccessRepository = HospitalAccessRepositoryImpl()
+}

@@ -1,0 +1,12 @@
+package com.alvoria.hospital_switch_presentation.access_granted
+
+/**
+ * Sealed, so a when over these events must cover every case.
+ */
+internal sealed class HospitalAccessGrantedEvent {
+    object OnGoToHospitalPressed : HospitalAccessGrantedEvent()
+
+    object OnBackPressed : HospitalAccessGrantedEvent()
+
+    object OnDismissErrorAlert : HospitalAccessGrantedEvent()
+}

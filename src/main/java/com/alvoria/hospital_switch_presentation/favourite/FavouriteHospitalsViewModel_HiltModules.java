@@ -1,0 +1,46 @@
+package com.alvoria.hospital_switch_presentation.favourite;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the view model in class-keyed map bindings so it can be looked up by type.
+ */
+public final class FavouriteHospitalsViewModel_HiltModules {
+  private FavouriteHospitalsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its own class as the key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FavouriteHospitalsViewModel.class)
+    public abstract ViewModel binds(FavouriteHospitalsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true, so this entry carries nothing beyond its class key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FavouriteHospitalsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

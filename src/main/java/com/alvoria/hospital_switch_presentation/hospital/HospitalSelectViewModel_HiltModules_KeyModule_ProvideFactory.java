@@ -1,0 +1,29 @@
+package com.alvoria.hospital_switch_presentation.hospital;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the constant from KeyModule.provide. It holds no state, so one shared instance is
+ * reused.
+ */
+public final class HospitalSelectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static HospitalSelectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, matching the KeyModule map entry.
+   */
+  public static boolean provide() {
+    return HospitalSelectViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final HospitalSelectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HospitalSelectViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

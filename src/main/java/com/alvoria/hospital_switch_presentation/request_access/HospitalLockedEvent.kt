@@ -1,0 +1,10 @@
+package com.alvoria.hospital_switch_presentation.request_access
+
+/**
+ * Sealed, so a when over these events must handle every case.
+ */
+internal sealed class HospitalLockedEvent {
+    object OnRequestAccessPressed : HospitalLockedEvent()
+    object OnBackPressed : HospitalLockedEvent()
+    object OnDismissErrorAlert : HospitalLockedEvent()
+}

@@ -1,0 +1,6 @@
+package com.alvoria.nhs_auth_domain;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,14 @@
+package com.alvoria.nhs_auth_presentation.login
+
+import com.alvoria.alvoria_user_domain.model.onboarding.OnboardingSectionResult
+
+/**
+ * These are one-off outcomes sent to the screen, separate from the persistent state.
+ */
+internal sealed class NHSLoginUiEvent {
+    data class Success(
+        val result: OnboardingSectionResult,
+    ) : NHSLoginUiEvent()
+
+    data object NavigateUp : NHSLoginUiEvent()
+}

@@ -1,0 +1,171 @@
+package com.alvoria.nhs_auth_presentation.login
+
+import android.content.Context
+import android.webkit.CookieManager
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+
+import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
+import com.alvoria.alvoria_user_domain.util.OnboardingStep
+import com.alvoria.core_domain.domain.navigation.UIText
+import com.alvoria.core_domain.domain.repository.BuildRepository
+import com.alvoria.core_domain.domain.util.AlertTextUtil
+import com.alvoria.nhs_auth_domain.use_case.NHSLoginUseCases
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+internal class NHSLoginViewModel @AssistedInject constructor(
+    private val useCases: NHSLoginUseCases,
+    buildRepository: BuildRepository,
+    @Assisted("feature") private val feature: AlvoriaFeature,
+    @Assisted("email") private val email: String,
+) : ViewModel() {
+
+    private val stateDelegate = mutableStateOf(
+        NHSLoginState(
+            insertEmailJavascript = useCases.emailJavascript(email),
+            url = useCases.url(email),
+            alvoriaBaseUrl = buildRepository.alvoriaBaseUrl(),
+            headerProgress = useCases.onboardingProgress(
+                OnboardingStep.NHS,
+                isTransitioning = false,
+                isOnboarding = feature == AlvoriaFeature.SIGN_UP,
+            ),
+        ),
+    )
+
+    private fun setState(state: NHSLoginState) = stateDelegate.run { value = state }
+
+    val state: NHSLoginState
+        get() = stateDelegate.value
+
+    /**
+     * With no replay or buffer, emit waits for active collectors, and an event is dropped if
+     * nothing is collecting.
+     */
+    private val _uiEvent = MutableSharedFlow<NHSLoginUiEvent>()
+    val uiEvent: SharedFlow<NHSLoginUiEvent> = _uiEvent.asSharedFlow()
+
+    var hasInsertedEmail = false
+
+    init {
+        // Cookies are accepted but wiped first, so the login page starts without any earlier
+        // session; deletingCookies flips only in the removal callback.
+        CookieManager.getInstance().setAcceptCookie(true)
+        CookieManager.getInstance().removeAllCookies {
+            setState(state.copy(deletingCookies = false))
+        }
+        useCases.trackLoginScreenViewed()
+    }
+
+    fun onEvent(event: NHSLoginEvent) {
+        when (event) {
+            is NHSLoginEvent.OnCookieRetrieved -> loginWithCookie(event.cookie, event.context)
+            is NHSLoginEvent.OnDismissErrorAlert -> setState(state.copy(errorAlert = null))
+            is NHSLoginEvent.OnEmailInserted -> {
+                hasInsertedEmail = true
+                // Clearing the script after the insert event means it is handed to the page only
+                // once.
+                setState(state.copy(insertEmailJavascript = null))
+            }
+        }
+    }
+
+    private fun loginWithCookie(cookie: String, context: Context) {
+        // This guard stops a second cookie callback from starting a parallel login while one is in
+        // flight.
+        if (state.isLoading) return
+        setState(state.copy(isLoading = true))
+        viewModelScope.launch {
+            val loginResult = useCases.login(nhsCookie = cookie, context = context)
+            // On either failure, loginFailed resets isLoading, so the early return leaves no
+            // spinner stuck.
+            loginResult.exceptionOrNull()?.let {
+                loginFailed(it)
+                return@launch
+            }
+            // Failure has already returned above, so this reaches only the success value.
+            val loginData = loginResult.getOrThrow()
+            val fetchOrgDataResult = useCases.fetchSwitchUser(loginData.email)
+            fetchOrgDataResult.exceptionOrNull()?.let {
+                loginFailed(it)
+                return@launch
+            }
+
+            if (feature == AlvoriaFeature.SIGN_UP) {
+                setState(
+                    state.copy(
+                        headerProgress = useCases.onboardingProgress(
+                            currentStep = OnboardingStep.NHS,
+                            isTransitioning = true,
+                            isOnboarding = feature == AlvoriaFeature.SIGN_UP,
+                        ),
+                    ),
+                )
+                // This 300 ms pause lets the transitioning header progress render before Success
+                // navigates away.
+                delay(300L)
+            } else {
+                // Success and failure are tracked only outside sign-up, matching loginFailed.
+                useCases.trackLoginSuccess()
+            }
+
+            setState(state.copy(isLoading = false))
+            _uiEvent.emit(
+                NHSLoginUiEvent.Success(
+                    result = useCases.sectionResult(feature == AlvoriaFeature.SIGN_UP),
+                ),
+            )
+        }
+    }
+
+    private fun loginFailed(error: Throwable) {
+        if (feature != AlvoriaFeature.SIGN_UP) {
+            useCases.trackLoginFailed()
+        }
+        setState(
+            state.copy(
+                isLoading = false,
+                errorAlert = AlertTextUtil.alertData(
+                    error,
+                    UIText.StringResource(
+                        R.string.nhs_login_failed,
+                    ),
+                    UIText.DynamicString(error.localizedMessage ?: ""),
+                ),
+            ),
+        )
+    }
+
+    companion object {
+        fun provideFactory(
+            assistedFactory: Factory,
+            feature: AlvoriaFeature,
+            email: String,
+        ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return assistedFactory.create(feature, email) as T
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            @Assisted("feature") feature: AlvoriaFeature,
+            @Assisted("email") email: String,
+        ): NHSLoginViewModel
+    }
+}

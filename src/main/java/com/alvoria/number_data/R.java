@@ -1,0 +1,6 @@
+package com.alvoria.number_data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,87 @@
+package com.alvoria.number_data.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.alvoria.core_storage.dao.directory.FavouriteNumberDao
+import com.alvoria.core_storage.entity.directory.FavouriteNumberEntity
+import com.alvoria.core_networking.endpoints.FavouriteNumbersApi
+import com.alvoria.number_data.mapper.toEntity
+import com.alvoria.number_data.mapper.toFavouriteNumber
+import com.alvoria.number_domain.model.FavouriteNumber
+import com.alvoria.number_domain.repository.FavouriteNumberRepository
+
+internal class FavouriteNumberRepositoryImpl(
+    private val dao: FavouriteNumberDao,
+    private val api: FavouriteNumbersApi
+) : FavouriteNumberRepository {
+    override fun cachedNumbersLive(hospitalId: Long): LiveData<List<FavouriteNumber>> =
+        dao.numbersLive(hospitalId).map { it.map(FavouriteNumberEntity::toFavouriteNumber) }
+
+    override suspend fun favouriteNumber(
+        id: Long,
+        hospitalId: Long
+    ): Result<FavouriteNumber> {
+        return try {
+            val response = api.favouriteNumber(hospitalId = hospitalId, userId = id)
+            val user = response.body()
+            val favouriteNumber = user?.toEntity()
+            when {
+                // Both checks are needed, because a body that maps to null fails even on a
+                // successful status. The cache is written only when both hold.
+                favouriteNumber != null && response.isSuccessful -> {
+                    dao.insert(favouriteNumber)
+
+                    Result.success(favouriteNumber.toFavouriteNumber())
+                }
+                else -> Result.failure(Exception(response.errorBody()?.string().orEmpty()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun unfavouriteNumber(
+        id: Long,
+        hospitalId: Long
+    ): Result<Any> {
+        return try {
+            val response = api.unfavouriteNumber(hospitalId, id)
+            when (response.isSuccessful) {
+                true -> {
+                    // The local row is removed only after the server confirms.
+                    dao.delete(id)
+
+                    Result.success("")
+                }
+                false -> Result.failure(Exception(response.errorBody()?.string().orEmpty()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun fetchAndCacheNumbers(
+        hospitalId: Long,
+        userId: Long
+    ): Result<List<FavouriteNumber>> = try {
+        val result = api.numbers(userId, hospitalId, 1, 50).body()
+        val numbers = result?.data
+
+        when {
+            numbers != null -> {
+                // Items whose toEntity returns null are dropped, so the returned list matches
+                // exactly what is handed to the dao.
+                val entities = numbers.mapNotNull {
+                    it.toEntity()
+                }
+
+                dao.insertAndDeleteMissing(entities, hospitalId)
+
+                Result.success(entities.map { it.toFavouriteNumber() })
+            }
+            else -> Result.failure(Exception())
+        }
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvoria.number_presentation;
+
+public final class R {
+  private R() {
+  }
+}

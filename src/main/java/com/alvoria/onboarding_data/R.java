@@ -1,0 +1,6 @@
+package com.alvoria.onboarding_data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.alvoria.onboarding_domain.use_case.sign_up
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackSignUpGradeSelectedUseCase(
+    private val eventTracker: EventTracker
+) {
+    /**
+     * The property key is capitalised "Grade", unlike the lowercase "profession" key.
+     */
+    operator fun invoke(grade: String) = eventTracker.track(
+        "signup-selected-grade",
+        mapOf("Grade" to grade)
+    )
+}

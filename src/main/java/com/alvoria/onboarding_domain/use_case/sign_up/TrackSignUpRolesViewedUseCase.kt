@@ -1,0 +1,12 @@
+package com.alvoria.onboarding_domain.use_case.sign_up
+
+import com.alvoria.analytics_domain.repository.EventTracker
+
+class TrackSignUpRolesViewedUseCase(
+    private val eventTracker: EventTracker
+) {
+    /**
+     * Event name says professions, matching the "profession" key of the selection event.
+     */
+    operator fun invoke() = eventTracker.track("signup-professions-viewed")
+}

@@ -1,0 +1,45 @@
+package com.alvoria.onboarding_presentation.country_select;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CountrySelectViewModel_HiltModules {
+  private CountrySelectViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the ViewModel map under its class, so a lookup by that class finds
+   * it.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CountrySelectViewModel.class)
+    public abstract ViewModel binds(CountrySelectViewModel vm);
+  }
+
+  /**
+   * Adds the same class key to a second map. The value is always true, so only the key's presence
+   * matters.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CountrySelectViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.alvoria.onboarding_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Not a NavRoute and has no route string, unlike LandingRoute.
+ */
+@Serializable
+object NavRouteSignUp

@@ -1,0 +1,47 @@
+package com.alvoria.onboarding_presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.alvoria.onboarding_presentation.sign_up.SignUpRoleScreen
+import com.alvoria.onboarding_presentation.sign_up.SignUpViewModel
+
+/**
+ * Passes navController into each navigation callback, so all of them act on the same back stack.
+ */
+class SignUpRoleDestination(
+    private val navController: NavController,
+    private val paddingValues: PaddingValues
+) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Scope the view model to the parent graph's entry so the sign-up screens share it
+        val signUpViewModel: SignUpViewModel = backStackEntry.destination.parent?.route
+            ?.let { parentRoute ->
+                val parentEntry = remember(backStackEntry) {
+                    // Keyed on backStackEntry, so the lookup reruns only when the entry changes.
+                    // Throws IllegalArgumentException if parentRoute is not on the back stack.
+                    navController.getBackStackEntry(parentRoute)
+                }
+                // Without a parent route, the view model is scoped to this entry alone and is not
+                // shared.
+                hiltViewModel<SignUpViewModel>(parentEntry)
+            }
+            ?: hiltViewModel<SignUpViewModel>()
+
+        SignUpRoleScreen(
+            signUpViewModel = signUpViewModel,
+            paddingValues = paddingValues,
+            onNavigateUp = SignUpRoleNavigateUp(navController),
+            onNavigate = SignUpRoleNavigate(navController),
+            navigateToConfirmEmail = SignUpRoleConfirmEmail(navController)
+        )
+    }
+}

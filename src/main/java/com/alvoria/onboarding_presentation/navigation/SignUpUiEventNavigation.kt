@@ -1,0 +1,19 @@
+package com.alvoria.onboarding_presentation.navigation
+
+import androidx.navigation.NavController
+import com.alvoria.core_domain.domain.navigation.UIEvent
+
+/**
+ * Callback to handle navigation events.
+ *
+ * @property navController The NavController that is used to execute navigation events.
+ */
+internal class SignUpUiEventNavigation(
+    private val navController: NavController
+) : (UIEvent.Navigate) -> Unit {
+
+    /**
+     * Same as UiEventNavigation: the event's route is navigated to with no pop-up options.
+     */
+    override fun invoke(it: UIEvent.Navigate) = navController.navigate(it.route)
+}

@@ -1,0 +1,45 @@
+package com.alvoria.onboarding_presentation.password_reset;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PasswordResetViewModel_HiltModules {
+  private PasswordResetViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the ViewModel map under its class, so a lookup by that class finds
+   * it.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PasswordResetViewModel.class)
+    public abstract ViewModel binds(PasswordResetViewModel vm);
+  }
+
+  /**
+   * Adds the same class key to a second map. The value is always true, so only the key's presence
+   * matters.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PasswordResetViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

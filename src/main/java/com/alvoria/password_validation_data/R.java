@@ -1,0 +1,5 @@
+package com.alvoria.password_validation_data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.alvoria.patient_data;
+
+public final class R {
+  private R() {}
+}

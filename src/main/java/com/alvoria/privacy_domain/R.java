@@ -1,0 +1,6 @@
+package com.alvoria.privacy_domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvoria.privacy_presentation.cookie;
+
+import dagger.internal.Factory;
+
+public final class CookieAgreementViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+
+    /**
+     * The single instance is built when create() first touches this holder, and JVM class
+     * initialisation makes that thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final CookieAgreementViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CookieAgreementViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    @Override // javax.inject.Provider
+    public Boolean get() {
+        return provide();
+    }
+
+    public static CookieAgreementViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Always true.
+     */
+    public static boolean provide() {
+        return CookieAgreementViewModel_HiltModules.KeyModule.provide();
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvoria.quick_dial_domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvoria.settings_domain.di
+
+import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCase
+import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCases
+import com.alvoria.user_domain.repository.LoggedInUserRepository
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Provides ConfirmPasswordUseCases separately from SettingsDomainModule. It is unscoped, so a
+ * fresh ConfirmPasswordUseCase is built per injection.
+ */
+@Module
+object SettingsDomainModule2 {
+
+    @Provides
+    fun providesConfirmPasswordUseCases(
+        repository: LoggedInUserRepository
+    ): ConfirmPasswordUseCases {
+        return ConfirmPasswordUseCases(
+            confirmPassword = ConfirmPasswordUseCase(repository)
+        )
+    }
+}

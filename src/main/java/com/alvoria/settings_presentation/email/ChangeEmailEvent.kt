@@ -1,0 +1,12 @@
+package com.alvoria.settings_presentation.email
+
+/**
+ * Actions the change-email screen sends to its view model.
+ */
+internal sealed class ChangeEmailEvent {
+    data object OnBackPressed : ChangeEmailEvent()
+
+    data object OnDismissErrorAlert : ChangeEmailEvent()
+
+    data class OnChangeEmailSelected(val email: String) : ChangeEmailEvent()
+}

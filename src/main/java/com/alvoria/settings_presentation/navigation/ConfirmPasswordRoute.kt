@@ -1,0 +1,6 @@
+package com.alvoria.settings_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object ConfirmPasswordRoute

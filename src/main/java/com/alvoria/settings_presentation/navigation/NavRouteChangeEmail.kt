@@ -1,0 +1,8 @@
+package com.alvoria.settings_presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable object with no properties, so navigating here passes no arguments.
+ */
+@Serializable object NavRouteChangeEmail

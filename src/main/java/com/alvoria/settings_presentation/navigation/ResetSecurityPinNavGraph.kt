@@ -1,0 +1,58 @@
+package com.alvoria.settings_presentation.navigation
+
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.alvoria.security_presentation.pin.setup.PinSetupScreen
+import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
+import com.alvoria.settings_presentation.password.confirm.ConfirmPasswordScreen
+import com.alvoria.settings_presentation.password.confirm.confirmPasswordViewModel
+
+/**
+ * Nested graph that makes the user confirm their password before a new security PIN can be set.
+ */
+fun NavGraphBuilder.resetSecurityPinNavGraph(
+    navController: NavController,
+    onSuccess: () -> Unit,
+    onForgotPassword: () -> Unit,
+) {
+    navigation<NavRouteResetSecurityPin>(
+        startDestination = ConfirmPasswordSecurityRoute,
+    ) {
+        composable<ConfirmPasswordSecurityRoute> {
+            val viewModelStoreOwner = LocalViewModelStoreOwner.current
+            // Without a store owner there is nothing to show
+            if (viewModelStoreOwner != null) {
+                // Scoped to this destination's store owner, so the view model lives as long as
+                // this back stack entry.
+                val viewModel =
+                    confirmPasswordViewModel(
+                        confirmPasswordReason = ConfirmPasswordReason.CHANGE_SECURITY_PIN,
+                        viewModelStoreOwner = viewModelStoreOwner,
+                    )
+
+                ConfirmPasswordScreen(
+                    viewModel = viewModel,
+                    onForgotPassword = { onForgotPassword() },
+                    onConfirmSuccess = { password ->
+                        navController.navigate(SetSecurityPinResetRoute)
+                    },
+                    onBack = {
+                        navController.navigateUp()
+                    },
+                )
+            }
+        }
+        composable<SetSecurityPinResetRoute> {
+            // Back returns to password confirmation, which stays on the back stack.
+            PinSetupScreen(
+                onSuccess = { onSuccess() },
+                onBack = {
+                    navController.navigateUp()
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.alvoria.settings_presentation.navigation
+
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.alvoria.security_domain.repository.SecurityPinRepository
+import com.alvoria.security_presentation.pin.enter.PinEntryScreen
+import com.alvoria.security_presentation.pin.setup.PinSetupScreen
+import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
+import com.alvoria.settings_presentation.password.confirm.ConfirmPasswordScreen
+import com.alvoria.settings_presentation.password.confirm.confirmPasswordViewModel
+import com.alvoria.settings_presentation.security.SecuritySettingsScreen
+
+/**
+ * Wires up routes related to security settings such as PIN management.
+ */
+internal fun NavGraphBuilder.securitySettingsNavGraph(
+    navController: NavController,
+    securityPinRepository: SecurityPinRepository,
+    onForgotPassword: () -> Unit
+) {
+    navigation<NavRouteSecuritySettings>(
+        startDestination = SecuritySettingsCheckRoute
+    ) {
+        composable<SecuritySettingsCheckRoute> {
+            // Read on each composition of this route: with a PIN set the user must enter it,
+            // otherwise they are asked to create one first.
+            val hasPinConfigured = securityPinRepository.hasUserSetSecurityPin()
+            if (hasPinConfigured) {
+                PinEntryScreen(
+                    onPinEntered = {
+                        navController.navigate(SecuritySettingsRoute) {
+                            // Clearing up to (not including) SettingsRoute drops the check screen
+                            // from the back stack, so back from the security settings returns to
+                            // settings instead of the PIN prompt.
+                            popUpTo(SettingsRoute) { inclusive = false }
+                        }
+                    },
+                    onBackClick = {
+                        navController.navigateUp()
+                    },
+                    onForgotPin = {
+                        navController.navigate(ConfirmPasswordSecuritySettingsRoute)
+                    }
+                )
+            } else {
+                PinSetupScreen(
+                    onSetupComplete = {
+                        navController.navigate(SecuritySettingsRoute) {
+                            popUpTo(SettingsRoute) { inclusive = false }
+                        }
+                    },
+                    onBackClick = {
+                        navController.navigateUp()
+                    }
+                )
+            }
+        }
+        composable<ConfirmPasswordSecuritySettingsRoute> {
+            val viewModelStoreOwner = LocalViewModelStoreOwner.current
+            // Without a ViewModelStoreOwner this route draws nothing.
+            if (viewModelStoreOwner == null) return@composable
+
+            val viewModel = confirmPasswordViewModel(
+                reason = ConfirmPasswordReason.CHANGE_SECURITY_PIN,
+                viewModelStoreOwner = viewModelStoreOwner
+            )
+            ConfirmPasswordScreen(
+                viewModel = viewModel,
+                onNavigateToChangePinReset = { onForgotPassword() },
+                onNavigateToChangePassword = {
+                    navController.navigate(SetSecurityPinResetSettingsRoute)
+                },
+                onNavigateBack = {
+                    navController.navigateUp()
+                }
+            )
+        }
+        composable<SetSecurityPinResetSettingsRoute> {
+            PinSetupScreen(
+                onSetupComplete = {
+                    navController.navigate(SecuritySettingsRoute) {
+                        // Same back stack trim as the entry and setup paths, so the password and
+                        // new PIN screens are dropped too.
+                        popUpTo(SettingsRoute) { inclusive = false }
+                    }
+                },
+                onBackClick = {
+                    navController.navigateUp()
+                }
+            )
+        }
+    }
+    // Declared outside the nested graph; entering NavRouteSecuritySettings always starts at the
+    // PIN check.
+    composable<SecuritySettingsRoute> {
+        SecuritySettingsScreen(
+            onBackClick = {
+                navController.navigateUp()
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvoria.settings_presentation.security
+
+internal sealed class SecuritySettingsEvent {
+    /**
+     * Carries the switch's new checked state rather than a toggle.
+     */
+    data class OnBiometricsValueChanged(val isChecked: Boolean) : SecuritySettingsEvent()
+
+    data object OnResetPinSelected : SecuritySettingsEvent()
+}

@@ -1,0 +1,26 @@
+package com.alvoria.support_data.mapper
+
+import com.alvoria.core_networking.dto.request.support.ReqSupportData
+import com.alvoria.core_networking.dto.request.support.ReqSupportTicket
+import com.alvoria.support_domain.model.SupportForm
+
+fun SupportForm.toRequest(): ReqSupportTicket {
+    // deviceHealth is always sent as an empty string. Every other field copies the SupportForm
+    // value of the same name unchanged.
+    return ReqSupportTicket(
+        data = ReqSupportData(
+            appBuildNumber = appBuildNumber,
+            appVersion = appVersion,
+            deviceHealth = "",
+            deviceModel = deviceModel,
+            email = email,
+            hospitalName = hospitalName,
+            message = message,
+            name = name,
+            platform = platform,
+            platformVersion = platformVersion,
+            role = role,
+            subject = subject
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package com.alvoria.support_domain.di
+
+import com.alvoria.support_domain.repository.SupportRepository
+import com.alvoria.support_domain.use_case.SendSupportTicketUseCase
+import com.alvoria.support_domain.use_case.SupportFormUseCases
+import dagger.Module
+import dagger.Provides
+
+@Module
+object SupportDomainModule {
+
+    /**
+     * Unscoped, so each injection builds new use cases, though they share the singleton
+     * repository.
+     */
+    @Provides
+    fun providesSupportFormUseCases(
+        repository: SupportRepository
+    ): SupportFormUseCases {
+        return SupportFormUseCases(
+            sendSupportForm = SendSupportTicketUseCase(repository)
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.alvoria.walkthrough_domain.di
+
+import com.alvoria.analytics_domain.repository.EventTracker
+import com.alvoria.user_domain.repository.UserFeaturesRepository
+import com.alvoria.walkthrough_domain.use_case.SaveTutorialFinishedUseCase
+import com.alvoria.walkthrough_domain.use_case.TrackPageViewedUseCase
+import com.alvoria.walkthrough_domain.use_case.TrackWalkthroughCancelledUseCase
+import com.alvoria.walkthrough_domain.use_case.TrackWalkthroughViewedUseCase
+import com.alvoria.walkthrough_domain.use_case.TutorialUseCases
+import dagger.Module
+import dagger.Provides
+
+@Module
+object WalkthroughDomainModule {
+
+    /**
+     * Unscoped, so Dagger builds new use case instances for each injection.
+     */
+    @Provides
+    fun provideTutorialUseCases(
+        featuresRepository: UserFeaturesRepository,
+        eventTracker: EventTracker
+    ): TutorialUseCases {
+        val stfuc = SaveTutorialFinishedUseCase(featuresRepository)
+        val twvuc = TrackWalkthroughViewedUseCase(eventTracker)
+        val tpvuc = TrackPageViewedUseCase(eventTracker)
+        val twcuc = TrackWalkthroughCancelledUseCase(eventTracker)
+        // Arguments are positional: saved, viewed, cancelled, then page-viewed, unlike the build
+        // order above; keep this matched to TutorialUseCases' parameters.
+        return TutorialUseCases(stfuc, twvuc, twcuc, tpvuc)
+    }
+}

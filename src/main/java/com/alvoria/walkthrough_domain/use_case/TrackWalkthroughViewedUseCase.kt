@@ -1,0 +1,24 @@
+package com.alvoria.walkthrough_domain.use_case
+
+import com.alvoria.analytics_domain.model.analytics.walkthrough.WalkthroughAnalytics
+import com.alvoria.analytics_domain.repository.EventTracker
+import com.alvoria.walkthrough_domain.model.TutorialType
+
+class TrackWalkthroughViewedUseCase(private val eventTracker: EventTracker) {
+    operator fun invoke(type: TutorialType, fromHeader: Boolean, fromSettings: Boolean) {
+        // Tutorial types without a product origin are never reported as started.
+        val productOrigin = type.productOrigin ?: return
+        eventTracker.track(
+            WalkthroughAnalytics.StartWalkthroughSelected(
+                walkthroughOrigin = if (fromHeader) {
+                    WalkthroughAnalytics.WalkthroughAnalyticOrigin.HEADER
+                } else if (fromSettings) {
+                    WalkthroughAnalytics.WalkthroughAnalyticOrigin.SETTINGS
+                } else {
+                    WalkthroughAnalytics.WalkthroughAnalyticOrigin.ONBOARDING
+                },
+                productName = productOrigin
+            )
+        )
+    }
+}
