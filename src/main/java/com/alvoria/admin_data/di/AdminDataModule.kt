@@ -8,10 +8,13 @@ import com.alvoria.admin_data.repository.EditAdminRepositoryImpl
 import com.alvoria.admin_domain.repository.AdminDashboardRepository
 import com.alvoria.admin_domain.repository.EditAdminRepository
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AdminDataModule {
 
     /**

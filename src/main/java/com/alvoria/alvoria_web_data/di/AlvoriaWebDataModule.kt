@@ -4,11 +4,14 @@ import com.alvoria.alvoria_web_data.repository.InboxInMemoryCacheImpl
 import com.alvoria.alvoria_web_domain.repository.InboxInMemoryCache
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AlvoriaWebDataModule {
 
     /**
