@@ -26,10 +26,13 @@ import com.rudderstack.android.sdk.core.RudderConfig
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AnalyticsDataModule {
     /**
      * One client per process; the data plane URL and write key both come from the build

@@ -165,6 +165,8 @@ internal class EventTrackerImpl(
         submitToRudderstack(analytic.name, analytic.version, analytic.hasError, analytic.properties())
     }
 
+    override fun mixpanelId(): String? = mixpanelApi.distinctId
+
     override fun trackExperiment(experiment: String, variant: String) {
         if (canTrackAnalytics().not()) return
         mixpanelApi.track(

@@ -85,10 +85,10 @@ class FeatureExperimentRepositoryImpl(
 			)
 
 			FeatureExperimentResult(
-				participated = true,
-				experimentKey = request.experiment.experimentKey,
-				variant = experimentResult.variant,
-				active = request.experiment.isVariant(experimentResult.variant),
+				canActivateExperiment = true,
+				experimentName = request.experiment.experimentKey,
+				variantName = experimentResult.variant,
+				isCurrentVariant = request.experiment.isVariant(experimentResult.variant),
 			)
 		} else {
 			FeatureExperimentResult.inactive
@@ -106,7 +106,7 @@ class FeatureExperimentRepositoryImpl(
 					featureFlagKey = featureFlagKey,
 					experimentName = experimentName,
 					variant = variant,
-					insertDate = Date(),
+					dateStarted = Date(),
 				),
 			)
 		}

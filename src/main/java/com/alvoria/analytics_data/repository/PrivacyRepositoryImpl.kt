@@ -83,7 +83,7 @@ class PrivacyRepositoryImpl(
         // A missing user is sent as 0 or an empty id, which the other agreeToPecr overload treats
         // as no user.
         val pecrWorker = PECRAgreementWorker.pecrAgreement(
-            agree = agree,
+            accepted = agree,
             switchUserId = switchUserRepository.loggedInUser()?.id.orZero(),
             alvoriaUserId = alvoriaUserRepository.loggedInUser()?.alvoriaUserId ?: ""
         )

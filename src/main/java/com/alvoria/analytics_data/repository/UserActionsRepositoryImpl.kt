@@ -20,14 +20,14 @@ class UserActionsRepositoryImpl(
         // A missing status is read as 0.
         val status =
             NotificationPermissionSplashStatus.status(sharedPrefs.getInt(NOTIFICATION_PERMISSION_SPLASH_STATUS_KEY, 0))
-        // -1 marks that no date is stored, which gives a null actionDate.
+        // -1 marks that no date is stored, which gives a null date.
         val date = sharedPrefs.getLong(NOTIFICATION_PERMISSION_SPLASH_DATE_KEY, -1).takeIf {
             it > -1
         }?.let { Date(it) }
 
         return NotificationPermissionSplashAction(
             status = status,
-            actionDate = date
+            date = date
         )
     }
 

@@ -1,6 +1,7 @@
 package com.alvoria.analytics_data.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.BackoffPolicy
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -13,6 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
 
+@HiltWorker
 class PECRAgreementWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
@@ -57,7 +59,7 @@ class PECRAgreementWorker @AssistedInject constructor(
         val accepted = inputData.getBoolean(ACCEPTED, false)
 
         val result = repository.agreeToPecr(
-            accepted = accepted,
+            agree = accepted,
             switchUserId = switchUserId,
             alvoriaUserId = alvoriaUserId
         )

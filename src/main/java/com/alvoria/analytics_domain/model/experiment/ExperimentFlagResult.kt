@@ -11,7 +11,7 @@ data class ExperimentFlagResult(
         /**
          * Shared result for a flag that is not active.
          */
-        val Inactive = ExperimentFlagResult(
+        val inactive = ExperimentFlagResult(
             isActive = false,
             variant = ""
         )

@@ -18,7 +18,7 @@ data class FeatureExperimentResult(
          * Shared result for an experiment that cannot activate. isCurrentVariant is false, so code
          * guarded on it never runs.
          */
-        val Inactive = FeatureExperimentResult(
+        val inactive = FeatureExperimentResult(
             canActivateExperiment = false,
             experimentName = "",
             variantName = "",

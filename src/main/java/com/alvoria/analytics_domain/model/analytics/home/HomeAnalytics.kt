@@ -8,7 +8,7 @@ import com.alvoria.analytics_domain.model.analytics.TrackableEvent
  */
 sealed class HomeAnalytics : TrackableEvent {
 
-    override fun properties(): Map<String, Any?> = emptyMap()
+    override fun properties(): Map<String, Any> = emptyMap()
 
     /**
      * Defaults fix the tracked event name and version 1, so callers normally pass only origin.
@@ -19,7 +19,7 @@ sealed class HomeAnalytics : TrackableEvent {
         override val hasError: Boolean = false,
         val origin: ProductOrigin,
     ) : HomeAnalytics() {
-        override fun properties(): Map<String, Any?> =
+        override fun properties(): Map<String, Any> =
             mapOf(
                 "productOrigin" to origin.key,
             )
@@ -37,7 +37,7 @@ sealed class HomeAnalytics : TrackableEvent {
         override val hasError: Boolean = false,
         val origin: HomePageBannerClicked.ProductOrigin,
     ) : HomeAnalytics() {
-        override fun properties(): Map<String, Any?> =
+        override fun properties(): Map<String, Any> =
             mapOf(
                 "productOrigin" to origin.key,
             )
@@ -49,7 +49,7 @@ sealed class HomeAnalytics : TrackableEvent {
         override val hasError: Boolean = false,
         val origin: HomePageBannerClicked.ProductOrigin,
     ) : HomeAnalytics() {
-        override fun properties(): Map<String, Any?> =
+        override fun properties(): Map<String, Any> =
             mapOf(
                 "productOrigin" to origin.key,
             )

@@ -8,7 +8,7 @@ sealed class PushNotificationAnalytics : TrackableEvent {
      * Fallback for events with no extra data; the notification events below override properties()
      * to send their identifiers.
      */
-    override fun properties(): Map<String, Any?> = emptyMap()
+    override fun properties(): Map<String, Any> = emptyMap()
 
     data class PushNotificationReceived(
         override val name: String = "PushNotification Receipt App",
@@ -18,7 +18,7 @@ sealed class PushNotificationAnalytics : TrackableEvent {
         val notificationType: String,
     ) : NotificationPermissionAnalytics() {
         // Map keys are the tracked property names; renaming one changes what the event reports.
-        override fun properties(): Map<String, Any?> {
+        override fun properties(): Map<String, Any> {
             return mapOf(
                 "notificationId" to notificationId,
                 "notificationType" to notificationType,
@@ -33,7 +33,7 @@ sealed class PushNotificationAnalytics : TrackableEvent {
         val notificationId: String,
         val notificationType: String,
     ) : NotificationPermissionAnalytics() {
-        override fun properties(): Map<String, Any?> {
+        override fun properties(): Map<String, Any> {
             return mapOf(
                 "notificationId" to notificationId,
                 "notificationType" to notificationType,

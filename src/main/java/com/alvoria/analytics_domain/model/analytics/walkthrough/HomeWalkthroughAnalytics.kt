@@ -18,7 +18,7 @@ sealed class HomeWalkthroughAnalytics : TrackableEvent {
          * Each origin becomes its own boolean flag, so at most one of the three is true. An origin
          * other than these three sends all three as false.
          */
-        override fun properties(): Map<String, Any?> = mapOf(
+        override fun properties(): Map<String, Any> = mapOf(
             "pageOrigin" to WalkthroughAnalytics.Product.HOMEPAGE.key,
             "onboarding" to (origin == WalkthroughAnalytics.WalkthroughAnalyticOrigin.ONBOARDING),
             "fromHeader" to (origin == WalkthroughAnalytics.WalkthroughAnalyticOrigin.HEADER),
@@ -35,7 +35,7 @@ sealed class HomeWalkthroughAnalytics : TrackableEvent {
         val onboarding: Boolean
     ) : WalkthroughAnalytics() {
 
-        override fun properties(): Map<String, Any?> = mapOf(
+        override fun properties(): Map<String, Any> = mapOf(
             "pageOrigin" to WalkthroughAnalytics.Product.HOMEPAGE.key,
             "onboarding" to onboarding,
             "optionSelected" to option.key
@@ -53,7 +53,7 @@ sealed class HomeWalkthroughAnalytics : TrackableEvent {
         val onboarding: Boolean
     ) : WalkthroughAnalytics() {
 
-        override fun properties(): Map<String, Any?> = mapOf(
+        override fun properties(): Map<String, Any> = mapOf(
             "pageOrigin" to WalkthroughAnalytics.Product.SCRIBE_PRACTICE.key,
             "onboarding" to onboarding
         )
@@ -67,7 +67,7 @@ sealed class HomeWalkthroughAnalytics : TrackableEvent {
         val onboarding: Boolean
     ) : WalkthroughAnalytics() {
 
-        override fun properties(): Map<String, Any?> = mapOf(
+        override fun properties(): Map<String, Any> = mapOf(
             "pageOrigin" to WalkthroughAnalytics.Product.SCRIBE_PRACTICE.key,
             "onboarding" to onboarding,
             "optionSelected" to option.key
