@@ -26,6 +26,8 @@ public final class R {
 
     public static int chevron_down = 0x7f0800bb;
 
+    public static int chevron_down_small = 0x7f08027d;
+
     public static int chevron_left = 0x7f0800bc;
 
     public static int chevron_right = 0x7f0800bd;

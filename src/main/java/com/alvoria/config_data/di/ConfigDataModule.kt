@@ -13,10 +13,13 @@ import com.alvoria.core_networking.endpoints.SitesApi
 import com.alvoria.core_networking.endpoints.SwitchApi
 import com.alvoria.core_storage.database.SwitchDatabase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object ConfigDataModule {
     /**
      * One instance per component, so ConfigRepository receives this same RemoteConfig.

@@ -19,6 +19,8 @@ import com.alvoria.core_storage.database.SwitchDatabase
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Rfc3339DateJsonAdapter
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -33,6 +35,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * is built once per component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal object AlvoriaNetworkingModule {
 
     @Provides

@@ -44,6 +44,8 @@ import com.alvoria.core_storage.migrations.Migration8To9
 import com.alvoria.core_storage.migrations.Migration9To10
 import com.commonsware.cwac.saferoom.SafeHelperFactory
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.UUID
 import javax.inject.Singleton
@@ -51,6 +53,7 @@ import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CoreStorageModule {
 
     /**

@@ -57,8 +57,8 @@ fun SplashColumn(
             // message.
             Spacer(Modifier.height(15.dp))
             SmallFormButton(
-                buttonType = ButtonStyle.PRIMARY,
-                buttonTitle = buttonTitle,
+                buttonStyle = ButtonStyle.PRIMARY,
+                text = buttonTitle,
                 onClick = onClick
             )
         }

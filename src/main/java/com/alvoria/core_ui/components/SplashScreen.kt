@@ -53,7 +53,7 @@ fun SplashScreen(
             // The header takes the top inset itself so its background can fill the area behind it.
             PageHeader(
                 title = navTitle,
-                paddingTop = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 style = PageHeaderStyle.BASIC,
                 action = PageHeaderAction.Back(onClick = onBackClicked)
             )
@@ -87,7 +87,7 @@ fun SplashScreen(
         // Sitting outside the weighted column keeps the button at the bottom, above the bottom
         // inset.
         PrimaryFormButton(
-            title = buttonTitle,
+            text = buttonTitle,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 30.dp, end = 30.dp),

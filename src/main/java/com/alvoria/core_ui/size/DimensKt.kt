@@ -9,3 +9,6 @@ import androidx.compose.runtime.compositionLocalOf
  * Without a provider, reads return Dimens() with all default sizes.
  */
 val LocalDimens: ProvidableCompositionLocal<Dimens> = compositionLocalOf { Dimens() }
+
+@get:JvmName("getLocalDimensLowerCase")
+val localDimens = LocalDimens

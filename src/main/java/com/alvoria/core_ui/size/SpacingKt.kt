@@ -9,3 +9,6 @@ import androidx.compose.runtime.compositionLocalOf
  * readers.
  */
 val LocalSpacing = compositionLocalOf { Spacing() }
+
+@get:JvmName("getLocalSpacingLowerCase")
+val localSpacing = LocalSpacing

@@ -12,11 +12,11 @@ import com.alvoria.core_domain.domain.preferences.SystemPreferences
  */
 public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) : SystemPreferences {
 
-    override fun get(key: String): String? {
+    override fun get(key: String?): String? {
         return sharedPrefs.getString(key, null)
     }
 
-    override fun set(key: String, value: String?) {
+    override fun set(key: String?, value: String?) {
         val prefs = sharedPrefs.edit() ?: return
 
         // A null value removes the key, so get() returns null afterwards rather than an old
@@ -34,10 +34,10 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
      * Adds or overwrites only the given keys, in one edit; keys absent from the map keep their
      * values.
      */
-    override fun insert(values: Map<String, String>) {
+    override fun insert(values: Map<String?, String?>?) {
         val prefs = sharedPrefs.edit() ?: return
 
-        values.forEach { (key, value) ->
+        values?.forEach { (key, value) ->
             prefs.putString(key, value)
         }
 
@@ -126,7 +126,7 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
         sharedPrefs.edit().remove(KEY_PECR_AGREED).remove(KEY_PRE_SIGN_UP_PECR_AGREEMENT).apply()
     }
 
-    override fun setTermsUrl(url: String) {
+    override fun setTermsUrl(url: String?) {
         sharedPrefs.edit().putString(KEY_TERMS_AND_CONDITIONS_URL, url).apply()
     }
 
@@ -176,7 +176,7 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
         )
     }
 
-    override fun saveInboxJavascript(js: String) {
+    override fun saveInboxJavascript(js: String?) {
         sharedPrefs.edit().putString(KEY_INBOX_JAVASCRIPT, js).apply()
     }
 
@@ -184,7 +184,7 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
         return sharedPrefs.getString(KEY_INBOX_JAVASCRIPT, null)
     }
 
-    override fun savePatientMessageJavascript(js: String) {
+    override fun savePatientMessageJavascript(js: String?) {
         sharedPrefs.edit().putString(KEY_PATIENT_MESSAGE_JAVASCRIPT, js).apply()
     }
 

@@ -14,14 +14,14 @@ import java.util.Date
  */
 class UserPreferencesImpl(private val sharedPrefs: SharedPreferences) : UserPreferences {
 
-    override fun get(key: String): String? {
+    override fun get(key: String?): String? {
         return sharedPrefs.getString(key, null)
     }
 
     /**
      * A null value removes the key, so a later get() returns null.
      */
-    override fun set(key: String, value: String?) {
+    override fun set(key: String?, value: String?) {
         val editor = sharedPrefs.edit()
         if (value != null) {
             editor?.putString(key, value)
@@ -34,9 +34,9 @@ class UserPreferencesImpl(private val sharedPrefs: SharedPreferences) : UserPref
     /**
      * All pairs are written in one edit and applied together.
      */
-    override fun insert(values: Map<String, String>) {
+    override fun insert(values: Map<String?, String?>?) {
         val editor = sharedPrefs.edit()
-        for ((key, value) in values) {
+        for ((key, value) in values.orEmpty()) {
             editor?.putString(key, value)
         }
         editor?.apply()

@@ -64,7 +64,7 @@ class AcronymSearchCalculator(
         weight: Double,
     ): Double {
         var resultantWeight = weight
-        val acronym = acronym(sanitisedSearchTerm)
+        val acronym = sanitisedSearchTerm.acronym()
         // When no acronym can be built from the search term, the weight passes through unchanged.
         return if (acronym == null) {
             resultantWeight

@@ -20,6 +20,8 @@ import com.alvoria.core_domain.domain.service.BiometricService
 import com.alvoria.core_domain.domain.service.BiometricServiceImpl
 import com.alvoria.core_domain.domain.util.LocationProvider
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -27,6 +29,7 @@ import javax.inject.Singleton
  * Every binding is a singleton, so each preferences file and service has one shared instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object CoreDomainModule {
     @Provides
     @Singleton

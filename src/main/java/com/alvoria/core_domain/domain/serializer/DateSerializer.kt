@@ -2,15 +2,16 @@ package com.alvoria.core_domain.domain.serializer
 
 import java.util.Date
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 internal class DateSerializer : KSerializer<Date> {
 
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("java.util.Date", null, 0)
+        PrimitiveSerialDescriptor("java.util.Date", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Date) {
         // Encoded as epoch milliseconds in a string, e.g. Date(1500) becomes "1500".

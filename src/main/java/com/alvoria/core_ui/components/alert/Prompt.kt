@@ -106,7 +106,7 @@ fun Prompt(
                         actions.forEach { action ->
                             AutoResizeText(
                                 text = action.title.asString(context),
-                                range = FontSizeRange(
+                                fontSizeRange = FontSizeRange(
                                     min = 10.sp,
                                     max = dimens.alertButtonFontSize
                                 ),

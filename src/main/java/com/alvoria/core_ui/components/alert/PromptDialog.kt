@@ -86,21 +86,21 @@ fun PromptDialog(
                     when (action.theme) {
                         PromptDialogActionTheme.RED -> {
                             DestructiveFormButton(
-                                label = action.title.asString(context),
+                                text = action.title.asString(context),
                                 onClick = action.onClick,
                             )
                         }
 
                         PromptDialogActionTheme.BLUE -> {
                             PrimaryFormButton(
-                                label = action.title.asString(context),
+                                text = action.title.asString(context),
                                 onClick = action.onClick,
                             )
                         }
 
                         PromptDialogActionTheme.WHITE -> {
                             SecondaryFormButton(
-                                label = action.title.asString(context),
+                                text = action.title.asString(context),
                                 onClick = action.onClick,
                             )
                         }

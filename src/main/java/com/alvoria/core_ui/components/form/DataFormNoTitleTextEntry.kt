@@ -166,3 +166,10 @@ fun DataFormNoTitleTextEntry(
         }
     }
 }
+
+private fun KeyboardType.isPassword() = this == KeyboardType.Password || this == KeyboardType.NumberPassword
+
+@Composable
+private inline fun Boolean.ifTrue(content: @Composable () -> Unit) {
+    if (this) content()
+}

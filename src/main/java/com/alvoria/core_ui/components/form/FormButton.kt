@@ -93,7 +93,7 @@ fun FormButton(
  */
 @Composable
 fun PrimaryFormButton(
-    title: String,
+    text: String,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     autoPadding: Boolean = false,
@@ -102,7 +102,7 @@ fun PrimaryFormButton(
     enabled: Boolean = true,
     @DrawableRes icon: Int? = null,
 ) = FormButton(
-    title = title,
+    title = text,
     modifier = modifier
         .run {
             // The padding comes before height, so it sits outside the fixed height. With
@@ -148,14 +148,14 @@ fun PrimaryFormButton(
  */
 @Composable
 fun SecondaryFormButton(
-    title: String,
+    text: String,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     autoPadding: Boolean = false,
     enabled: Boolean = true,
     @DrawableRes icon: Int? = null,
 ) = FormButton(
-    title = title,
+    title = text,
     modifier = modifier
         .run {
             when (autoPadding) {
@@ -191,18 +191,18 @@ fun SecondaryFormButton(
 
 /**
  * Same as the secondary button except for the destructive text colour. It takes modifier as its
- * first parameter, so pass title by name.
+ * first parameter, so pass text by name.
  */
 @Composable
 fun DestructiveFormButton(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
     onClick: () -> Unit,
     autoPadding: Boolean = false,
     enabled: Boolean = true,
     @DrawableRes icon: Int? = null,
 ) = FormButton(
-    title = title,
+    title = text,
     modifier = modifier
         .run {
             when (autoPadding) {

@@ -20,15 +20,15 @@ import com.alvoria.core_ui.size.LocalDimens
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
 /**
- * Form button of fixed height whose title is centred both ways; all colours come from style
+ * Form button of fixed height whose title is centred both ways; all colours come from buttonStyle
  * resolved against the current theme colours.
  */
 @Composable
 fun SmallFormButton(
     modifier: Modifier = Modifier,
-    style: ButtonStyle,
+    buttonStyle: ButtonStyle,
     enabled: Boolean = true,
-    title: String,
+    text: String,
     onClick: () -> Unit
 ) {
     val dimens = LocalDimens.current
@@ -46,19 +46,19 @@ fun SmallFormButton(
         enabled = enabled,
         shape = RoundedCornerShape(dimens.formButtonCornerRadius),
         colors = ButtonDefaults.buttonColors(
-            containerColor = style.backgroundColor(colors, enabled = true),
-            contentColor = style.textColor(colors),
-            disabledContainerColor = style.backgroundColor(colors, enabled = false),
-            disabledContentColor = style.textColor(colors)
+            containerColor = buttonStyle.backgroundColor(colors, enabled = true),
+            contentColor = buttonStyle.textColor(colors),
+            disabledContainerColor = buttonStyle.backgroundColor(colors, enabled = false),
+            disabledContentColor = buttonStyle.textColor(colors)
         ),
-        border = BorderStroke(width = 1.dp, color = style.borderColor(colors, enabled)),
+        border = BorderStroke(width = 1.dp, color = buttonStyle.borderColor(colors, enabled)),
         content = {
             Text(
-                text = title,
+                text = text,
                 modifier = Modifier
                     .fillMaxHeight()
                     .wrapContentHeight(Alignment.CenterVertically),
-                color = style.textColor(colors),
+                color = buttonStyle.textColor(colors),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center

@@ -23,16 +23,16 @@ import androidx.compose.ui.unit.sp
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
 /**
- * The caller owns isChecked. A tap only reports the negated value, so the box changes only once
+ * The caller owns checked. A tap only reports the negated value, so the box changes only once
  * the caller passes the new state back.
  */
 @Composable
 fun TextCheckbox(
     modifier: Modifier = Modifier,
     text: String,
-    isChecked: Boolean,
+    checked: Boolean,
     fontWeight: FontWeight = FontWeight.Normal,
-    onCheckedChanged: (Boolean) -> Unit,
+    onCheckedChange: (Boolean) -> Unit,
 ) {
     Row(
         modifier = modifier,
@@ -44,7 +44,7 @@ fun TextCheckbox(
             modifier = Modifier
                 .size(44.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .clickable { onCheckedChanged(!isChecked) }
+                .clickable { onCheckedChange(!checked) }
                 .padding(10.dp)
                 .border(
                     1.dp,
@@ -52,7 +52,7 @@ fun TextCheckbox(
                     RoundedCornerShape(4.dp)
                 )
         ) {
-            if (isChecked) {
+            if (checked) {
                 // The 5dp padding leaves a 14dp check inside the 24dp box.
                 Icon(
                     imageVector = Icons.Default.Check,

@@ -31,7 +31,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
  * Displays:
  * 1. The title
  * 2. The optional subtitle
- * 3. The optional rightAction and leftAction
+ * 3. The optional rightAction and action (on the left)
  *
  * @param modifier Modifier, possibility to add padding for example
  * @param topPadding Padding to be added to the top. E.g. status bar on screen
@@ -39,8 +39,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
  * @param subtitle is the centred text below the title, takes the bottom 40 percent of the header
  * @param maxLines for the content of title. Useful to set to 2, for better multilingual support
  * @param style of the component can be dark or bright depending on the background needs
- * @param leftAction and of [PageHeaderAction] that allow you to add your own onClick
- * @param rightAction see leftAction
+ * @param action and of [PageHeaderAction] that allow you to add your own onClick
+ * @param rightAction see action
  */
 @Composable
 fun PageHeader(
@@ -50,7 +50,7 @@ fun PageHeader(
     subtitle: String = "",
     maxLines: Int = 1,
     style: PageHeaderStyle = PageHeaderStyle.BRAND,
-    leftAction: PageHeaderAction? = null,
+    action: PageHeaderAction? = null,
     rightAction: PageHeaderAction? = null,
 ) {
     val dimens = LocalDimens.current
@@ -89,13 +89,13 @@ fun PageHeader(
         contentAlignment = Alignment.Center,
     ) {
         // Actions align to the top of the padded area, not the vertical centre.
-        if (null != leftAction) {
+        if (null != action) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                PageHeaderActionItem(leftAction, style.textColor)
+                PageHeaderActionItem(action, style.textColor)
             }
         }
 

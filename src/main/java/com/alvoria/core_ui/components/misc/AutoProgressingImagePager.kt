@@ -94,7 +94,7 @@ fun AutoProgressingImagePager(
                     progress = { animatable.value },
                     modifier = Modifier.weight(1f),
                     backgroundColor = Color.White,
-                    activeColor = items[pagerState.currentPage].progressColor
+                    progressColor = items[pagerState.currentPage].progressColor
                 )
             }
         }

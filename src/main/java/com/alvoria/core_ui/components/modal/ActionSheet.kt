@@ -76,7 +76,7 @@ fun ActionSheet(
         // Every row draws a divider, including the last one.
         options.forEach { option ->
             ActionSheetRow(
-                value = option.value.asString(context),
+                value = option.text.asString(context),
                 textColor = color(option.type),
                 showDivider = true,
                 onClick = { onSelect(option) }

@@ -58,15 +58,15 @@ fun SelectionList(
         }
 
         items.forEach {
-            // A row is marked selected when its tag equals selectedTag. No row is marked if none
-            // matches, and every row sharing that tag is marked. onSelect receives the tag, not
+            // A row is marked selected when its key equals selectedTag. No row is marked if none
+            // matches, and every row sharing that key is marked. onSelect receives the key, not
             // the row's position.
             SelectionListRow(
-                label = it.title,
-                iconResId = it.iconResId,
-                showDividerAbove = true,
-                isSelected = it.tag == selectedTag,
-                onClick = { onSelect(it.tag) }
+                title = it.text,
+                colour = it.colour,
+                showDivider = true,
+                selected = it.key == selectedTag,
+                onClick = { onSelect(it.key) }
             )
         }
     }

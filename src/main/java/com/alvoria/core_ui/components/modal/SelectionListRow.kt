@@ -1,8 +1,9 @@
 package com.alvoria.core_ui.components.modal
 
-import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,19 +18,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvoria.core_ui.theme.localAlvoriaColors
 
 /**
- * One row of a selection list; a null iconResId drops both the icon and its gap, and selected adds
+ * One row of a selection list; a null colour drops both the colour dot and its gap, and selected adds
  * a trailing check mark.
  */
 @Composable
 internal fun SelectionListRow(
     title: String,
-    iconResId: Int?,
+    colour: Color?,
     showDivider: Boolean,
     selected: Boolean,
     onClick: () -> Unit
@@ -49,10 +52,9 @@ internal fun SelectionListRow(
                 .padding(start = 20.dp, end = 20.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (iconResId != null) {
-                Image(
-                    painterResource(iconResId), contentDescription = "",
-                    modifier = Modifier.width(20.dp).height(20.dp)
+            if (colour != null) {
+                Box(
+                    modifier = Modifier.width(20.dp).height(20.dp).clip(CircleShape).background(colour)
                 )
                 Spacer(Modifier.width(15.dp))
             }

@@ -128,12 +128,12 @@ fun WalkthroughSheet(
             // Equal weights give each button half of the width left after the 16dp gap.
             SecondaryFormButton(
                 modifier = Modifier.weight(1f),
-                title = cancelButtonTitle,
+                text = cancelButtonTitle,
                 onClick = onCancel
             )
             PrimaryFormButton(
                 modifier = Modifier.weight(1f),
-                title = confirmButtonTitle,
+                text = confirmButtonTitle,
                 onClick = onStart
             )
         }

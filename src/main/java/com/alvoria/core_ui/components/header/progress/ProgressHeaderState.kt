@@ -12,11 +12,10 @@ class ProgressHeaderState {
      */
     private var progressState by mutableStateOf(HeaderProgress())
 
-    private var backHandler: (() -> Unit)? = null
+    var backHandler: (() -> Unit)? = null
+        private set
 
-    fun getBackHandler() = backHandler
-
-    fun getProgress() = progressState
+    val progress get() = progressState
 
     private fun setProgress(progress: HeaderProgress) {
         progressState = progress

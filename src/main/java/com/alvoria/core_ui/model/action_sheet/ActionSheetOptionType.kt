@@ -1,0 +1,6 @@
+package com.alvoria.core_ui.model.action_sheet
+
+enum class ActionSheetOptionType {
+    STANDARD,
+    DESTRUCTIVE,
+}
