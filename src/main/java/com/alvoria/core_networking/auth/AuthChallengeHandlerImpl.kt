@@ -68,7 +68,7 @@ class AuthChallengeHandlerImpl(
                         val auth =
                             api.refresh(
                                 ReqAuth(
-                                    user = ReqAuthTokens(email, null, refreshToken),
+                                    auth = ReqAuthTokens(email, null, refreshToken),
                                 ),
                             ).execute().body()
 

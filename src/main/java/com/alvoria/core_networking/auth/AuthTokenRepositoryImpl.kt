@@ -4,28 +4,28 @@ import com.alvoria.core_storage.dao.config.SecurityDao
 import com.alvoria.core_storage.entity.config.SecurityEntity
 
 /**
- * Storage keys come from keyProvider, so one DAO can hold several token sets side by side.
+ * Storage keys come from authTokenKeyProvider, so one DAO can hold several token sets side by side.
  */
-internal class AuthTokenRepositoryImpl(private val keyProvider: AuthTokenKeyProvider, private val dao: SecurityDao) :
+internal class AuthTokenRepositoryImpl(private val authTokenKeyProvider: AuthTokenKeyProvider, private val securityDao: SecurityDao) :
     AuthTokenRepository {
     override fun token(type: AuthTokenType): String? {
-            return dao.getSecurity(keyProvider.authTokenKey(type))
+            return securityDao.getSecurity(authTokenKeyProvider.authTokenKey(type))
     }
 
     override suspend fun saveToken(token: String, type: AuthTokenType) {
-        dao.insertSecurity(SecurityEntity(keyProvider.authTokenKey(type), token, null))
+        securityDao.insertSecurity(SecurityEntity(authTokenKeyProvider.authTokenKey(type), token, null))
     }
 
     override fun saveTokenSync(token: String, type: AuthTokenType) {
-        dao.insertSecuritySync(SecurityEntity(keyProvider.authTokenKey(type), token, null))
+        securityDao.insertSecuritySync(SecurityEntity(authTokenKeyProvider.authTokenKey(type), token, null))
     }
 
     /**
      * EMAIL is kept; only the access, refresh and cookie entries are removed.
      */
     override fun deleteTokens() {
-        dao.deleteItem(keyProvider.authTokenKey(AuthTokenType.ACCESS_TOKEN))
-        dao.deleteItem(keyProvider.authTokenKey(AuthTokenType.REFRESH))
-        dao.deleteItem(keyProvider.authTokenKey(AuthTokenType.COOKIE))
+        securityDao.deleteItem(authTokenKeyProvider.authTokenKey(AuthTokenType.ACCESS_TOKEN))
+        securityDao.deleteItem(authTokenKeyProvider.authTokenKey(AuthTokenType.REFRESH))
+        securityDao.deleteItem(authTokenKeyProvider.authTokenKey(AuthTokenType.COOKIE))
     }
 }

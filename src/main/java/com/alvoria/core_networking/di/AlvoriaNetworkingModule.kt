@@ -63,7 +63,7 @@ internal object AlvoriaNetworkingModule {
         val httpClient = OkHttpClient.Builder()
             .addInterceptor(
                 AlvoriaHeaderInterceptor(
-                    provider = AlvoriaAuthHeaderProvider(authTokenRepository),
+                    authHeaderProvider = AlvoriaAuthHeaderProvider(authTokenRepository),
                     buildRepository = buildRepository,
                     debugPreferences = debugPreferences
                 )
@@ -151,7 +151,7 @@ internal object AlvoriaNetworkingModule {
     ): AlvoriaFileDownloader {
         // The provider gets its own token repository over the same securityDao as the API client.
         return AlvoriaFileDownloaderImpl(
-            provider = AlvoriaAuthHeaderProvider(
+            headerProvider = AlvoriaAuthHeaderProvider(
                 tokenRepository = AuthTokenRepositoryImpl(
                     authTokenKeyProvider = AlvoriaAuthTokenKeyProvider(),
                     securityDao = db.securityDao

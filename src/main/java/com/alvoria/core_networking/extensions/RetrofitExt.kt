@@ -19,7 +19,7 @@ fun Response.parseBody(): String? {
  * Same buffering as parseBody; a missing body reaches parseApiErrors as null along with the status
  * code.
  */
-fun Response.parseErrors(): List<APIResponseError> {
+fun Response.parseErrors(): List<APIResponseError>? {
     val source = this.body?.source()
     source?.request(Long.MAX_VALUE)
     val buffer: Buffer? = source?.buffer?.clone()

@@ -48,9 +48,9 @@ object NetworkResponseHelper {
         return APIResponse(
             response,
             APIResponseErrors(
-                errorObject = errorObject,
-                message = errorMessage,
-                rawString = string
+                rspError = errorObject,
+                errorString = errorMessage,
+                rawContent = string
             )
         )
     }

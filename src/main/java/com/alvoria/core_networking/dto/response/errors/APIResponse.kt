@@ -13,7 +13,7 @@ data class APIResponse<T>(
     /**
      * Uses the raw error body plus the HTTP status; null errors still passes the status.
      */
-    fun parseErrors(): List<APIResponseError> {
+    fun parseErrors(): List<APIResponseError>? {
         return ErrorsUtil.parseApiErrors(errors?.rawContent, response.code())
     }
 }

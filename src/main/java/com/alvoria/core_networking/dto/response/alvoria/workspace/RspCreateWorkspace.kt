@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * A missing or null "workspace" key leaves workspace null, so callers must check it.
  */
 @JsonClass(generateAdapter = true)
-internal data class RspCreateWorkspace(
+data class RspCreateWorkspace(
     @field:Json(name = "workspace") val workspace: RspAlvoriaUserOrganisation?
 )

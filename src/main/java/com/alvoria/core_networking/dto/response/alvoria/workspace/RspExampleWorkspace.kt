@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so absent keys parse without error and come back as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RspExampleWorkspace(
+data class RspExampleWorkspace(
     @field:Json(name = "name") val name: String?,
     @field:Json(name = "specialties") val specialties: List<RspSpeciality>?,
     @field:Json(name = "isRecommended") val isRecommended: Boolean?,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * A missing or null key gives a null list, not an empty one.
  */
 @JsonClass(generateAdapter = true)
-internal data class RspExampleWorkspaces(
+data class RspExampleWorkspaces(
     @field:Json(name = "exampleWorkspaces") val exampleWorkspaces: List<RspExampleWorkspace>?,
 )

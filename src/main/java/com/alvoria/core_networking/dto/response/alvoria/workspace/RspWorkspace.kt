@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * missing id stays null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RspWorkspace(
+data class RspWorkspace(
     @field:Json(name = "id") val id: Long?,
     @field:Json(name = "name") val name: String?,
     @field:Json(name = "description") val description: String?,

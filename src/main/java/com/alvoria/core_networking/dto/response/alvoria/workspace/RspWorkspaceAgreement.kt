@@ -9,7 +9,7 @@ import java.util.Date
  * Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class RspWorkspaceAgreement(
+data class RspWorkspaceAgreement(
     @field:Json(name = "agreementId") val agreementId: String?,
     @field:Json(name = "minRequiredRole") val minRequiredRole: Int?,
     @field:Json(name = "dateOfAcceptance") val dateOfAcceptance: Date?,
