@@ -35,10 +35,13 @@ import com.alvoria.core_storage.database.SwitchDatabase
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AlvoriaUserDataDomain {
 
     /**
@@ -67,8 +70,8 @@ object AlvoriaUserDataDomain {
         // Built here rather than injected, so this repository and the logout repository each get
         // their own AuthTokenRepositoryImpl, both over the same securityDao.
         val authTokenRepository = AuthTokenRepositoryImpl(
-            keyProvider = AlvoriaAuthTokenKeyProvider(),
-            securityDao = db.securityDao
+            AlvoriaAuthTokenKeyProvider(),
+            db.securityDao
         )
         // One AlvoriaApi instance fills the account, workspace and two-factor roles. Splitting
         // those interfaces later only needs changes here.
@@ -78,16 +81,16 @@ object AlvoriaUserDataDomain {
             switchUserApi = switchUserApi,
             workspaceApi = alvoriaApi,
             twoFactorAuthApi = alvoriaApi,
-            authTokenRepository = authTokenRepository,
-            inMemoryAlvoriaUserCache = inMemoryAlvoriaUserCache,
-            alvoriaUserDao = db.alvoriaUserDao,
-            alvoriaUserOrganisationDao = db.alvoriaUserOrganisationDao,
-            alvoriaOrganisationFeatureDao = db.alvoriaOrganisationFeatureDao,
+            tokenRepository = authTokenRepository,
+            inMemoryCache = inMemoryAlvoriaUserCache,
+            userDao = db.alvoriaUserDao,
+            organisationDao = db.alvoriaUserOrganisationDao,
+            organisationFeatureDao = db.alvoriaOrganisationFeatureDao,
             twoFactorCredentialsDao = db.twoFactorCredentialsDao,
             workspaceClassificationDao = db.workspaceClassificationDao,
             onboardingDao = db.onboardingDao,
             workspaceAgreementRepository = workspaceAgreementRepository,
-            logger = logger
+            log = logger
         )
     }
 
@@ -98,8 +101,8 @@ object AlvoriaUserDataDomain {
         logger: Logger
     ): OrganisationRepository =
         OrganisationRepositoryImpl(
-            alvoriaApi = alvoriaApi,
-            logger = logger
+            api = alvoriaApi,
+            log = logger
         )
 
     @Provides
@@ -111,8 +114,8 @@ object AlvoriaUserDataDomain {
         // A second token repository over the same securityDao as the one in
         // providesUserRepository. Both read and write the same stored rows.
         val authTokenRepository = AuthTokenRepositoryImpl(
-            keyProvider = AlvoriaAuthTokenKeyProvider(),
-            securityDao = db.securityDao
+            AlvoriaAuthTokenKeyProvider(),
+            db.securityDao
         )
         // Arguments are positional, so their order must follow the AlvoriaLogoutRepositoryImpl
         // constructor.
@@ -155,7 +158,7 @@ object AlvoriaUserDataDomain {
     ): NotificationRegistrationRepository {
         // AlvoriaApi is passed as the notifications API; no separate client is used.
         return NotificationRegistrationRepositoryImpl(
-            notificationsApi = alvoriaApi,
+            api = alvoriaApi,
             userPreferences = userPreferences
         )
     }
@@ -172,7 +175,7 @@ object AlvoriaUserDataDomain {
         // Shares db.securityDao with the token repositories built above, so PIN and token data
         // live in the same DAO.
         return SecurityPinRepositoryImpl(
-            securityDao = db.securityDao,
+            dao = db.securityDao,
             userPreferences = userPreferences,
             biometricService = biometricService,
             debugPreferences = debugPreferences,
@@ -201,7 +204,7 @@ object AlvoriaUserDataDomain {
         userPreferences: UserPreferences
     ): WorkspaceAgreementRepository {
         return WorkspaceAgreementRepositoryImpl(
-            workspaceApi = api,
+            api = api,
             userPreferences = userPreferences
         )
     }

@@ -11,11 +11,11 @@ import com.alvoria.core_networking.dto.response.alvoria.onboarding.RspAlvoriaUse
  */
 fun RspAlvoriaUserOnboarding.toOnboarding(): UserOnboarding {
     // Nulls become empty or false rather than failing. A response with no tours gives an empty
-    // list, and allowedAccept is filled from hasAcceptedTermsService.
+    // list.
     return UserOnboarding(
         tours = tours?.map { it.toTour() } ?: emptyList(),
         isFirstTimeUser = isFirstTimeUser.orFalse(),
-        allowedAccept = hasAcceptedTermsService.orFalse(),
+        hasAcceptedTermsService = hasAcceptedTermsService.orFalse(),
         hasAcceptedCookies = hasAcceptedCookies.orFalse(),
     )
 }

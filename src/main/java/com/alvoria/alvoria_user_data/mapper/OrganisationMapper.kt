@@ -39,7 +39,7 @@ internal fun RspAlvoriaUserOrganisation.toEntity(userId: String?): AlvoriaUserOr
             odsCode = odsCode,
             defaultWorkspaceId = this.defaultWorkspaceId,
             userSpecialityRequired = this.userSpecialtyRequired.orFalse(),
-            networkID = userId ?: return null,
+            userId = userId ?: return null,
             isAdminUser = this.settings?.isAdminUser.orFalse(),
             isApprovedUser = this.settings?.isApprovedUser.orFalse(),
             status = this.status.orZero(),
@@ -70,7 +70,7 @@ internal fun RspAlvoriaUserOrganisation.toOrganisation(): UserOrganisation? {
         odsCode = odsCode ?: return null,
         userSpecialityRequired = userSpecialtyRequired.orFalse(),
         settings = settings?.toSettings(),
-        workspaceSpecialties = workspaceSpecialties ?: emptyList(),
+        specialities = workspaceSpecialties ?: emptyList(),
         status = UserOrganisationStatus.status(status),
         organisationName = organisationNodeName.orEmpty(),
         classification = WorkspaceClassification(market = WorkspaceClassificationMarket.UNKNOWN)
@@ -124,7 +124,7 @@ internal fun UserOrganisation.toEntity(userId: String): AlvoriaUserOrganisationE
             odsCode = odsCode,
             defaultWorkspaceId = null,
             userSpecialityRequired = userSpecialityRequired,
-            networkID = userId,
+            userId = userId,
             isApprovedUser = settings?.isApprovedUser.orFalse(),
             isAdminUser = settings?.isAdminUser.orFalse(),
             status = status.value,
@@ -137,7 +137,7 @@ internal fun UserOrganisation.toEntity(userId: String): AlvoriaUserOrganisationE
                 enabled = it.enabled
             )
         } ?: emptyList(),
-        classification = classification.toEntity(orgId = id)
+        classification = classification.toEntity(organisationId = id)
     )
 
 /**
@@ -157,7 +157,7 @@ internal fun AlvoriaUserOrganisationEntity.toOrganisation(): UserOrganisation =
                 OrganisationFeature(name = it.name, enabled = it.enabled)
             }
         ),
-        workspaceSpecialties = emptyList(),
+        specialities = emptyList(),
         status = UserOrganisationStatus.status(data.status),
         organisationName = data.organisationName?.capitalizeWords().orEmpty(),
         classification = classification?.toClassification() ?: WorkspaceClassification()
@@ -171,7 +171,7 @@ internal fun RspAllowedOrganisation.toOrganisation(): AllowedOrganisation? {
     return AllowedOrganisation(
         nationalCode = nationalCode.orEmpty(),
         name = name?.capitalizeWords() ?: return null,
-        supportsMultipleWorkspaces = supportsMultipleWorkspaces.orTrue()
+        workspacesEnabled = supportsMultipleWorkspaces.orTrue()
     )
 }
 
@@ -191,7 +191,7 @@ internal fun RspNhsOrganisation.toOrganisation(): AllowedOrganisation? {
     return AllowedOrganisation(
         nationalCode = nationalCode.orEmpty(),
         name = name?.capitalizeWords() ?: return null,
-        supportsMultipleWorkspaces = supportsMultipleWorkspaces.orTrue()
+        workspacesEnabled = supportsMultipleWorkspaces.orTrue()
     )
 }
 

@@ -42,7 +42,7 @@ internal fun RspAlvoriaUser.toEntity(): AlvoriaUserEntity? {
             id = alvoriaUserId,
             isSecureEmail = isSecureEmail,
             isLoggedIn = isLoggedIn,
-            is2FAed = is2FAed,
+            isTrustedDevice = is2FAed,
             analyticsUserIdentifier = analyticsUserIdentifier,
             email = email,
             fullName = fullName,
@@ -53,6 +53,7 @@ internal fun RspAlvoriaUser.toEntity(): AlvoriaUserEntity? {
         ),
         organisations = organisations?.mapNotNull { it.toEntity(userId = alvoriaUserId) }
             ?: emptyList(),
+        twoFactorCredentials = null,
         onboarding = OnboardingEntity(
             alvoriaUserId,
             hasAcceptedTermsService = onboarding?.hasAcceptedTermsService.orFalse(),
@@ -76,7 +77,7 @@ internal fun AlvoriaUser.toEntity(): AlvoriaUserEntity = AlvoriaUserEntity(
         id = alvoriaUserId,
         isSecureEmail = isSecureEmail,
         isLoggedIn = isLoggedIn,
-        is2FAed = isTrustedDevice,
+        isTrustedDevice = isTrustedDevice,
         analyticsUserIdentifier = analyticsUserIdentifier,
         email = email,
         fullName = fullName,
@@ -88,27 +89,28 @@ internal fun AlvoriaUser.toEntity(): AlvoriaUserEntity = AlvoriaUserEntity(
     organisations = userOrganisations
         .map { userOrganisation ->
             AlvoriaUserOrganisationEntity(
-                organisation = AlvoriaUserOrganisationDataEntity(
+                data = AlvoriaUserOrganisationDataEntity(
                     id = userOrganisation.id,
                     name = userOrganisation.name,
                     odsCode = userOrganisation.odsCode,
-                    oneTimePassPrice = 0,
+                    defaultWorkspaceId = null,
                     userSpecialityRequired = userOrganisation.userSpecialityRequired,
-                    loggedInUserId = alvoriaUserId,
-                    loggedInUserIsApproved = userOrganisation.settings?.isApprovedUser.orFalse(),
-                    loggedInUserIsAdmin = userOrganisation.settings?.isAdminUser.orFalse(),
-                    alvoriaOrganisationStatus = userOrganisation.status.value,
-                    locationName = userOrganisation.organisationName,
+                    userId = alvoriaUserId,
+                    isApprovedUser = userOrganisation.settings?.isApprovedUser.orFalse(),
+                    isAdminUser = userOrganisation.settings?.isAdminUser.orFalse(),
+                    status = userOrganisation.status.value,
+                    organisationName = userOrganisation.organisationName,
                 ),
                 features = userOrganisation.settings?.features?.map {
                     // Missing settings or a missing feature list store no features. The
                     // organisation itself is still kept.
                     AlvoriaOrganisationFeatureEntity(
-                        orgId = userOrganisation.id,
+                        organisationId = userOrganisation.id,
                         name = it.name,
                         enabled = it.enabled
                     )
-                }.orEmpty()
+                }.orEmpty(),
+                classification = userOrganisation.classification.toEntity(userOrganisation.id)
             )
         },
     twoFactorCredentials = twoFactorAuthCredentials?.toEntity(alvoriaUserId),
@@ -125,6 +127,7 @@ internal fun AlvoriaUser.toEntity(): AlvoriaUserEntity = AlvoriaUserEntity(
  */
 internal fun AlvoriaUserEntity.toUser(): AlvoriaUser = AlvoriaUser(
     userOrganisations = organisations.map { entity -> entity.toOrganisation() }.toMutableList(),
+    intercom = null,
     isSecureEmail = user.isSecureEmail,
     isLoggedIn = user.isLoggedIn,
     isTrustedDevice = user.isTrustedDevice,
@@ -182,6 +185,7 @@ internal fun OnboardingEntity.toOnboarding(): UserOnboarding {
 
     return UserOnboarding(
         onboardingTours,
+        isFirstTimeUser = false,
         hasAcceptedTermsService = hasAcceptedTermsService,
         hasAcceptedCookies = hasAcceptedCookies
     )

@@ -15,7 +15,7 @@ internal fun RspWorkspaceAgreement.toAgreement(): WorkspaceAgreement? {
 
     return WorkspaceAgreement(
         agreementId = agreementId,
-        minRequiredRole = minRequiredRole,
+        minRoleRequired = minRequiredRole,
         dateOfAcceptance = dateOfAcceptance
     )
 }

@@ -33,7 +33,7 @@ internal fun RspWorkspace.toWorkspace(): Workspace? {
         description = description,
         isRecommended = isRecommended,
         users = users,
-        specialties = specialties
+        specialities = specialties
     )
 }
 
@@ -59,7 +59,7 @@ internal fun RspExampleWorkspace.toWorkspace(): ExampleWorkspace? {
     return ExampleWorkspace(
         name = name ?: return null,
         isRecommended = isRecommended.orFalse(),
-        specialties = specialties
+        specialities = specialties
             ?.mapNotNull { it.toSpeciality() }
             .orEmpty()
     )
@@ -95,10 +95,10 @@ internal fun RspCreateWorkspace.toUserOrganisation(): UserOrganisation? {
 }
 
 /**
- * Only the market's value is stored, as userType, under the given organisationId.
+ * Only the market's value is stored, as market, under the given organisationId.
  */
 internal fun WorkspaceClassification.toEntity(organisationId: Long): WorkspaceClassificationsEntity =
     WorkspaceClassificationsEntity(
         organisationId = organisationId,
-        userType = this.market.value,
+        market = this.market.value,
     )

@@ -29,7 +29,7 @@ class NotificationRegistrationRepositoryImpl(
         }
     }
 
-    override suspend fun registerToken(token: String): Result<Any?> {
+    override suspend fun registerToken(token: String): Result<Unit> {
         // A missing or blank id is replaced by a new random UUID and stored, so later
         // registrations and deregistration reuse it.
         var installationId = userPreferences.notificationInstallationId() ?: ""
@@ -43,13 +43,13 @@ class NotificationRegistrationRepositoryImpl(
                 ReqRegisterPushNotifications(
                     installationId = installationId,
                     platform = "fcm",
-                    pushToken = token
+                    pushChannel = token
                 )
             )
 
             if (response.isSuccessful) {
                 // Success carries no payload; callers only check the outcome.
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }

@@ -36,18 +36,18 @@ class OrganisationRepositoryImpl(
         postcode: String,
         type: String,
         reason: String,
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val requestDto = ReqNewOrganisation(
-                name = name,
-                postcode = postcode,
-                type = type,
-                reason = reason,
+                organisationName = name,
+                organisationPostCode = postcode,
+                organisationType = type,
+                reasonForAccess = reason,
             )
             val response = api.requestNewOrganisation(requestDto)
             if (response.isSuccessful) {
-                // The body is never read; success carries only an empty string.
-                Result.success("")
+                // The body is never read; success carries only Unit.
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }

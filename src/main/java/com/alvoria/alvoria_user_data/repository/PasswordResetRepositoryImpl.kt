@@ -11,17 +11,17 @@ class PasswordResetRepositoryImpl(
 
     override suspend fun resetPassword(
         email: String,
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val request = ReqForgotPassword(
                 email = email,
-                resetPasswordVersion = 2,
+                product = 2,
             )
             val response = api.forgotPassword(request)
             // Any 2xx status counts as success and the body is ignored. Non-2xx statuses and
             // thrown exceptions both come back as failure results.
             if (response.isSuccessful) {
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }

@@ -35,7 +35,7 @@ class SecurityPinRepositoryImpl(
 
     init {
         // Rebuild the cache whenever the stored security entries change
-        dao.securityListLive.observeForever { securityEntityList ->
+        dao.getSecurityListLive().observeForever { securityEntityList ->
             securityEntityList?.let { list ->
                 security = list.map { securityEntity ->
                     securityEntity.key to securityEntity.toSecurity()
@@ -80,7 +80,7 @@ class SecurityPinRepositoryImpl(
     }
 
     override fun isBiometricAuthEnabledForDevice(userId: String): Boolean {
-        return this.biometricsEnabled(userId) && hasUserSetSecurityPin(userId) && this.isBiometricsAvailableForDevice
+        return this.biometricsEnabled(userId) && hasUserSetSecurityPin(userId) && this.isBiometricsAvailableForDevice()
     }
 
     override suspend fun setBiometricsEnabled(enabled: Boolean, userId: String) {
@@ -94,7 +94,7 @@ class SecurityPinRepositoryImpl(
     }
 
     override fun completedSecurityCheck(userId: String) {
-        val timeoutInSeconds = if (buildRepository.isReleaseVersion) {
+        val timeoutInSeconds = if (buildRepository.isReleaseVersion()) {
             900 // 15 minutes
         } else {
             debugPreferences.securityPinTimeout()
@@ -112,8 +112,8 @@ class SecurityPinRepositoryImpl(
         }
     }
 
-    override val isBiometricsAvailableForDevice: Boolean
-        get() = biometricService.canDeviceAuthWithBiometrics()
+    override fun isBiometricsAvailableForDevice(): Boolean =
+        biometricService.canDeviceAuthWithBiometrics()
 
     override fun pinFailedCount(userId: String): Int {
         return getItem(userId, PIN_FAILED_COUNT)?.value.toIntOrNull() ?: 0
@@ -122,6 +122,7 @@ class SecurityPinRepositoryImpl(
     override suspend fun incrementPinFailedCount(userId: String) {
         val pinFailedCount = this.pinFailedCount(userId).inc()
         dao.insertSecurity(SecurityEntity(PIN_FAILED_COUNT, pinFailedCount.toString(), userId))
+        (security)?.set(PIN_FAILED_COUNT, SecurityItem(PIN_FAILED_COUNT, pinFailedCount.toString(), userId))
     }
 
     /*
@@ -130,7 +131,7 @@ class SecurityPinRepositoryImpl(
 
     private fun getItem(userId: String, key: String): SecurityItem? {
         if (security == null) {
-            security = dao.securityListSync.map {
+            security = dao.getSecurityListSync().map {
                 it.key to it.toSecurity()
             }.toMap().toMutableMap()
         }

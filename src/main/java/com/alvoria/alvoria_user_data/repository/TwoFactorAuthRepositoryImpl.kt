@@ -7,12 +7,12 @@ import com.alvoria.core_networking.util.NetworkResponseHelper
 class TwoFactorAuthRepositoryImpl(
     private val api: TwoFactorAuthApi,
 ) : TwoFactorAuthRepository {
-    override suspend fun sendTwoFactorAuthCode(): Result<Any> {
+    override suspend fun sendTwoFactorAuthCode(): Result<Unit> {
         return try {
             val response = api.sendTwoFactorAuthCode()
 
             if (response.isSuccessful) {
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }

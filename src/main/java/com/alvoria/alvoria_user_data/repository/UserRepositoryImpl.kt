@@ -1,7 +1,7 @@
 package com.alvoria.alvoria_user_data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.alvoria.alvoria_user_data.mapper.toEntity
 import com.alvoria.alvoria_user_data.mapper.toOrganisation
@@ -97,7 +97,7 @@ class UserRepositoryImpl(
 
     override fun loggedInUserLive(): LiveData<AlvoriaUser?> {
         // Follows the database row directly; the cookie check in loggedInUser does not apply here.
-        return Transformations.map(userDao.currentUserLive()) { it?.toUser() }
+        return userDao.currentUserLive().map { it?.toUser() }
     }
 
     override suspend fun login(email: String, password: String): Result<AlvoriaUser> {
@@ -122,13 +122,13 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun confirmPassword(email: String, password: String): Result<Any> {
+    override suspend fun confirmPassword(email: String, password: String): Result<Unit> {
         return try {
             val response =
                 authApi.login(reqAlvoriaLogin = ReqAlvoriaLogin(email.lowercase(), password))
             // Only the status matters here; set-cookie headers are ignored and no token is stored.
             if (response.isSuccessful) {
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }
@@ -161,17 +161,17 @@ class UserRepositoryImpl(
         code: String,
         rememberUser: Boolean,
         isTotp: Boolean,
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             // isTotp selects the authenticator code endpoint, otherwise the verification code
             // endpoint; rememberUser is sent as trustDevice to either.
             val response = if (isTotp)
                 twoFactorAuthApi.verifyTotpCode(
-                    ReqVerifyTotpCode(totpCode = code, trustDevice = rememberUser)
+                    ReqVerifyTotpCode(code = code, rememberTwoFactor = rememberUser)
                 )
             else
                 twoFactorAuthApi.verifyCode(
-                    ReqVerifyTwoFactorCode(verificationCode = code, trustDevice = rememberUser)
+                    ReqVerifyTwoFactorCode(accessCode = code, rememberTwoFactor = rememberUser)
                 )
             val cookie = AlvoriaCookieProvider.authCookie(response.headers().values("set-cookie"))
             if (response.isSuccessful && !cookie.isNullOrBlank()) {
@@ -191,7 +191,7 @@ class UserRepositoryImpl(
                 fetchTwoFactorAuthCredentials(userId)
                 // Once the cookie is saved this returns success, whether or not the user fetch and
                 // the credential refresh worked.
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }
@@ -271,12 +271,12 @@ class UserRepositoryImpl(
         email: String,
         password: String,
         name: String,
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val response =
                 accountApi.register(ReqAlvoriaRegister(email.lowercase(), password, name))
             if (response.isSuccessful) {
-                Result.success("")
+                Result.success(Unit)
             } else {
                 log.exception("Register Alvoria user failed ${response.code()}")
                 Result.failure(NetworkResponseHelper.exception(response))
@@ -287,7 +287,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun resendConfirmationEmail(userId: String, product: Int): Result<Any> {
+    override suspend fun resendConfirmationEmail(userId: String, product: Int): Result<Unit> {
         return try {
             val response =
                 accountApi.resendConfirmationEmail(
@@ -297,7 +297,7 @@ class UserRepositoryImpl(
                     )
                 )
             if (response.isSuccessful) {
-                Result.success("")
+                Result.success(Unit)
             } else {
                 log.exception("Resend confirmation email failed ${response.code()}")
                 Result.failure(NetworkResponseHelper.exception(response))
@@ -308,7 +308,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun confirmUser(verifyEmailData: AlvoriaVerifyEmailData): Result<Any> {
+    override suspend fun confirmUser(verifyEmailData: AlvoriaVerifyEmailData): Result<Unit> {
         return try {
             val response =
                 authApi.confirmEmail(
@@ -335,7 +335,7 @@ class UserRepositoryImpl(
                 )
                 when {
                     passwordlessLoginResponse.isSuccessful && !cookie.isNullOrBlank() ->
-                        login(cookie)
+                        login(cookie).map { }
                     else -> {
                         log.exception("Passwordless login failed ${passwordlessLoginResponse.code()}")
                         Result.failure(NetworkResponseHelper.exception(passwordlessLoginResponse))
@@ -352,7 +352,7 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun joinOrganisation(odsCode: String): Result<Any> {
+    override suspend fun joinOrganisation(odsCode: String): Result<Unit> {
         // An organisation the cached user already has is assigned directly, without the join call.
         val organisation = cachedUser?.userOrganisations?.firstOrNull { it.odsCode == odsCode }
         when {
@@ -393,7 +393,7 @@ class UserRepositoryImpl(
         }
     }
 
-    private suspend fun assignOrganisation(organisation: UserOrganisation): Result<Any> {
+    private suspend fun assignOrganisation(organisation: UserOrganisation): Result<Unit> {
         return try {
             val response = accountApi.assignOrganisation(organisationId = organisation.id)
             if (response.isSuccessful) {
@@ -401,7 +401,7 @@ class UserRepositoryImpl(
                 // success reflects only the assign call.
                 updateUsersCurrentWorkspaceLocally(organisation)
                 fetchUser()
-                Result.success("")
+                Result.success(Unit)
             } else {
                 log.exception("assignOrganisation failed ${response.code()}")
                 Result.failure(NetworkResponseHelper.exception(response))
@@ -414,7 +414,7 @@ class UserRepositoryImpl(
 
     override suspend fun isLoggedIn(): Boolean {
         // Any failed refresh, including a network error, counts as not logged in.
-        return fetchUser().getOrNull()?.isLoggedIn() ?: false
+        return fetchUser().getOrNull()?.isLoggedIn ?: false
     }
 
     /**
@@ -432,7 +432,7 @@ class UserRepositoryImpl(
         return tokenRepository.token(AuthTokenType.COOKIE)
     }
 
-    override suspend fun joinWorkspace(workspaceId: Long): Result<Any> = try {
+    override suspend fun joinWorkspace(workspaceId: Long): Result<Unit> = try {
         val response = workspaceApi.joinWorkspace(workspaceId)
         val workspace = response.body()?.toOrganisation()
         if (response.isSuccessful && workspace != null) {
@@ -440,7 +440,7 @@ class UserRepositoryImpl(
             // switchWorkspace's result is ignored; the join succeeds once the server accepted it
             // and local state was updated.
             switchWorkspace(workspaceId)
-            Result.success("")
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }
@@ -448,7 +448,7 @@ class UserRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun switchWorkspace(workspaceId: Long): Result<Any> = try {
+    override suspend fun switchWorkspace(workspaceId: Long): Result<Unit> = try {
         val response = workspaceApi.switchWorkspace(workspaceId)
         if (response.isSuccessful) {
             // The cached user's last active workspace is persisted before the refresh, so it holds
@@ -456,7 +456,7 @@ class UserRepositoryImpl(
             cachedUser?.lastActiveWorkspaceId = workspaceId
             cachedUser?.toEntity()?.user?.let { userDao.insert(it) }
             fetchUser()
-            Result.success("")
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }
@@ -480,9 +480,9 @@ class UserRepositoryImpl(
             description = description,
             isExample = isExample,
             isRecommended = isRecommended,
-            odsCode = odsCode,
-            sharedSpecialityIds = listOf(specialityId),
-            initialSharedUserEmails = email
+            nationalCode = odsCode,
+            specialties = listOf(specialityId),
+            userEmailAddress = email
         )
         val response = workspaceApi.createWorkspace(workspace)
         val workspaceResponse = response.body()?.toUserOrganisation()
@@ -501,12 +501,12 @@ class UserRepositoryImpl(
     override suspend fun updateTwoFactorAuthCredentials(
         mobile: String?,
         secondaryEmail: String?,
-    ): Result<Any> = try {
+    ): Result<Unit> = try {
         // A mobile number takes precedence; the secondary email is registered only when the mobile
         // is null or blank. Both blank returns a failure without a call.
         val response = when {
             !mobile.isNullOrBlank() -> twoFactorAuthApi.registerPhoneNumber(
-                ReqTwoFactorAuthRegisterPhoneNumber(phoneNumber = mobile)
+                ReqTwoFactorAuthRegisterPhoneNumber(mobileNumber = mobile)
             )
             !secondaryEmail.isNullOrBlank() -> twoFactorAuthApi.registerSecondaryEmail(
                 ReqTwoFactorAuthRegisterSecondaryEmail(secondaryEmail = secondaryEmail)
@@ -515,7 +515,7 @@ class UserRepositoryImpl(
                 return Result.failure(Exception())
         }
         if (response.isSuccessful) {
-            Result.success("")
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }
@@ -526,7 +526,7 @@ class UserRepositoryImpl(
     override suspend fun twoFactorAuthStatus(): TwoFactorAuthStatus {
         val userId = loggedInUser()?.alvoriaUserId
         return if (userId == null)
-            TwoFactorAuthStatus(enabled = false, trustedDevice = false)
+            TwoFactorAuthStatus(twoFactorAuthSetup = false, hasUserAuthenticatedWith2FA = false)
         else {
             fetchTwoFactorAuthCredentials(userId)
             val twoFa = loggedInUser()?.twoFactorAuthCredentials
@@ -537,13 +537,13 @@ class UserRepositoryImpl(
             // server.
             fetchUser()
             TwoFactorAuthStatus(
-                enabled = enabled,
-                trustedDevice = loggedInUser()?.isTrustedDevice().orFalse()
+                twoFactorAuthSetup = enabled,
+                hasUserAuthenticatedWith2FA = loggedInUser()?.isTrustedDevice.orFalse()
             )
         }
     }
 
-    override suspend fun agreeToPecr(agree: Boolean): Result<Any> {
+    override suspend fun agreeToPecr(agree: Boolean): Result<Unit> {
         return loggedInUser()?.let { user ->
             val onboarding = user.onboarding ?: UserOnboarding()
             // Consent is stored locally and the cache reloaded before the network call, so the
@@ -553,19 +553,19 @@ class UserRepositoryImpl(
             onboardingDao.insert(onboarding.toEntity(user.alvoriaUserId))
             inMemoryCache.setUser(userDao.currentUserSync()?.toUser())
             try {
-                val response = accountApi.setAcceptedCookies(ReqAcceptCookies(consent = agree))
+                val response = accountApi.setAcceptedCookies(ReqAcceptCookies(hasAcceptedCookies = agree))
                 if (response.isSuccessful) {
-                    Result.success("")
+                    Result.success(Unit)
                 } else {
                     Result.failure(NetworkResponseHelper.exception(response))
                 }
             } catch (e: Exception) {
                 return Result.failure(e)
             }
-        } ?: Result.success("")
+        } ?: Result.success(Unit)
     }
 
-    override suspend fun agreeToTerms(): Result<Any> {
+    override suspend fun agreeToTerms(): Result<Unit> {
         return loggedInUser()?.let { user ->
             val onboarding = user.onboarding ?: UserOnboarding()
             // Acceptance is stored locally before the server call and is kept if that call fails;
@@ -576,17 +576,17 @@ class UserRepositoryImpl(
             try {
                 val response = accountApi.acceptTermsAndConditions()
                 if (response.isSuccessful) {
-                    Result.success("")
+                    Result.success(Unit)
                 } else {
                     Result.failure(NetworkResponseHelper.exception(response))
                 }
             } catch (e: Exception) {
                 return Result.failure(e)
             }
-        } ?: Result.success("")
+        } ?: Result.success(Unit)
     }
 
-    override suspend fun updateHealthcareRole(role: HealthcareRole): Result<Any> = try {
+    override suspend fun updateHealthcareRole(role: HealthcareRole): Result<Unit> = try {
         val response = accountApi.setHealthcareRole(
             ReqHealthcareRole(
                 role.type.key,
@@ -599,7 +599,7 @@ class UserRepositoryImpl(
                 it.role = role
                 saveUpdatedUser(it)
             }
-            Result.success("")
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }
@@ -609,7 +609,7 @@ class UserRepositoryImpl(
 
     override suspend fun doesUserNeedToAgreeToScribe(): Boolean {
         return loggedInUser()?.activeWorkspace?.let { workspace ->
-            if (workspace.settings?.isApprovedUser() != true) {
+            if (workspace.settings?.isApprovedUser != true) {
                 return@let !workspaceAgreementRepository.hasUserAgreedToScribeInUnapprovedWorkspace(
                     workspace.id
                 )
@@ -622,7 +622,7 @@ class UserRepositoryImpl(
 
     override suspend fun userAgreedToScribe() {
         loggedInUser()?.activeWorkspace?.let { workspace ->
-            if (workspace.settings?.isApprovedUser() == true)
+            if (workspace.settings?.isApprovedUser == true)
                 workspaceAgreementRepository.userAgreedToScribe(workspace.id)
             else
                 workspaceAgreementRepository.userAgreedToScribeInUnapprovedWorkspace(workspace.id)
@@ -684,7 +684,7 @@ class UserRepositoryImpl(
                         userDao.currentUserSync()?.toUser()
                     newDataFromLocalCacheToForceComposeAGoodMeal?.let {
                         when {
-                            it.isTrustedDevice() -> it.activeWorkspace?.let { workspace ->
+                            it.isTrustedDevice -> it.activeWorkspace?.let { workspace ->
                                 workspaceAgreementRepository.updateWorkspaceAgreements(
                                     workspace.id,
                                     false
@@ -716,7 +716,7 @@ class UserRepositoryImpl(
         val activeWorkspace =
             cachedUser?.userOrganisations?.firstOrNull { it.id == workspace.id }
         if (activeWorkspace == null) {
-            cachedUser?.userOrganisations?.add(workspace)
+            cachedUser?.let { it.userOrganisations += workspace }
         }
         cachedUser?.lastActiveWorkspaceId = workspace.id
         // With no cached user nothing is written to the database.

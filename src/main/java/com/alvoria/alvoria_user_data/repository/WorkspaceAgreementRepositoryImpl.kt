@@ -35,7 +35,7 @@ class WorkspaceAgreementRepositoryImpl(
                 api
                     .agreementStatus(
                         workspaceId,
-                        type = WorkspaceAgreementType.SCRIBE.key,
+                        agreementType = WorkspaceAgreementType.SCRIBE.key,
                     )
             response
                 .body()
@@ -99,7 +99,7 @@ class WorkspaceAgreementRepositoryImpl(
                     WorkspaceAgreement(
                         agreementId = agreement.agreementId,
                         minRoleRequired = agreement.minRoleRequired,
-                        agreementDateUtc = Date(),
+                        dateOfAcceptance = Date(),
                     )
 
                 api
@@ -116,7 +116,7 @@ class WorkspaceAgreementRepositoryImpl(
                     WorkspaceAgreement(
                         agreementId = "",
                         minRoleRequired = WorkspaceAgreementRole.MEMBER,
-                        agreementDateUtc = Date(),
+                        dateOfAcceptance = Date(),
                     )
             }
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ interface AlvoriaLogoutRepository {
     suspend fun clearLocalStorageForLogout()
 
     /**
-     * Returns a non-nullable user, unlike UserRepository.loggedInUser.
+     * The stored user, or null when none is stored, as after logout.
      */
-    suspend fun user(): AlvoriaUser
+    suspend fun user(): AlvoriaUser?
 }

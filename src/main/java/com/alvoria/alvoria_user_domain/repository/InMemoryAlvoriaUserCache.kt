@@ -4,9 +4,9 @@ import com.alvoria.alvoria_user_domain.model.user.AlvoriaUser
 
 interface InMemoryAlvoriaUserCache {
     /**
-     * Non-nullable. clearCache is the only reset, since setUser takes no null.
+     * Null when no user is cached; setUser(null) empties the cache like clearCache.
      */
-    fun user(): AlvoriaUser
-    fun setUser(user: AlvoriaUser)
+    fun user(): AlvoriaUser?
+    fun setUser(user: AlvoriaUser?)
     fun clearCache()
 }

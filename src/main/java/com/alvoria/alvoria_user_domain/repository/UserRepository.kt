@@ -9,7 +9,7 @@ import com.alvoria.alvoria_user_domain.model.user.TwoFactorAuthStatus
 import com.alvoria.alvoria_user_domain.model.user.UserOrganisation
 
 interface UserRepository {
-    fun authCookie(): String
+    fun authCookie(): String?
 
     /**
      * Nullable. Use loggedInUserLive to observe changes instead of polling.
@@ -105,8 +105,8 @@ interface UserRepository {
     suspend fun twoFactorAuthStatus(): TwoFactorAuthStatus
 
     suspend fun updateTwoFactorAuthCredentials(
-        mobile: String,
-        secondaryEmail: String,
+        mobile: String?,
+        secondaryEmail: String?,
     ): Result<Unit>
 
     suspend fun userAgreedToScribe()

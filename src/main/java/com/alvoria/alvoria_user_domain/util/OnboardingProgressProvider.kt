@@ -37,15 +37,15 @@ class OnboardingProgressProvider(private val biometricService: BiometricService)
         val floatCompletedStepsAble = completedStepsAble.toFloat()
         val floatTotal = steps.size.toFloat()
 
-        // currentStep is zero-based, so total is the last section index. currentStepInSection is
-        // one-based to match totalInSection.
+        // section is zero-based, so totalSections is the last section index. step is one-based to
+        // match totalSteps. The account sections show their steps without the section overview.
         return HeaderProgress(
-            currentStep = sectionIndex,
-            total = sections.size - 1,
-            currentStepInSection = currentStepIndex + 1,
-            totalInSection = steps.size,
+            section = sectionIndex,
+            totalSections = sections.size - 1,
+            step = currentStepIndex + 1,
+            totalSteps = steps.size,
             progress = (floatCompletedStepsAble / floatTotal).coerceAtMost(1f),
-            hasSubsteps = currentSection == OnboardingSection.CREATE_ACCOUNT ||
+            hideSections = currentSection == OnboardingSection.CREATE_ACCOUNT ||
                 currentSection == OnboardingSection.NHS,
             title = title(currentSection, currentStep),
             displayBackButton = displayBackButton(currentStep)

@@ -31,6 +31,8 @@ import com.alvoria.security_domain.use_case.TrackSecurityPinResetSelectedUseCase
 import com.alvoria.security_domain.use_case.ValidateSecurePinUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.Provides
 
 /**
@@ -40,6 +42,7 @@ import dagger.Provides
  * graph.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object SecurityDomainModule {
     /**
      * Bundle for PIN creation and confirmation. ValidateSecurePinUseCase takes no dependencies, so
@@ -54,12 +57,12 @@ object SecurityDomainModule {
         userPreferences: UserPreferences,
         onboardingProgressProvider: OnboardingProgressProvider
     ) = SetSecurityPinUseCases(
-        validateSecurePin = ValidateSecurePinUseCase(),
-        setSecurityPin = SetSecurityPinUseCase(repository, userRepository),
-        hasCapableBiometricHardware = CanDeviceUseBiometricsUseCase(biometricService),
-        trackPinOnFirstScreenViewed = TrackPinSetUseCase(eventTracker),
-        trackConfirmPinOnFirstScreenViewed = TrackConfirmPinSetUseCase(eventTracker),
-        trackSuccessfulPinSet = TrackPinSetupSuccessUseCase(eventTracker, userPreferences),
+        validatePin = ValidateSecurePinUseCase(),
+        setPin = SetSecurityPinUseCase(repository, userRepository),
+        biometricsAvailable = CanDeviceUseBiometricsUseCase(biometricService),
+        trackPinSet = TrackPinSetUseCase(eventTracker),
+        trackConfirmPinSet = TrackConfirmPinSetUseCase(eventTracker),
+        trackPinSetupSuccess = TrackPinSetupSuccessUseCase(eventTracker, userPreferences),
         onboardingProgress = OnboardingProgressUseCase(
             onboardingProgressProvider,
             userRepository,
@@ -78,11 +81,11 @@ object SecurityDomainModule {
         eventTracker: EventTracker
     ) = PinEntryUseCases(
         checkPin = CheckPinUseCase(repository, userRepository),
-        pinAttempts = PinAttemptsUseCase(repository, userRepository),
-        incrementPinFailedAttempts = IncrementPinFailedAttemptsUseCase(repository, userRepository),
-        doesUserResetPinWithSso = DoesCurrentUserResetPinWithSsoUseCase(userRepository),
-        trackSuccessfulVerification = TrackPinEntrySuccessUseCase(eventTracker),
-        trackPinResetSelected = TrackSecurityPinResetSelectedUseCase(eventTracker),
+        failedAttempts = PinAttemptsUseCase(repository, userRepository),
+        incrementFailedAttempts = IncrementPinFailedAttemptsUseCase(repository, userRepository),
+        sso = DoesCurrentUserResetPinWithSsoUseCase(userRepository),
+        trackSuccess = TrackPinEntrySuccessUseCase(eventTracker),
+        trackPinReset = TrackSecurityPinResetSelectedUseCase(eventTracker),
     )
 
     /**
@@ -119,6 +122,6 @@ object SecurityDomainModule {
         repository: SecurityPinRepository,
         userRepository: UserRepository,
     ) = SecuritySetupCompleteUseCases(
-        isBiometricEnabled = IsBiometricEnabledUseCase(repository, userRepository),
+        biometricsEnabled = IsBiometricEnabledUseCase(repository, userRepository),
     )
 }

@@ -18,9 +18,9 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
     fun authenticate(
         context: Context,
         title: String,
-        cancelTitle: String,
+        negativeButton: String,
         onSuccess: () -> Unit,
-        onFailed: () -> Unit
+        onFail: () -> Unit
     ) {
         val executor: Executor = ContextCompat.getMainExecutor(context)
 
@@ -28,7 +28,7 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
             activity,
             executor,
             object : BiometricPrompt.AuthenticationCallback() {
-                // Only user cancellation and the negative button reach onFailed. Other error codes
+                // Only user cancellation and the negative button reach onFail. Other error codes
                 // call neither callback.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
@@ -36,7 +36,7 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
                     when (errorCode) {
                         BiometricPrompt.ERROR_USER_CANCELED,
                         BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
-                            onFailed()
+                            onFail()
                         }
                     }
                 }
@@ -51,19 +51,19 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
 
         // From Android 11 (R) only strong biometrics are allowed; below it the library's default
         // authenticators apply. Confirmation is off so passive modalities finish without an extra
-        // tap. Device credential is not allowed, so cancelTitle must be non-empty or build()
+        // tap. Device credential is not allowed, so negativeButton must be non-empty or build()
         // throws.
         val promptInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             BiometricPrompt.PromptInfo.Builder()
                 .setTitle(title)
                 .setAllowedAuthenticators(BIOMETRIC_STRONG)
                 .setConfirmationRequired(false)
-                .setNegativeButtonText(cancelTitle)
+                .setNegativeButtonText(negativeButton)
                 .build()
         } else {
             BiometricPrompt.PromptInfo.Builder()
                 .setTitle(title)
-                .setNegativeButtonText(cancelTitle)
+                .setNegativeButtonText(negativeButton)
                 .setConfirmationRequired(false)
                 .build()
         }

@@ -5,9 +5,12 @@ import com.alvoria.sharing_data.repository.ShareLinkRepositoryImpl
 import com.alvoria.sharing_domain.repository.ShareLinkRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SharingDataModule {
 
     /**

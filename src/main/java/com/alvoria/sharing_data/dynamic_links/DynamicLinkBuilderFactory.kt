@@ -37,11 +37,11 @@ class DynamicLinkBuilderFactory(
             hospitalName = hospitalName,
             domain = domain,
             shareLinkPrefix = shareLinkPrefix,
-            iOSMinimumVersion = iOSMinimumVersion,
-            androidMinimumVersion = androidMinimumVersion,
+            iOSMinimumVersionCode = iOSMinimumVersion,
+            androidMinimumVersionCode = androidMinimumVersion,
             androidAppId = androidAppId,
-            iosBundleId = iosBundleId,
-            iosAppStoreId = appStoreId,
+            iOSBundleId = iosBundleId,
+            appStoreId = appStoreId,
         )
     }
 }

@@ -21,7 +21,7 @@ internal class ShareLinkRepositoryImpl(
         val linkFactory = DynamicLinkBuilderFactory(
             domain = buildRepository.iOSDynamicLinkDomain(),
             androidAppId = buildRepository.applicationId(),
-            iOSAppBundleId = buildRepository.iOSAppBundleId()
+            iosBundleId = buildRepository.iOSAppBundleId()
         )
         val trustDynamicLinkConfig = linkFactory.hospitalBuilder(
             siteId = siteId,
@@ -30,16 +30,16 @@ internal class ShareLinkRepositoryImpl(
         ).build()
 
         context.shareLink(
-            dynamicLinkConfig  = trustDynamicLinkConfig,
-            shareHospitalTitle = String.format(
+            config = trustDynamicLinkConfig,
+            message = String.format(
                 context.getString(R.string.share_hospital_title),
                 hospitalName
             ),
-            emailSubject = String.format(
+            subject = String.format(
                 context.getString(R.string.join_hospital_email_subject),
                 hospitalName
             ),
-            shareGenericFailedMessage = context.getString(R.string.share_hospital_error)
+            errorMessage = context.getString(R.string.share_hospital_error)
         )
     }
 }

@@ -22,9 +22,12 @@ import com.alvoria.user_domain.repository.PasswordResetRepository
 import com.alvoria.user_domain.repository.UserFeaturesRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UserDataModule {
     @Provides
     @Singleton

@@ -4,12 +4,12 @@ import com.alvoria.core_networking.dto.response.user.RspAdminUser
 import com.alvoria.user_domain.model.user.WhitelistedUser
 
 /**
- * Every mapped admin is marked active. A missing email, fullName or role becomes an empty string.
+ * Every mapped admin is marked as able to admin. A missing email, fullName or role becomes an empty string.
  */
 fun RspAdminUser.toWhitelistedUser(hospitalId: Long) = WhitelistedUser(
     id = id,
     hospitalId = hospitalId,
-    active = true,
+    canAdmin = true,
     email = email.orEmpty(),
     fullName = fullName.orEmpty(),
     firstName = firstName,

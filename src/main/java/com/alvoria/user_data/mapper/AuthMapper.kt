@@ -11,11 +11,11 @@ import com.alvoria.user_domain.model.auth.JWT
 fun RspAuth.toAuthTokens(): AuthTokens? {
     return AuthTokens(
         token = token ?: return null,
-        refreshToken = refresh ?: return null,
+        refresh = refresh ?: return null,
     )
 }
 
 /**
  * Only the access token is decoded, never the refresh token.
  */
-fun AuthTokens.toJWT(): JWT = JWTCoder.fromToken(token)
+fun AuthTokens.toJWT(): JWT? = JWTCoder.fromToken(token)

@@ -30,7 +30,7 @@ fun RspHospital.toEntity() = FavouriteHospitalEntity(
     name = name ?: "",
     nickname = nickname ?: "",
     prefix = prefix,
-    gpCommunityFlag = gpCommunity.orFalse(),
+    gpCommunity = gpCommunity.orFalse(),
     countryId = countryId.orZero(),
     dropPrefix = dropPrefix.orFalse(),
     closedNetworkEnabled = closedNetworkEnabled.orFalse(),
@@ -45,7 +45,7 @@ fun RspHospital.toEntity() = FavouriteHospitalEntity(
     createdAt = createdAt,
     updatedAt = updatedAt ?: Date(),
     favouritedAt = favouritedAt,
-    messagingType = messagingEnabled,
+    messagingEnabled = messagingEnabled,
     parentId = parentId,
     userCreated = userCreated.orFalse(),
     latitude = latitude,
@@ -56,7 +56,7 @@ fun RspHospital.toEntity() = FavouriteHospitalEntity(
 )
 
 /**
- * gpCommunityFlag, contactEmail, the counters, messagingType and the timestamps other than
+ * gpCommunity, contactEmail, the counters, messagingEnabled and the timestamps other than
  * favouritedAt are not carried over.
  */
 fun FavouriteHospitalEntity.toHospital() = FavouriteHospital(
@@ -66,7 +66,7 @@ fun FavouriteHospitalEntity.toHospital() = FavouriteHospital(
     prefix = prefix,
     countryId = countryId,
     dropPrefix = dropPrefix,
-    closedNetwork = closedNetworkEnabled,
+    isPrivate = closedNetworkEnabled,
     readable = readable,
     editable = editable,
     adminable = adminable,
@@ -84,25 +84,25 @@ fun FavouriteHospitalEntity.toHospital() = FavouriteHospital(
  * Returns null when id is missing. Flags absent from the response are fixed to false, and missing
  * timestamps fall back to the current time.
  */
-fun RspOrganisation.toEntity(): OrganisationEntity? = OrganisationEntity(
+fun RspOrganisation.toEntity(): OrganisationEntity? { return OrganisationEntity(
     id = id ?: return null,
     name = name.orEmpty(),
     masterKey = masterKey.orEmpty(),
-    hasUserDetailWithAcceptedTerms = false,
-    isOrganisationAdmin = false,
+    messagingEnabled = false,
+    nhsAuthEnabled = false,
     createdAt = createdAt ?: Date(),
     updatedAt = updatedAt ?: Date(),
-    extractContacts = false,
-    isTestBiometricConsentSession = false,
-    organisationDataAcquisitionUrn = null,
+    rolesMessagingEnabled = false,
+    criticalAlertsEnabled = false,
+    messageStorageDurationDays = null,
     lockingNumbersEnabled = lockingNumbersEnabled.orFalse(),
     directoryMonitoringEnabled = directoryMonitoringEnabled.orFalse(),
-)
+) }
 
 fun OrganisationEntity.toOrganisation() = Organisation(
     id = id,
     name = name,
-    masterKey = masterKey,
+    ods = masterKey,
     lockingNumbersEnabled = lockingNumbersEnabled,
     directoryMonitoringEnabled = directoryMonitoringEnabled,
 )
@@ -144,7 +144,7 @@ fun RspHospital.toHospital(): Hospital = Hospital(
     organisationId = organisationId,
     directoryEnabled = directoryEnabled.orTrue(),
     gpContactsEnabled = gpEnabled.orFalse(),
-    users = adminUsers?.map { it.toWhitelistedUser(hospitalId = id) } ?: emptyList(),
+    whitelistedUsers = adminUsers?.map { it.toWhitelistedUser(hospitalId = id) } ?: emptyList(),
 )
 
 /**
@@ -155,13 +155,13 @@ fun RspHospitalUserData.toStatuses() = HospitalUserStatuses(
     editableIds = editableHospitalIds ?: emptyList(),
     adminableIds = adminableHospitalIds ?: emptyList(),
     favouritedIds = favouriteHospitalIds ?: emptyList(),
-    inviteRequestedIds = inviteRequestedHospitalIds ?: emptyList(),
+    accessRequestedIds = inviteRequestedHospitalIds ?: emptyList(),
 )
 
 /**
  * favourited is always true and both timestamps are set to now. Fields that Hospital lacks get
- * fixed defaults: an empty contactEmail, null counters, and false for messagingType and
- * gpCommunityFlag.
+ * fixed defaults: an empty contactEmail, null counters, and false for messagingEnabled and
+ * gpCommunity.
  */
 fun Hospital.toFavouriteHospitalEntity(
     accessRequested: Boolean,
@@ -171,7 +171,7 @@ fun Hospital.toFavouriteHospitalEntity(
     name = name,
     nickname = nickname,
     prefix = prefix,
-    gpCommunityFlag = false,
+    gpCommunity = false,
     countryId = countryId,
     dropPrefix = dropPrefix,
     closedNetworkEnabled = isPrivate,
@@ -186,7 +186,7 @@ fun Hospital.toFavouriteHospitalEntity(
     createdAt = Date(),
     updatedAt = Date(),
     favouritedAt = null,
-    messagingType = false,
+    messagingEnabled = false,
     parentId = null,
     userCreated = userCreated,
     latitude = latitude,
@@ -199,10 +199,10 @@ fun Hospital.toFavouriteHospitalEntity(
 /**
  * Uses the same null-on-missing-id rule as toEntity above.
  */
-fun RspOrganisation.toOrganisation(): Organisation? = Organisation(
+fun RspOrganisation.toOrganisation(): Organisation? { return Organisation(
     id = id ?: return null,
     name = name.orEmpty(),
-    masterKey = masterKey.orEmpty(),
+    ods = masterKey.orEmpty(),
     lockingNumbersEnabled = lockingNumbersEnabled.orFalse(),
     directoryMonitoringEnabled = directoryMonitoringEnabled.orFalse(),
-)
+) }

@@ -14,7 +14,7 @@ import com.alvoria.user_domain.model.user.User
 import java.util.Date
 
 // The cache table holds a single row, always stored under key 1
-fun RspUser.toEntity() =
+internal fun RspUser.toEntity() =
     UserDataEntity(
         1,
         id = id,
@@ -24,19 +24,19 @@ fun RspUser.toEntity() =
         fullName = fullName.orEmpty(),
         email = email.orEmpty(),
         rank = rank.orEmpty(),
-        roleKey = role.orEmpty(),
+        role = role.orEmpty(),
         confirmedAt = confirmedAt,
         deleted = deleted,
         mixpanelId = mixpanelId,
         createdAt = createdAt ?: Date(),
-        gradeKey = grade,
+        grade = grade,
         pecrAccepted = pecrAccepted,
         alvoriaId = alvoriaId,
     )
 
 // Save user data to cache table.
 // There should be 1 row in this table
-fun User.toEntity() =
+internal fun User.toEntity() =
     UserDataEntity(
         1,
         id = id,
@@ -46,18 +46,18 @@ fun User.toEntity() =
         fullName = fullName,
         email = email,
         rank = rank,
-        roleKey = roleKey,
+        role = roleKey,
         confirmedAt = confirmedAt,
         deleted = deleted,
         mixpanelId = mixpanelId,
         createdAt = createdAt ?: Date(),
-        gradeKey = gradeKey,
+        grade = gradeKey,
         pecrAccepted = pecrAccepted,
         alvoriaId = alvoriaId,
     )
 
 // Map the cached user row with its workspace, role and grade to the domain user
-fun UserEntity.toUser(): User =
+internal fun UserEntity.toUser(): User =
     User(
         id = user.id,
         hospitalId = user.hospitalId,
@@ -73,20 +73,20 @@ fun UserEntity.toUser(): User =
         createdAt = user.createdAt,
         gradeKey = user.grade,
         pecrAccepted = user.pecrAccepted,
-        workspace = workspaceEntity?.toWorkspace() ?: Workspace.empty,
-        userRole = roleEntity?.toRole(),
-        userGrade = gradeEntity?.toGrade(),
+        workspace = workspaceEntity?.toWorkspace() ?: Workspace.Empty,
+        role = roleEntity?.toRole(),
+        grade = gradeEntity?.toGrade(),
         alvoriaId = user.alvoriaId.orEmpty(),
     )
 
 /**
  * Builds the registration request. Email, password, names, role and grade go inside the nested
- * data object, while mixpanelId sits at the top level. pecrAccepted is always sent as true and is
- * not read from RegisterUser.
+ * user object, while mixpanelId sits at the top level. inAppConfirmation is always sent as true
+ * and is not read from RegisterUser.
  */
 fun RegisterUser.toRequest() =
     ReqRegisterUser(
-        data = ReqRegisterUserData(
+        user = ReqRegisterUserData(
             email = email,
             password = password,
             firstName = firstName,
@@ -95,5 +95,5 @@ fun RegisterUser.toRequest() =
             grade = grade
         ),
         mixpanelId = mixpanelId,
-        pecrAccepted = true
+        inAppConfirmation = true
     )

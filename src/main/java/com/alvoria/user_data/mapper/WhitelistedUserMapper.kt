@@ -15,6 +15,6 @@ fun WhitelistUserEntity.toWhitelistedUser() = WhitelistedUser(
     fullName = fullName,
     firstName = firstName.orEmpty(),
     lastName = lastName.orEmpty(),
-    roleKey = role,
-    gradeKey = grade.orEmpty(),
+    role = role,
+    grade = grade.orEmpty(),
 )

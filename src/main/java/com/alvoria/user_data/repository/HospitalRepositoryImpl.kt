@@ -1,7 +1,7 @@
 package com.alvoria.user_data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.alvoria.core_domain.domain.preferences.UserPreferences
 import com.alvoria.core_networking.dto.headers.PaginationLinkHeaders
 import com.alvoria.core_networking.dto.headers.PaginationLinkPosition
@@ -111,7 +111,7 @@ class HospitalRepositoryImpl(
      * Re-maps the whole list each time the DAO emits.
      */
     override fun favouriteWorkspacesLive(): LiveData<List<Workspace>> =
-        Transformations.map(dao.favouriteHospitalsLive()) { entity ->
+        dao.favouriteHospitalsLive().map { entity ->
             entity.map { it.toWorkspace() }
         }
 
@@ -121,7 +121,7 @@ class HospitalRepositoryImpl(
         return try {
             var pageNumber = 1
             do {
-                val response = api.hospitals(pageNumber, pageSize, onlyReceivingMessages = true)
+                val response = api.hospitals(pageNumber, pageSize, teamspaces = true)
                 val pageHospitals = response.body()?.data?.hospitals
                     ?.map { it.toWorkspace() }
 
@@ -167,9 +167,9 @@ class HospitalRepositoryImpl(
     override suspend fun requestAccess(
         hospital: Hospital,
         dynamicLinkId: String,
-    ): Result<Any?> {
+    ): Result<Any> {
         return try {
-            val response = api.requestAccess(hospitalId = hospital.id, dynamicLinkId = dynamicLinkId)
+            val response = api.requestAccess(hospitalId = hospital.id, uuid = dynamicLinkId)
 
             if (!response.isSuccessful) {
                 return Result.failure(NetworkResponseHelper.exception(response))
@@ -179,11 +179,11 @@ class HospitalRepositoryImpl(
             // written only after this insert succeeds.
             dao.insert(
                 hospital.toFavouriteHospitalEntity(
-                    workspaceAccessRequested = true,
+                    accessRequested = true,
                     permissions = HospitalPermissions(false, false, false),
                 ),
             )
-            userPreferences.setRequestedAccessToHospital(hospitalId = hospital.id)
+            userPreferences.setRequestedAccessToHospital(hospital.id)
             // The success value carries no meaning.
             return Result.success("")
         } catch (e: Exception) {
@@ -221,7 +221,7 @@ class HospitalRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun fetchHospitalAdmin(hospitalId: Long): Result<Hospital?> = try {
+    override suspend fun fetchHospitalAdmin(hospitalId: Long): Result<Hospital> = try {
         val response = api.hospital(hospitalId)
         val hospitalResponse = response.body()?.data?.toHospital()
 
@@ -237,7 +237,7 @@ class HospitalRepositoryImpl(
     override suspend fun sendInvite(
         hospitalId: Long,
         email: String,
-    ): Result<Any?> = try {
+    ): Result<Any> = try {
         val response = api.sendInvite(ReqSendInvite(ReqSendInviteEmail(email)), hospitalId)
 
         if (response.isSuccessful) {

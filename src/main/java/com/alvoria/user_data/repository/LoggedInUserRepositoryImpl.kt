@@ -56,7 +56,7 @@ class LoggedInUserRepositoryImpl(
     private val organisationApi: OrganisationApi,
     private val userPreferences: UserPreferences,
     private val logoutHandler: LogoutHandler,
-    private val inMemoryCache: InMemoryUserCache,
+    internal val inMemoryCache: InMemoryUserCache,
     private val userFeaturesRepository: UserFeaturesRepository,
     private val logger: Logger
 ) : LoggedInUserRepository {
@@ -127,8 +127,8 @@ class LoggedInUserRepositoryImpl(
         }
     }
 
-    override val isInductionAdmin: Boolean
-        get() = loggedInUser()?.rank == "induction_admin"
+    override fun isInductionAdmin(): Boolean =
+        loggedInUser()?.rank == "induction_admin"
 
     override suspend fun authenticateWithCookie(cookie: String, email: String): Result<Boolean> {
         try {
@@ -380,7 +380,7 @@ class LoggedInUserRepositoryImpl(
             loggedInUser()?.id.orZero(),
             ReqUpdateUser(
                 ReqUser(
-                    oldPassword = current,
+                    currentPassword = current,
                     password = newPassword,
                     passwordConfirmation = newPassword
                 )
@@ -416,15 +416,15 @@ class LoggedInUserRepositoryImpl(
         return updateUserInternal(
             userId,
             ReqUpdateUser(
-                ReqUser(agreePecr = agree)
+                ReqUser(pecrAccepted = agree)
             )
         )
     }
 
-    override suspend fun deleteUser(schedule: Boolean, password: String): Result<Any> {
+    override suspend fun deleteUser(schedule: Boolean, password: String?): Result<Any> {
         // Re-authenticating checks the password before deleting, and also saves fresh tokens and
         // reloads the user. A wrong password returns here without any delete request.
-        authenticate(loggedInUser()?.email.orEmpty(), password).fold(
+        authenticate(loggedInUser()?.email.orEmpty(), password.orEmpty()).fold(
             onSuccess = { },
             onFailure = { return Result.failure(it) }
         )

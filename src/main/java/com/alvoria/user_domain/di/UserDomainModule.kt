@@ -5,8 +5,11 @@ import com.alvoria.user_domain.use_case.AuthUseCases
 import com.alvoria.user_domain.use_case.Authenticate
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UserDomainModule {
 
     /**
@@ -15,7 +18,7 @@ object UserDomainModule {
     @Provides
     fun provideAuthUseCases(repository: LoggedInUserRepository): AuthUseCases {
         return AuthUseCases(
-            authenticate = Authenticate(repository)
+            auth = Authenticate(repository)
         )
     }
 

@@ -8,14 +8,14 @@ import com.alvoria.user_domain.model.user.User
  */
 interface InMemoryUserCache {
     fun user(): User?
-    fun workspaces(): List<Workspace>
+    fun workspaces(): List<Workspace>?
 
     /**
      * Null is accepted, so the user can be unset without clearing workspaces.
      */
     fun setUser(user: User?)
 
-    fun setWorkspaces(workspaces: List<Workspace>)
+    fun setWorkspaces(workspaces: List<Workspace>?)
 
     fun clearCache()
 }

@@ -36,13 +36,10 @@ interface LoggedInUserRepository {
 
     suspend fun fetchAndCache(userId: Long)
 
-    /**
-     * Success can still carry a null user.
-     */
     suspend fun authenticate(
         email: String,
         password: String,
-    ): Result<User?>
+    ): Result<User>
 
     suspend fun registerUser(user: RegisterUser): Result<Any>
 
@@ -90,7 +87,7 @@ interface LoggedInUserRepository {
      */
     suspend fun agreeToTerms()
 
-    suspend fun latestTerms(): String
+    suspend fun latestTerms(): String?
 
     /**
      * Success can carry a null flag.

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 /**
  * Passing false makes this argument non-nullable.
  */
-val ExampleWorkspaceNavType: NavType<ExampleWorkspace> = object : NavType<ExampleWorkspace>(false) {
+val exampleWorkspaceNavType: NavType<ExampleWorkspace> = object : NavType<ExampleWorkspace>(false) {
 
     override val name: String = "ExampleWorkspace"
 

@@ -155,8 +155,8 @@ fun PinEntryScreen(
                     modifier = Modifier
                         .fillMaxWidth(fraction = 0.8f)
                         .height(20.dp),
-                    pinLength = state.pinLength,
-                    pinValue = state.pin,
+                    digits = state.pinLength,
+                    enteredCode = state.pin,
                 )
                 // Invisible field over the PIN dots that receives the keyboard input
                 TextField(

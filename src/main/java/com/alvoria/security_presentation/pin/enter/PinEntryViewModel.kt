@@ -6,12 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.security_domain.use_case.PinEntryUseCases
 import com.alvoria.security_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PinEntryViewModel @Inject constructor(
     private val useCases: PinEntryUseCases
 ) : ViewModel() {
@@ -55,12 +57,12 @@ class PinEntryViewModel @Inject constructor(
 
         if (event is PinEntryEvent.OnPinValueChanged) {
             if (event.pin.length == state.pinLength) {
-                val match = useCases.checkPin(attemptedPin = event.pin)
+                val match = useCases.checkPin(pin = event.pin)
                 if (match) {
                     state = state.copy(pin = event.pin, isComplete = true)
                     // Counts this successful try as an attempt too: after 2 failures, 3 is
                     // reported.
-                    useCases.trackSuccess(failedAttempts = failedAttempts + 1)
+                    useCases.trackSuccess(attempts = failedAttempts + 1)
                     viewModelScope.launch {
                         _uiEvent.emit(PinEntryUiEvent.Success)
                     }
@@ -80,7 +82,7 @@ class PinEntryViewModel @Inject constructor(
                     else {
                         state = state.copy(
                             pin = "",
-                            error = UIText.StringResource(R.string.pin_incorrect),
+                            pinError = UIText.StringResource(R.string.pin_incorrect),
                         )
                     }
                 }
@@ -88,7 +90,7 @@ class PinEntryViewModel @Inject constructor(
             else {
                 // Partial entries are stored without checking, and typing again clears the
                 // previous error.
-                state = state.copy(pin = event.pin, error = null)
+                state = state.copy(pin = event.pin, pinError = null)
             }
         }
 
@@ -98,14 +100,14 @@ class PinEntryViewModel @Inject constructor(
     }
 
     private fun resetPin(enforced: Boolean) {
-        useCases.trackPinReset(isEnforced = enforced)
+        useCases.trackPinReset(enforced = enforced)
 
         viewModelScope.launch {
             // The reset route depends on whether SSO is in use.
             if (useCases.sso()) {
-                _uiEvent.emit(PinEntryUiEvent.ResetPinWithSso(isEnforced = enforced))
+                _uiEvent.emit(PinEntryUiEvent.ResetPinWithSso(enforced = enforced))
             } else {
-                _uiEvent.emit(PinEntryUiEvent.ResetPinWithPassword(isEnforced = enforced))
+                _uiEvent.emit(PinEntryUiEvent.ResetPinWithPassword(enforced = enforced))
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields are only String, Boolean and Int, so no custom serializers are needed.
  */
 @Serializable
-internal data class NavRouteSecurityPinBlock(
+data class NavRouteSecurityPinBlock(
     val successRoute: String,
     val blocking: Boolean,
     val accessType: Int,

@@ -20,7 +20,7 @@ import com.alvoria.security_presentation.pin.setup.pin.PinSetupScreen
 /**
  * Preset gate request that blocks back navigation and uses the standard PIN entry type.
  */
-val StandardSecurityBlock = NavRouteSecurityPinBlock(
+val standardSecurityBlock = NavRouteSecurityPinBlock(
     "NullNavRoute",
     true,
     PinEntryType.STANDARD.value
@@ -49,28 +49,28 @@ fun NavGraphBuilder.securityGate(
             }
             PinEntryScreen(
                 paddingValues = paddingValues,
-                pinEntryType = PinEntryType.type(routeData.accessType),
+                type = PinEntryType.type(routeData.accessType),
                 onSuccess = remember(onSuccess, routeData) {
                     {
                         onSuccess(routeData)
                     }
                 },
                 onFailed = onFailed,
-                onBack = if (!routeData.blocking) {
+                onNavigateUp = if (!routeData.blocking) {
                     { navController.navigateUp() }
                 } else {
                     // No back action is passed, so the screen offers no way out of a blocking
                     // gate.
                     null
                 },
-                onNavigateToConfirmPassword = { enforced ->
+                onResetPin = { enforced ->
                     navController.navigate(
                         SecurityPinBlockConfirmPasswordRoute(
                             enforced = enforced
                         )
                     )
                 },
-                onNavigateToConfirmNhs = { enforced ->
+                onResetPinWithSso = { enforced ->
                     navController.navigate(
                         SecurityPinBlockConfirmNhsRoute(
                             enforced = enforced
@@ -94,12 +94,12 @@ fun NavGraphBuilder.securityGate(
             }
             ConfirmPasswordScreen(
                 paddingValues = paddingValues,
-                description = UIText.StringResource(R.string.confirm_password_description_pin),
+                message = UIText.StringResource(R.string.confirm_password_description_pin),
                 onForgotPassword = onForgotPassword,
-                onSubmit = {
+                onSuccess = {
                     navController.navigate(SecurityPinBlockResetPinRoute)
                 },
-                onBack = if (!routeData.enforced) {
+                onNavigateUp = if (!routeData.enforced) {
                     { navController.navigateUp() }
                 } else {
                     null
@@ -117,12 +117,12 @@ fun NavGraphBuilder.securityGate(
             }
             ConfirmNhsPasswordScreen(
                 paddingValues = paddingValues,
-                onBack = if (!routeData.enforced) {
+                onNavigateUp = if (!routeData.enforced) {
                     { navController.navigateUp() }
                 } else {
                     null
                 },
-                onForgotPassword = {
+                onSuccess = {
                     navController.navigate(SecurityPinBlockResetPinRoute)
                 }
             )
@@ -138,20 +138,20 @@ fun NavGraphBuilder.securityGate(
             // PIN has to be set before leaving.
             BackHandler { }
             PinSetupScreen(
-                title = null,
+                progressHeaderState = null,
                 paddingValues = paddingValues,
-                showBack = false,
-                showCancel = true,
-                isChangingPin = false,
-                onBiometricsClick = {
+                canNavigateBack = false,
+                isReset = true,
+                isOnboarding = false,
+                onSetupBiometrics = {
                     navController.navigate(SecurityPinBlockBiometrics)
                 },
-                onPinSet = remember(onSuccess, routeData) {
+                onPinSetup = remember(onSuccess, routeData) {
                     {
                         onSuccess(routeData)
                     }
                 },
-                onCancel = { }
+                onNavigateUp = { }
             )
         }
         composable<SecurityPinBlockBiometrics> { backStackEntry ->
@@ -162,10 +162,10 @@ fun NavGraphBuilder.securityGate(
             }
 
             BiometricSetupScreen(
-                title = null,
+                progressHeaderState = null,
                 paddingValues = paddingValues,
-                showSkip = false,
-                onSetupComplete = remember(onSuccess, routeData) {
+                isOnboarding = false,
+                onComplete = remember(onSuccess, routeData) {
                     {
                         onSuccess(routeData)
                     }

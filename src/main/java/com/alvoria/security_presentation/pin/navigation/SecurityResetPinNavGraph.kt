@@ -26,7 +26,7 @@ fun NavGraphBuilder.resetSecurityPin(
                 resId = R.string.reset_pin_confirm_password_message,
             ),
             onForgotPassword = onForgotPassword,
-            onPasswordConfirmed = {
+            onSuccess = {
                 navController.navigate(route = ResetSecurityPinRoute) {
                     // The inclusive pop drops the password screen, so backing out of PIN setup
                     // never returns to a confirmation already passed.
@@ -41,7 +41,7 @@ fun NavGraphBuilder.resetSecurityPin(
         ConfirmNhsPasswordScreen(
             paddingValues = paddingValues,
             onNavigateUp = { navController.navigateUp() },
-            onPasswordConfirmed = {
+            onSuccess = {
                 navController.navigate(route = ResetSecurityPinRoute) {
                     popUpTo(route = ResetSecurityPinConfirmNhsPassword) { inclusive = true }
                 }
@@ -53,14 +53,14 @@ fun NavGraphBuilder.resetSecurityPin(
     // confirmation step, because that entry was popped.
     composable<ResetSecurityPinRoute> {
         PinSetupScreen(
-            pageState = null,
+            progressHeaderState = null,
             paddingValues = paddingValues,
-            shouldDisplayInternalBottomBar = true,
-            shouldShowTopAppBar = true,
-            isInitialSetup = false,
+            canNavigateBack = true,
+            isReset = true,
+            isOnboarding = false,
+            onSetupBiometrics = { navController.navigateUp() },
+            onPinSetup = { navController.navigateUp() },
             onNavigateUp = { navController.navigateUp() },
-            navigateToHome = { navController.navigateUp() },
-            onCancelSetup = { navController.navigateUp() },
         )
     }
 }

@@ -20,9 +20,12 @@ fun NavGraphBuilder.securitySetup(
         // finishing it.
         BackHandler { }
         PinSetupScreen(
-            onboardingProgressState = onboardingProgressState,
+            progressHeaderState = onboardingProgressState,
             paddingValues = paddingValues,
-            onBiometricFlow = {
+            canNavigateBack = false,
+            isReset = false,
+            isOnboarding = true,
+            onSetupBiometrics = {
                 navController.navigate(BiometricsSetupRoute) {
                     // Popping this route inclusively means back from the next screen never returns
                     // to PIN entry.
@@ -31,23 +34,24 @@ fun NavGraphBuilder.securitySetup(
                     }
                 }
             },
-            onClose = {
+            onPinSetup = {
                 navController.navigate(SecuritySetupCompleteRoute) {
                     popUpTo(SecuritySetupRoute) {
                         inclusive = true
                     }
                 }
             },
-            onReset = {},
+            onNavigateUp = {},
         )
     }
 
     composable<BiometricsSetupRoute> {
         BackHandler { }
         BiometricSetupScreen(
-            onboardingProgressState = onboardingProgressState,
+            progressHeaderState = onboardingProgressState,
             paddingValues = paddingValues,
-            onClose = {
+            isOnboarding = true,
+            onComplete = {
                 navController.navigate(SecuritySetupCompleteRoute) {
                     // Biometric setup is also popped, so the complete screen sits directly above
                     // whatever preceded the setup flow.
@@ -58,11 +62,11 @@ fun NavGraphBuilder.securitySetup(
             },
         )
     }
-    // With no BackHandler here, system back leaves this screen just as onClose does.
+    // With no BackHandler here, system back leaves this screen just as onFinish does.
     composable<SecuritySetupCompleteRoute> {
         SecuritySetupCompleteScreen(
             paddingValues = paddingValues,
-            onClose = {
+            onFinish = {
                 navController.navigateUp()
             },
         )

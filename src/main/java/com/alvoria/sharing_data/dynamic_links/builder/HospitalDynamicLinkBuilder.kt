@@ -20,7 +20,7 @@ internal class HospitalDynamicLinkBuilder(
 ) : DynamicLinkBuilder {
     override fun build(): DynamicLinkConfig {
         // A fresh random UUID on every build, so repeated builds never share an id. The same value
-        // goes into the payload and into linkUUID, which keeps the two matched.
+        // goes into the payload and into the config uuid, which keeps the two matched.
         val uuid = UUID.randomUUID().toString()
         val hospitalDynamicLink = HospitalDynamicLink(
             countryId = siteId,
@@ -40,13 +40,13 @@ internal class HospitalDynamicLinkBuilder(
         val deepLink = "${shareLinkPrefix}$base64EncodedLink"
 
         return DynamicLinkConfig(
-            linkUUID = uuid,
-            deepLink = deepLink,
-            androidMinimumVersionCode = androidMinimumVersionCode,
-            dynamicLinkDomain = domain,
-            iOSAppStoreId = appStoreId,
-            iOSAppBundleId = iOSBundleId,
-            iOSMinimumVersion = iOSMinimumVersionCode,
+            uuid = uuid,
+            url = deepLink,
+            minVersionAndroid = androidMinimumVersionCode,
+            domain = domain,
+            appStoreId = appStoreId,
+            iOSBundleId = iOSBundleId,
+            minVersionIos = iOSMinimumVersionCode,
             androidAppId = androidAppId
         )
     }

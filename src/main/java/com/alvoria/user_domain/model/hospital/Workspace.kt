@@ -35,9 +35,9 @@ data class Workspace(
             organisation = Organisation(
                 id = "",
                 name = "",
-                abbrevName = "",
-                canInitiateNewEpisode = false,
-                useFarrErsEnabled = false,
+                ods = "",
+                lockingNumbersEnabled = false,
+                directoryMonitoringEnabled = false,
             ),
             adminedOrganisation = AdminedOrganisation(
                 "", ""

@@ -169,9 +169,9 @@ fun BiometricSetupScreen(
                     authenticator?.authenticate(
                         context = context,
                         title = "Enable Biometrics",
-                        subtitle = "Set up later",
+                        negativeButton = "Set up later",
                         onSuccess = { viewModel.onEvent(BiometricSetupEvent.OnBiometricsConfirmed) },
-                        onFailure = {},
+                        onFail = {},
                     )
                 })
 

@@ -6,12 +6,14 @@ import com.alvoria.alvoria_user_domain.util.OnboardingStep
 import com.alvoria.core_domain.domain.model.header.HeaderProgress
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.security_domain.use_case.BiometricSetupUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BiometricSetupViewModel @Inject constructor(
     private val useCases: BiometricSetupUseCases,
 ) : ViewModel() {

@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModel
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.security_domain.use_case.SecuritySetupCompleteUseCases
 import com.alvoria.security_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SecuritySetupCompleteViewModel @Inject constructor(
     private val useCases: SecuritySetupCompleteUseCases,
 ) : ViewModel() {

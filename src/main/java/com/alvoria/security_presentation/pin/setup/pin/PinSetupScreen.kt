@@ -80,7 +80,7 @@ fun PinSetupScreen(
     // Keyed on a constant, so this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(true) {
-        viewModel.setOnboarding(isOnboarding)
+        viewModel.isOnboarding = isOnboarding
     }
 
     // Collects view model events for as long as the screen is composed. Page scrolls are launched
@@ -238,8 +238,8 @@ fun PinSetupScreen(
                             modifier = Modifier
                                 .fillMaxWidth(0.8f)
                                 .height(20.dp),
-                            pinLength = pinState.pinLength,
-                            value =
+                            digits = pinState.pinLength,
+                            enteredCode =
                                 if (it == 0) {
                                     pinState.pin
                                 } else {
@@ -306,7 +306,7 @@ fun PinSetupScreen(
 
                         InfoBanner(
                             modifier = Modifier.fillMaxWidth(),
-                            message =
+                            text =
                             stringResource(R.string.set_pin_info),
                             theme =
                             if (pinState.infoWarning) {

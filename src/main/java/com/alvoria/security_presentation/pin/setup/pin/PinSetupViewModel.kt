@@ -23,7 +23,7 @@ class PinSetupViewModel @Inject constructor(
     var state by mutableStateOf(
         PinSetupState(
             pinLength = 6,
-            progress = useCases.onboardingProgress(OnboardingStep.PIN_SETUP),
+            headerProgress = useCases.onboardingProgress(OnboardingStep.PIN_SETUP),
         ),
     )
         private set
@@ -56,8 +56,8 @@ class PinSetupViewModel @Inject constructor(
                     state = state.copy(
                         pin = event.pin,
                         pinError = null,
-                        isError = false,
-                        progress = useCases.onboardingProgress(
+                        infoWarning = false,
+                        headerProgress = useCases.onboardingProgress(
                             if (event.pin.length == state.pinLength) {
                                 OnboardingStep.PIN_SET
                             } else {
@@ -72,7 +72,7 @@ class PinSetupViewModel @Inject constructor(
                     state = state.copy(
                         confirmPin = event.pin,
                         pinError = null,
-                        progress = useCases.onboardingProgress(
+                        headerProgress = useCases.onboardingProgress(
                             if (event.pin.length == state.pinLength) {
                                 OnboardingStep.PIN_CONFIRMED
                             } else {
@@ -97,15 +97,15 @@ class PinSetupViewModel @Inject constructor(
                     viewModelScope.launch {
                         _uiEvent.emit(PinSetupUiEvent.NavigateToPinConfirmation)
                     }
-                    state = state.copy(progress = useCases.onboardingProgress(OnboardingStep.PIN_CONFIRM))
+                    state = state.copy(headerProgress = useCases.onboardingProgress(OnboardingStep.PIN_CONFIRM))
                 } else {
                     // A rejected PIN clears both fields, so the user starts entry again.
                     state = state.copy(
                         pin = "",
                         confirmPin = "",
                         pinError = UIText.StringResource(resId = R.string.insecure_pin_error),
-                        isError = true,
-                        progress = useCases.onboardingProgress(OnboardingStep.PIN_SETUP),
+                        infoWarning = true,
+                        headerProgress = useCases.onboardingProgress(OnboardingStep.PIN_SETUP),
                     )
                 }
             }
@@ -135,8 +135,8 @@ class PinSetupViewModel @Inject constructor(
                         confirmPin = if (error == null) state.confirmPin else "",
                         pinError = if (shouldNavigateUp) null else error,
                         isComplete = pinsMatch,
-                        confirmAttemptsText = confirmAttemptsText(),
-                        progress = useCases.onboardingProgress(
+                        attemptsWarning = confirmAttemptsText(),
+                        headerProgress = useCases.onboardingProgress(
                             if (shouldNavigateUp) OnboardingStep.PIN_SETUP else OnboardingStep.PIN_CONFIRMED,
                         ),
                     )
