@@ -11,8 +11,8 @@ class TrackBiometricSplashViewedUseCase(
     operator fun invoke(onboarding: Boolean) {
         eventTracker.track(
             Analytic.BiometricSplashViewed(
-                onboardingBiometricsSplashViewed = onboarding,
-                firstAttemptBiometricsSplashViewSplashViewed = userPreferences.securitySetupSkippedCount() == 0
+                onboarding = onboarding,
+                canSkip = userPreferences.securitySetupSkippedCount() == 0
             )
         )
     }

@@ -10,12 +10,12 @@ class TrackBiometricsEnabledSuccessfullyFromSplashUseCase(
 ) {
 
     operator fun invoke(onboarding: Boolean) {
-        // firstSetUp is true only when the security setup skipped count is zero; flow is always
+        // canSkip is true only when the security setup skipped count is zero; flow is always
         // reported as MODAL.
         eventTracker.track(
             Analytic.BiometricsSetupCompleteViewed(
                 onboarding = onboarding,
-                firstSetUp = userPreferences.securitySetupSkippedCount() == 0,
+                canSkip = userPreferences.securitySetupSkippedCount() == 0,
                 flow = Analytic.SecurityPinSetUp.Flow.MODAL,
             ),
         )

@@ -8,15 +8,15 @@ class TrackPinEntrySuccessUseCase(
 ) {
 
     /**
-     * attempts becomes pinEntryCount; this event always reports a PIN unlock, never a biometric
+     * attempts is sent as the attempt count; this event always reports a PIN unlock, never a biometric
      * one.
      */
     operator fun invoke(attempts: Int) {
         eventTracker.track(
             Analytic.AppUnlocked(
-                biometricUnlock = false,
-                pinUnlock = true,
-                pinEntryCount = attempts,
+                isBiometrics = false,
+                isPin = true,
+                attempts = attempts,
             ),
         )
     }

@@ -10,12 +10,12 @@ class TrackPinSetupSuccessUseCase(
 ) {
 
     operator fun invoke(onboarding: Boolean) {
-        // firstSetUp holds only when the skipped count is zero, so one earlier skip reports false;
+        // canSkip holds only when the skipped count is zero, so one earlier skip reports false;
         // flow is always MODAL.
         eventTracker.track(
             Analytic.SecurityPinSetUp(
                 onboarding = onboarding,
-                firstSetUp = userPreferences.securitySetupSkippedCount() == 0,
+                canSkip = userPreferences.securitySetupSkippedCount() == 0,
                 flow = Analytic.SecurityPinSetUp.Flow.MODAL,
             ),
         )
