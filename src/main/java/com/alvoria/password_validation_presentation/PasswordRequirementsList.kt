@@ -72,7 +72,7 @@ fun PasswordRequirementsList(
                 // Unspecified tint draws the icon in the drawable's own colours instead of a
                 // single tint colour.
                 Icon(
-                    painter = painterResource(id = requirement.icon),
+                    painter = painterResource(id = requirement.getIcon()),
                     modifier = Modifier.size(15.dp),
                     contentDescription = "",
                     tint = Color.Unspecified

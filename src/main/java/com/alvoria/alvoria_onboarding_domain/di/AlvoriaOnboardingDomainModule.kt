@@ -74,6 +74,8 @@ import com.alvoria.user_domain.repository.LoggedInUserRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Dagger module with no scope annotation on any provider, so every injection gets a freshly built
@@ -82,6 +84,7 @@ import dagger.Provides
  * instance.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object AlvoriaOnboardingDomainModule {
 
     /**

@@ -54,6 +54,8 @@ import com.alvoria.user_domain.repository.LogoutRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * No provider here carries a scope annotation, so Dagger calls the provider again for every
@@ -61,6 +63,7 @@ import dagger.Provides
  * repositories passed in can be shared between them.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object AlvoriaOnboardingDomainModule2 {
 
     /**

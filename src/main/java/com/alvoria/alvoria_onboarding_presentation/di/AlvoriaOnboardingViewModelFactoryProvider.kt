@@ -5,11 +5,16 @@ import com.alvoria.alvoria_onboarding_presentation.organisation.select.Organisat
 import com.alvoria.alvoria_onboarding_presentation.two_fa.code.TwoFactorAuthCodeEntryViewModel
 import com.alvoria.alvoria_onboarding_presentation.workspace.create.CreateWorkspaceViewModel
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceViewModel
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Supplies the Factory for each onboarding view model. A new view model built through a Factory
  * needs its own accessor here before it can be obtained through this interface.
  */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
 interface AlvoriaOnboardingViewModelFactoryProvider {
     fun passwordLoginViewModelFactory(): PasswordLoginViewModel.Factory
     fun twoFactorAuthCodeEntryViewModelFactory(): TwoFactorAuthCodeEntryViewModel.Factory

@@ -12,11 +12,13 @@ import com.alvoria.core_domain.domain.extensions.isUhlEmailDomain
 import com.alvoria.core_domain.domain.model.WhitelistedDomain
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.EmailValidator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailFormViewModel @Inject constructor(
     private val useCases: EmailFormUseCases,
 ) : ViewModel() {

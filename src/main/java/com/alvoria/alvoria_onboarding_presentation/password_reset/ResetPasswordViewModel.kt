@@ -11,12 +11,14 @@ import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.core_domain.domain.util.EmailValidator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
     private val useCases: ResetPasswordUseCases
 ) : ViewModel() {

@@ -13,12 +13,14 @@ import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.alvoria_onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HealthcareRoleSelectViewModel @Inject constructor(
     private val useCases: HealthcareRoleSelectUseCases
 ) : ViewModel() {

@@ -25,12 +25,14 @@ import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.core_domain.domain.util.EmailValidator
 import com.alvoria.core_domain.domain.util.LogoutHandler
 import com.alvoria.user_domain.repository.LoggedInUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AlvoriaSignUpViewModel @Inject constructor(
     private val useCases: SignUpUseCases,
     private val loggedInUserRepository: LoggedInUserRepository,

@@ -7,8 +7,11 @@ import com.alvoria.core_domain.domain.preferences.SystemPreferences
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object ConfirmPasswordDomainModule {
 
     /**

@@ -15,7 +15,7 @@ class ConfirmPasswordUseCase(
      * Exception.
      */
     suspend operator fun invoke(password: String): Result<Any> =
-        if (systemPreferences.isSwitchAuthEnabled.not()) {
+        if (systemPreferences.isSwitchAuthEnabled().not()) {
             // User is authenticating a non Switched account
             val user = alvoriaUserRepository.loggedInUser() ?: return Result.failure(Exception())
             alvoriaUserRepository.confirmPassword(

@@ -25,8 +25,8 @@ class NhsInsertEmailJavascriptUseCase(
             // Setting value alone fires no DOM event, so a bubbling input event is dispatched for
             // the page's listeners to see the change.
             EmailInsertJavascriptItem(
-                javaScriptContentCode = """(function() { var element = document.querySelectorAll('input[type=email]')[0]; return element.innerHTML; })();""",
-                javaScriptUpdateInputCode = """
+                elementCheck = """(function() { var element = document.querySelectorAll('input[type=email]')[0]; return element.innerHTML; })();""",
+                insert = """
                 const element = document.querySelectorAll('input[type=email]')[0];
                 element.value = "$escapedEmail";
                 const inputEvent = new Event('input', { bubbles: true });
@@ -35,8 +35,8 @@ class NhsInsertEmailJavascriptUseCase(
             )
         } else {
             EmailInsertJavascriptItem(
-                javaScriptContentCode = """(function() { var element = document.getElementById('userNameInput'); return element.innerHTML; })();""",
-                javaScriptUpdateInputCode = """
+                elementCheck = """(function() { var element = document.getElementById('userNameInput'); return element.innerHTML; })();""",
+                insert = """
                 const element = document.querySelector('#userNameInput');
                 element.value = "$escapedEmail";
                 const inputEvent = new Event('input', { bubbles: true });

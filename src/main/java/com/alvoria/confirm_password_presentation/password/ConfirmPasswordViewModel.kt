@@ -12,6 +12,7 @@ import com.alvoria.core_domain.domain.model.error.AlertData
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class ConfirmPasswordViewModel @Inject constructor(
     private val useCases: ConfirmPasswordUseCases,
 ) : ViewModel() {

@@ -8,9 +8,12 @@ import com.alvoria.email_domain.repository.ChangeEmailRepository
 import com.alvoria.email_domain.repository.EmailRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object EmailDataModule {
 
     @Singleton

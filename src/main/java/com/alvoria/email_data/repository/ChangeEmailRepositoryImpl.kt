@@ -19,13 +19,11 @@ class ChangeEmailRepositoryImpl : ChangeEmailRepository {
         storedPassword = password
     }
 
-    override fun getEmail(): String? {
-        return storedEmail
-    }
+    override val email: String?
+        get() = storedEmail
 
-    override fun getPassword(): String? {
-        return storedPassword
-    }
+    override val password: String?
+        get() = storedPassword
 
     override fun clear() {
         storedPassword = null

@@ -1,7 +1,7 @@
 package com.alvoria.email_data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.alvoria.core_networking.dto.headers.PaginationLinkHeaders
 import com.alvoria.core_networking.dto.headers.PaginationLinkPosition
 import com.alvoria.core_networking.dto.request.email.ReqEmail
@@ -26,7 +26,7 @@ class EmailRepositoryImpl(
 ) : EmailRepository {
 
     override fun cachedEmailsLive(hospitalId: Long): LiveData<List<Email>> {
-        return Transformations.map(dao.emailsLive(hospitalId)) { emails -> emails.map { it.toEmail() } }
+        return dao.emailsLive(hospitalId).map { emails -> emails.map { it.toEmail() } }
     }
 
     override suspend fun cachedEmails(hospitalId: Long): List<Email> {
@@ -43,7 +43,7 @@ class EmailRepositoryImpl(
                 // the previous response's Link headers, and the loop stops once a response carries
                 // no NEXT link.
                 val response = if (next == null) {
-                    api.emails(hospitalId = hospitalId, page = 1, limit = 50)
+                    api.emails(hospitalId = hospitalId, page = 1, pageSize = 50)
                 } else api.emails(next)
                 val paginationLinkHeaders = PaginationLinkHeaders(response.headers())
                 next = paginationLinkHeaders.links[PaginationLinkPosition.NEXT]
@@ -111,7 +111,7 @@ class EmailRepositoryImpl(
             val response = api.updateEmail(
                 hospitalId = hospitalId,
                 emailId = emailId,
-                email = ReqEmail(name = name, value = value)
+                request = ReqEmail(title = name, value = value)
             )
             val cachedEmail = response.body()?.data?.toEmail()
             if (cachedEmail == null || !response.isSuccessful) {

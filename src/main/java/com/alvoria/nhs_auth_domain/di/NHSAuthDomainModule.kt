@@ -26,12 +26,15 @@ import com.alvoria.user_domain.repository.LoggedInUserRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Dagger module that wires the NHS login use cases by hand. Each use case is built here rather
  * than injected, so changing a constructor means updating this file.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object NHSAuthDomainModule {
 
     /**
@@ -55,7 +58,7 @@ object NHSAuthDomainModule {
     ): NHSLoginUseCases = NHSLoginUseCases(
         url = NhsUrlUseCase(buildRepository),
         emailJavascript = NhsInsertEmailJavascriptUseCase(),
-        loginWithCookie = NHSLoginWithCookieUseCase(userRepository, privacyRepository),
+        login = NHSLoginWithCookieUseCase(userRepository, privacyRepository),
         trackLoginSuccess = TrackLoginSuccessUseCase(eventTracker),
         trackLoginFailed = TrackLoginFailedUseCase(eventTracker),
         fetchSwitchUser = FetchSwitchUserUseCase(
@@ -63,15 +66,15 @@ object NHSAuthDomainModule {
             AuthTokenRepositoryImpl(AlvoriaAuthTokenKeyProvider(), db.getSecurityDao())
         ),
         trackLoginScreenViewed = TrackAlvoriaNhsLoginViewedUseCase(eventTracker),
-        onboarding = OnboardingSectionResultUseCase(
-            onboardingRepository = userRepository,
+        sectionResult = OnboardingSectionResultUseCase(
+            userRepository = userRepository,
             securityPinRepository = securityPinRepository,
-            context = application,
+            application = application,
             featureExperimentRepository = featureExperimentRepository
         ),
         onboardingProgress = OnboardingProgressUseCase(
             onboardingProgressProvider = onboardingProgressProvider,
-            context = application,
+            application = application,
             featureExperimentRepository = featureExperimentRepository
         )
     )

@@ -13,12 +13,15 @@ import com.alvoria.nhs_auth_domain.use_case.TrackLoginSuccessUseCase
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * This module is separate from NHSAuthDomainModule and provides only the password-confirmation
  * set.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object NHSAuthDomainViewModelModule {
     /**
      * This provider is unscoped, so each request builds fresh use cases. It has no cookie login,

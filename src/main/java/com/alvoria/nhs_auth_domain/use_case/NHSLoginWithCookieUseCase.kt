@@ -12,7 +12,7 @@ class NHSLoginWithCookieUseCase(
 
     suspend operator fun invoke(
         cookie: String,
-        context: Context
+        context: Context?
     ): Result<AlvoriaUser> =
         with(userRepository.login(cookie)) {
             // A failed login passes its exception on unchanged, and the PECR check is then

@@ -20,8 +20,8 @@ class NhsInsertEmailJavascriptUseCase {
             // with id userNameInput. Both scripts fire a bubbling input event so page listeners
             // see the new value.
             return EmailInsertJavascriptItem(
-                checkForResult = "(function() { var element = document.querySelectorAll('input[type=email]')[0]; return element.innerHTML; })();",
-                insertEmailScript =
+                elementCheck = "(function() { var element = document.querySelectorAll('input[type=email]')[0]; return element.innerHTML; })();",
+                insert =
                 """
                 const element = document.querySelectorAll('input[type=email]')[0];
                 element.value = "$escapedEmail";
@@ -31,8 +31,8 @@ class NhsInsertEmailJavascriptUseCase {
             )
         } else {
             return EmailInsertJavascriptItem(
-                checkForResult = "(function() { var element = document.getElementById('userNameInput'); return element.innerHTML; })();",
-                insertEmailScript =
+                elementCheck = "(function() { var element = document.getElementById('userNameInput'); return element.innerHTML; })();",
+                insert =
                 """
                 const element = document.querySelector('#userNameInput');
                 element.value = "$escapedEmail";

@@ -45,13 +45,13 @@ class OnboardingSectionResultUseCase(
         // screen also shows when hasAcceptedTermsService is null.
         val user = userRepository.loggedInUser()
         return OnboardingSectionResult(
-            showPechoScreen = user?.activeWorkspace == null,
-            showSecurityPinScreen = !securityPinRepository.hasUserSetSecurityPin(
+            requiresOrganisationSelect = user?.activeWorkspace == null,
+            requiresSecurityPin = !securityPinRepository.hasUserSetSecurityPin(
                 userId = user?.alvoriaUserId ?: ""
             ),
-            showTermsAndConditionsScreen = user?.onboarding?.hasAcceptedTermsService.orFalse()
+            requiresTermsOfServiceAgreement = user?.onboarding?.hasAcceptedTermsService.orFalse()
                 .not(),
-            showNotificationsScreen = showNotificationsScreen
+            requiresNotificationPermission = showNotificationsScreen
         )
     }
 }

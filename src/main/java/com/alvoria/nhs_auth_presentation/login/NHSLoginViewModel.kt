@@ -1,31 +1,41 @@
 package com.alvoria.nhs_auth_presentation.login
 
+import android.app.Activity
 import android.content.Context
 import android.webkit.CookieManager
 
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.alvoria_user_domain.util.OnboardingStep
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.repository.BuildRepository
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.nhs_auth_domain.use_case.NHSLoginUseCases
+import com.alvoria.nhs_auth_presentation.R
 
+import com.alvoria.nhs_auth_presentation.di.NhsAuthViewModelFactoryProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class NHSLoginViewModel @AssistedInject constructor(
+class NHSLoginViewModel @AssistedInject constructor(
     private val useCases: NHSLoginUseCases,
     buildRepository: BuildRepository,
     @Assisted("feature") private val feature: AlvoriaFeature,
@@ -39,8 +49,8 @@ internal class NHSLoginViewModel @AssistedInject constructor(
             alvoriaBaseUrl = buildRepository.alvoriaBaseUrl(),
             headerProgress = useCases.onboardingProgress(
                 OnboardingStep.NHS,
-                isTransitioning = false,
-                isOnboarding = feature == AlvoriaFeature.SIGN_UP,
+                completed = false,
+                isSignUp = feature == AlvoriaFeature.SIGN_UP,
             ),
         ),
     )
@@ -82,13 +92,13 @@ internal class NHSLoginViewModel @AssistedInject constructor(
         }
     }
 
-    private fun loginWithCookie(cookie: String, context: Context) {
+    private fun loginWithCookie(cookie: String, context: Context?) {
         // This guard stops a second cookie callback from starting a parallel login while one is in
         // flight.
         if (state.isLoading) return
         setState(state.copy(isLoading = true))
         viewModelScope.launch {
-            val loginResult = useCases.login(nhsCookie = cookie, context = context)
+            val loginResult = useCases.login(cookie = cookie, context = context)
             // On either failure, loginFailed resets isLoading, so the early return leaves no
             // spinner stuck.
             loginResult.exceptionOrNull()?.let {
@@ -107,9 +117,9 @@ internal class NHSLoginViewModel @AssistedInject constructor(
                 setState(
                     state.copy(
                         headerProgress = useCases.onboardingProgress(
-                            currentStep = OnboardingStep.NHS,
-                            isTransitioning = true,
-                            isOnboarding = feature == AlvoriaFeature.SIGN_UP,
+                            current = OnboardingStep.NHS,
+                            completed = true,
+                            isSignUp = feature == AlvoriaFeature.SIGN_UP,
                         ),
                     ),
                 )
@@ -168,4 +178,41 @@ internal class NHSLoginViewModel @AssistedInject constructor(
             @Assisted("email") email: String,
         ): NHSLoginViewModel
     }
+}
+
+@Composable
+fun nhsLoginViewModel(
+    feature: AlvoriaFeature,
+    email: String,
+    storeOwner: ViewModelStoreOwner,
+): NHSLoginViewModel {
+    // LocalActivity.current is null outside an Activity, and this cast then throws instead of
+    // returning null.
+    val activity = LocalActivity.current as Activity
+    val factory =
+        EntryPointAccessors
+            .fromActivity(activity, NhsAuthViewModelFactoryProvider::class.java)
+            .nhsLoginViewModelFactory()
+
+    val composeFactory =
+        NHSLoginViewModel.provideFactory(
+            factory,
+            feature,
+            email,
+        )
+    // Uses the owner's default creation extras when it offers them, otherwise none.
+    val extras =
+        if (storeOwner is HasDefaultViewModelProviderFactory) {
+            storeOwner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+    // The instance is cached per class in storeOwner, so feature and email take effect only when
+    // it is first created. Later calls with other values get the existing model.
+    return viewModel(
+        modelClass = NHSLoginViewModel::class,
+        viewModelStoreOwner = storeOwner,
+        factory = composeFactory,
+        extras = extras,
+    )
 }

@@ -33,8 +33,11 @@ import com.alvoria.user_domain.repository.PasswordResetRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 internal object OnboardingDomainModule {
     @Provides
     fun provideSitesUseCases(repository: ConfigRepository) =

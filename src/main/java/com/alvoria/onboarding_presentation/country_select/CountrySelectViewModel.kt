@@ -15,12 +15,14 @@ import com.alvoria.core_domain.domain.preferences.SystemPreferences
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.onboarding_domain.use_case.site.SitesUseCases
 import com.alvoria.onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CountrySelectViewModel @Inject constructor(
     private val onboardingUseCases: SitesUseCases,
     private val systemPreferences: SystemPreferences,

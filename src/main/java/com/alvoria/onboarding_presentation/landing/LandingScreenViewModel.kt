@@ -14,6 +14,7 @@ import com.alvoria.core_ui.theme.brandGreen100
 import com.alvoria.core_ui.theme.primaryGreen30
 import com.alvoria.onboarding_domain.use_case.landing.LandingUseCases
 import com.alvoria.onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LandingScreenViewModel
     @Inject
     constructor(

@@ -21,11 +21,13 @@ import com.alvoria.onboarding_presentation.navigation.NavRouteSignUp
 import com.alvoria.onboarding_presentation.navigation.UserNotConfirmedRoute
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_domain.use_case.AuthUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val useCases: LoginUseCases,
     private val authUseCases: AuthUseCases,

@@ -11,11 +11,13 @@ import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.core_domain.domain.util.EmailValidator
 import com.alvoria.onboarding_domain.use_case.password_reset.PasswordResetUseCases
 import com.alvoria.onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PasswordResetViewModel @Inject constructor(
     private val useCases: PasswordResetUseCases
 ) : ViewModel() {

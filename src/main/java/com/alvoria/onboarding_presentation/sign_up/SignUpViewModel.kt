@@ -26,12 +26,14 @@ import com.alvoria.onboarding_presentation.navigation.SignUpTermsRoute
 import com.alvoria.password_validation_domain.repository.PasswordValidator
 import com.alvoria.password_validation_presentation.model.PasswordRequirementItem
 import com.alvoria.user_domain.model.user.RegisterUser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class SignUpViewModel @Inject constructor(
     private val useCases: SignUpUseCases,
     private val passwordValidator: PasswordValidator,

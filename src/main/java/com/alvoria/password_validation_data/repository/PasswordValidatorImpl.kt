@@ -132,9 +132,9 @@ class PasswordValidatorImpl(
                 return@forEach
             }
             val state = PasswordRequirementValidator.requirementState(
-                requirement = type,
+                type = type,
                 password = password,
-                minimumLength = minimumPasswordLength
+                minimumPasswordLength = minimumPasswordLength
             )
             requirements.add(
                 PasswordRequirement(

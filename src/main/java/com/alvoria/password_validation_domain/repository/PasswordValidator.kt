@@ -5,7 +5,7 @@ import com.alvoria.password_validation_domain.model.PasswordRequirement
 
 interface PasswordValidator {
 
-    suspend fun updatePassword(password: String)
+    suspend fun updatePassword(password: String?)
     /**
      * Returns only a Boolean; per-requirement states come from passwordRequirements().
      */

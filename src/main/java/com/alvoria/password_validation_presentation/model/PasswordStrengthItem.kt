@@ -30,7 +30,7 @@ data class PasswordStrengthItem(
             PasswordStrength.STRONG -> Color(0xFF1D8743)
         }
 
-    @StringRes
+    @get:StringRes
     val title: Int
         get() = when (strength) {
             // NONE shows the generic strength label, and MEDIUM uses the "ok" string.

@@ -9,8 +9,11 @@ import com.alvoria.walkthrough_domain.use_case.TrackWalkthroughViewedUseCase
 import com.alvoria.walkthrough_domain.use_case.TutorialUseCases
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 @Module
+@InstallIn(ActivityComponent::class)
 object WalkthroughDomainModule {
 
     /**

@@ -10,15 +10,15 @@ class TrackPageViewedUseCase(private val eventTracker: EventTracker) {
         val productOrigin = type.productOrigin ?: return
         eventTracker.track(
             WalkthroughAnalytics.WalkthroughPageViewed(
-                walkthroughOrigin = if (fromHeader) {
+                origin = if (fromHeader) {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.HEADER
                 } else if (fromSettings) {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.SETTINGS
                 } else {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.ONBOARDING
                 },
-                productName = productOrigin,
-                pageNumber = page
+                product = productOrigin,
+                page = page
             )
         )
     }

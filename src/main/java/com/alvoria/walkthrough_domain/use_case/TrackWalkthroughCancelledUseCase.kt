@@ -10,14 +10,14 @@ class TrackWalkthroughCancelledUseCase(private val eventTracker: EventTracker) {
         val productOrigin = type.productOrigin ?: return
         eventTracker.track(
             WalkthroughAnalytics.CancelWalkthroughSelected(
-                walkthroughOrigin = if (fromHeader) {
+                origin = if (fromHeader) {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.HEADER
                 } else if (fromSettings) {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.SETTINGS
                 } else {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.ONBOARDING
                 },
-                productName = productOrigin
+                product = productOrigin
             )
         )
     }

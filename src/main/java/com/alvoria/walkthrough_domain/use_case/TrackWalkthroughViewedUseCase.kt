@@ -10,14 +10,14 @@ class TrackWalkthroughViewedUseCase(private val eventTracker: EventTracker) {
         val productOrigin = type.productOrigin ?: return
         eventTracker.track(
             WalkthroughAnalytics.StartWalkthroughSelected(
-                walkthroughOrigin = if (fromHeader) {
+                origin = if (fromHeader) {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.HEADER
                 } else if (fromSettings) {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.SETTINGS
                 } else {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.ONBOARDING
                 },
-                productName = productOrigin
+                product = productOrigin
             )
         )
     }

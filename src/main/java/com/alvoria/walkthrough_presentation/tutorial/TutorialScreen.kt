@@ -123,9 +123,9 @@ fun TutorialScreen(
         // the halfway point, not when the gesture ends.
         TutorialScreenCard(
             title = screens[pagerState.currentPage].title.asString(context),
-            description = screens[pagerState.currentPage].content.asString(context),
-            index = pagerState.currentPage,
-            totalSize = screens.size,
+            content = screens[pagerState.currentPage].content.asString(context),
+            screen = pagerState.currentPage,
+            totalScreens = screens.size,
             bottomPadding = paddingValues.calculateBottomPadding() + 10.dp,
             onNext = {
                 if (pagerState.currentPage < screens.size - 1) {

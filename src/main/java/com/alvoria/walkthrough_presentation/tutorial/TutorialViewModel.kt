@@ -27,9 +27,9 @@ class TutorialViewModel @AssistedInject constructor(
      */
     init {
         useCases.trackScreenViewed(
-            tutorialType = type,
-            shouldShowNewBadge = origin == TutorialOrigin.NAV,
-            muteAnalytics = origin == TutorialOrigin.SETTINGS
+            type = type,
+            fromHeader = origin == TutorialOrigin.NAV,
+            fromSettings = origin == TutorialOrigin.SETTINGS
         )
     }
 
@@ -38,19 +38,19 @@ class TutorialViewModel @AssistedInject constructor(
      * origin sets neither. Page numbers are one-based, so screen 0 is tracked as page 1.
      */
     fun onEvent(event: TutorialEvent) = when (event) {
-        is TutorialEvent.OnFinished -> useCases.saveState(tutorialType = event.type, seen = event.completed)
+        is TutorialEvent.OnFinished -> useCases.saveState(type = event.type, completed = event.completed)
 
         is TutorialEvent.OnScreenViewed -> useCases.trackWalkthroughPageViewed(
-            pageViewed = event.screen + 1,
-            tutorialType = type,
-            isNewBadgeDisplayed = origin == TutorialOrigin.NAV,
-            muteAnalytics = origin == TutorialOrigin.SETTINGS
+            page = event.screen + 1,
+            type = type,
+            fromHeader = origin == TutorialOrigin.NAV,
+            fromSettings = origin == TutorialOrigin.SETTINGS
         )
 
         is TutorialEvent.OnTutorialCancelled -> useCases.trackWalkthroughCancelled(
             type,
-            isNewBadgeDisplayed = origin == TutorialOrigin.NAV,
-            muteAnalytics = origin == TutorialOrigin.SETTINGS
+            fromHeader = origin == TutorialOrigin.NAV,
+            fromSettings = origin == TutorialOrigin.SETTINGS
         )
     }
 

@@ -12,12 +12,14 @@ import com.alvoria.alvoria_user_domain.util.OnboardingStep
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TermsOfServiceViewModel @Inject constructor(
     private val useCases: TermsOfServiceUseCases,
 ) : ViewModel() {

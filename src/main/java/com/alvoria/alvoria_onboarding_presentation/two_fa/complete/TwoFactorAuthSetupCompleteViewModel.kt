@@ -8,8 +8,10 @@ import com.alvoria.alvoria_onboarding_domain.use_case.shared.OnboardingProgressU
 import com.alvoria.alvoria_onboarding_domain.use_case.two_fa.TwoFactorAuthSetupUseCases
 import com.alvoria.alvoria_user_domain.util.OnboardingStep
 import com.alvoria.core_domain.domain.model.header.HeaderProgress
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TwoFactorAuthSetupCompleteViewModel @Inject constructor(
     val useCases: TwoFactorAuthSetupUseCases
 ) : ViewModel() {

@@ -14,12 +14,14 @@ import com.alvoria.core_domain.domain.model.error.PromptData
 import com.alvoria.core_domain.domain.model.error.SwitchException
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class TwoFactorAuthSetupViewModel @Inject constructor(
     private val useCases: TwoFactorAuthSetupUseCases
 ) : ViewModel() {

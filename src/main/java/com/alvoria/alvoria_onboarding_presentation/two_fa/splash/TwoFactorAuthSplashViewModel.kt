@@ -12,12 +12,14 @@ import com.alvoria.core_domain.domain.extensions.orFalse
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import com.alvoria.core_ui.R as CoreUiR
 
+@HiltViewModel
 class TwoFactorAuthSplashViewModel @Inject constructor(
   userRepository: UserRepository,
   private val useCases: TwoFactorAuthSplashUseCases

@@ -11,12 +11,14 @@ import com.alvoria.core_domain.domain.extensions.orFalse
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UsersWorkspacesViewModel @Inject constructor(
     private val useCases: UsersWorkspacesUseCases,
     private val userRepository: UserRepository,

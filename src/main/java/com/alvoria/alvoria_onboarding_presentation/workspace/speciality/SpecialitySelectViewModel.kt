@@ -13,6 +13,7 @@ import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SpecialitySelectViewModel @Inject constructor(
     private val useCases: SpecialityUseCases,
 ) : ViewModel() {

@@ -12,12 +12,14 @@ import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.onboarding_domain.use_case.role.RoleSelectUseCases
 import com.alvoria.onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RoleSelectViewModel @Inject constructor(
     private val useCases: RoleSelectUseCases
 ) : ViewModel() {
