@@ -22,6 +22,7 @@ import com.alvoria.alvoria_onboarding_domain.use_case.shared.OnboardingProgressU
 import com.alvoria.alvoria_onboarding_domain.use_case.shared.OnboardingSectionResultUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.shared.ShowNotificationPromptDuringOnboardingUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.AgreeToTermsUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.CreateAlvoriaAccountNhsSplashUseCases
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.CurrentHealthcareRoleUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.FetchSwitchUserUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.HealthcareRoleSelectUseCases
@@ -34,6 +35,7 @@ import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.SecuritySetupSplas
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.SignUpUseCases
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TermsOfServiceUseCases
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TermsUrlUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TrackCreateAccountNhsSplashViewedUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TrackCredentialsViewedUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TrackHealthcareRoleSelectViewedUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TrackSecuritySplashContinueSelectedUseCase
@@ -108,15 +110,15 @@ object AlvoriaOnboardingDomainModule {
         application: Application,
         featureExperimentRepository: FeatureExperimentRepository,
     ) = SignUpUseCases(
-        registerUserUseCase = RegisterUserUseCase(
+        register = RegisterUserUseCase(
             userRepository,
             eventTracker,
             privacyRepository,
         ),
-        whitelistedDomainsUseCase = WhitelistedDomainsUseCase(
+        whitelistedDomains = WhitelistedDomainsUseCase(
             configRepository,
         ),
-        fetchSwitchUserUseCase =
+        fetchSwitchUser =
             FetchSwitchUserUseCase(
                 loggedInUserRepository,
                 AuthTokenRepositoryImpl(
@@ -124,18 +126,18 @@ object AlvoriaOnboardingDomainModule {
                     db.securityDao,
                 ),
             ),
-        shouldEmailContinueWithNhsUseCase = ShouldEmailContinueWithNhsUseCase(systemPreferences),
-        agreeToTermsUseCase = AgreeToTermsUseCase(userRepository, eventTracker),
-        checkPecrAgreementUseCase =
+        shouldEmailContinueWithNhs = ShouldEmailContinueWithNhsUseCase(systemPreferences),
+        agreeToTerms = AgreeToTermsUseCase(userRepository, eventTracker),
+        checkPecrAgreement =
             CheckPecrAgreementUseCase(privacyRepository),
-        trackCredentialsViewedUseCase = TrackCredentialsViewedUseCase(eventTracker),
-        registerWithSwitchUseCase = RegisterWithSwitchUseCase(loggedInUserRepository, eventTracker, privacyRepository),
-        twoFactorAuthStatusUseCase = TwoFactorAuthStatusUseCase(userRepository),
-        onboardingProgressUseCase =
+        trackCredentialsViewed = TrackCredentialsViewedUseCase(eventTracker),
+        registerWithSwitch = RegisterWithSwitchUseCase(loggedInUserRepository, eventTracker, privacyRepository),
+        twoFactorAuthStatus = TwoFactorAuthStatusUseCase(userRepository),
+        onboardingProgress =
             OnboardingProgressUseCase(
-                provider = onboardingProgressProvider,
+                onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
             ),
     )
 
@@ -171,13 +173,13 @@ object AlvoriaOnboardingDomainModule {
         application: Application,
         featureExperimentRepository: FeatureExperimentRepository,
     ) = TwoFactorAuthSetupUseCases(
-        getUsersTwoFactorAuthSettings = UsersTwoFactorAuthSettings(userRepository),
-        updateTwoFactorAuthSettingsUseCase = UpdateTwoFactorAuthSettingsUseCase(userRepository, eventTracker),
-        onboardingProgressUseCase =
+        currentCredentials = UsersTwoFactorAuthSettings(userRepository),
+        updateTwoFactorSettings = UpdateTwoFactorAuthSettingsUseCase(userRepository, eventTracker),
+        onboardingProgress =
             OnboardingProgressUseCase(
-                provider = onboardingProgressProvider,
+                onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
             ),
     )
 
@@ -190,7 +192,7 @@ object AlvoriaOnboardingDomainModule {
         twoFactorAuthRepository: TwoFactorAuthRepository,
         eventTracker: EventTracker,
     ) = TwoFactorAuthSplashUseCases(
-        sendTwoFactorAuthCodeUseCase = SendTwoFactorAuthCodeUseCase(twoFactorAuthRepository, eventTracker),
+        sendCode = SendTwoFactorAuthCodeUseCase(twoFactorAuthRepository, eventTracker),
     )
 
     /**
@@ -220,19 +222,19 @@ object AlvoriaOnboardingDomainModule {
         featureExperimentRepository: FeatureExperimentRepository,
     ) =
         TermsOfServiceUseCases(
-            termsUrlUseCase = TermsUrlUseCase(systemPreferences),
-            agreeToTermsUseCase = AgreeToTermsUseCase(userRepository, eventTracker),
-            onboardingSectionResultUseCase =
+            termsOfServiceUrl = TermsUrlUseCase(systemPreferences),
+            agreeToTerms = AgreeToTermsUseCase(userRepository, eventTracker),
+            sectionResult =
                 OnboardingSectionResultUseCase(
                     userRepository = userRepository,
-                    repository = securityPinRepository,
-                    showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                    securityPinRepository = securityPinRepository,
+                    showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
                 ),
-            onboardingProgressUseCase =
+            onboardingProgress =
                 OnboardingProgressUseCase(
-                    provider = onboardingProgressProvider,
+                    onboardingProgressProvider = onboardingProgressProvider,
                     userRepository = userRepository,
-                    showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                    showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
                 ),
         )
 
@@ -261,14 +263,14 @@ object AlvoriaOnboardingDomainModule {
         featureExperimentRepository: FeatureExperimentRepository,
     ) =
         EmailFormUseCases(
-            whitelistedDomainsUseCase = WhitelistedDomainsUseCase(configRepository),
-            isUhlSsoEnabledUseCase = IsUhlSsoEnabledUseCase(systemPreferences),
-            trackEmailScreenViewedUseCase = TrackEmailScreenViewedUseCase(eventTracker),
-            onboardingProgressUseCase =
+            whitelistedDomains = WhitelistedDomainsUseCase(configRepository),
+            uhlSsoEnabled = IsUhlSsoEnabledUseCase(systemPreferences),
+            trackScreenViewed = TrackEmailScreenViewedUseCase(eventTracker),
+            steps =
                 OnboardingProgressUseCase(
-                    provider = onboardingProgressProvider,
+                    onboardingProgressProvider = onboardingProgressProvider,
                     userRepository = userRepository,
-                    showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                    showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
                 ),
         )
 
@@ -285,15 +287,15 @@ object AlvoriaOnboardingDomainModule {
         application: Application,
         featureExperimentRepository: FeatureExperimentRepository,
     ) = SecuritySetupSplashUseCases(
-        incrementSecuritySkippedUseCase = IncrementSecuritySkippedUseCase(userPreferences),
-        trackSecuritySplashViewedUseCase = TrackSecuritySplashViewedUseCase(eventTracker),
-        trackSecuritySplashContinueSelectedUseCase = TrackSecuritySplashContinueSelectedUseCase(eventTracker),
-        trackSecuritySplashSkipSelectedUseCase = TrackSecuritySplashSkipSelectedUseCase(eventTracker),
-        onboardingProgressUseCase =
+        incrementSkipCount = IncrementSecuritySkippedUseCase(userPreferences),
+        trackScreenViewed = TrackSecuritySplashViewedUseCase(eventTracker),
+        trackContinueSelected = TrackSecuritySplashContinueSelectedUseCase(eventTracker),
+        trackSkipSelected = TrackSecuritySplashSkipSelectedUseCase(eventTracker),
+        onboardingProgress =
             OnboardingProgressUseCase(
-                provider = onboardingProgressProvider,
+                onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
             ),
     )
 
@@ -309,16 +311,16 @@ object AlvoriaOnboardingDomainModule {
         application: Application,
         featureExperimentRepository: FeatureExperimentRepository,
     ) = HealthcareRoleSelectUseCases(
-        healthcareRolesUseCase = HealthcareRolesUseCase(),
-        currentHealthcareRoleUseCase = CurrentHealthcareRoleUseCase(userRepository),
-        saveHealthcareRoleUseCase = SaveHealthcareRoleUseCase(userRepository),
-        onboardingProgressUseCase =
+        roles = HealthcareRolesUseCase(),
+        userRole = CurrentHealthcareRoleUseCase(userRepository),
+        saveRole = SaveHealthcareRoleUseCase(userRepository),
+        onboardingProgress =
             OnboardingProgressUseCase(
-                provider = onboardingProgressProvider,
+                onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
             ),
-        trackHealthcareRoleSelectViewedUseCase = TrackHealthcareRoleSelectViewedUseCase(eventTracker),
+        trackScreenViewed = TrackHealthcareRoleSelectViewedUseCase(eventTracker),
     )
 
     /**
@@ -336,20 +338,20 @@ object AlvoriaOnboardingDomainModule {
         featureExperimentRepository: FeatureExperimentRepository,
         notificationRegistrationRepository: NotificationRegistrationRepository,
     ) = NotificationPermissionUseCases(
-        onboardingProgressUseCase =
+        onboardingProgress =
             OnboardingProgressUseCase(
-                provider = onboardingProgressProvider,
+                onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(application, featureExperimentRepository),
             ),
-        trackNotificationPromptViewedUseCase = TrackNotificationPromptViewedUseCase(eventTracker),
-        trackNotificationPrePermissionPromptResponseUseCase =
+        trackScreenViewed = TrackNotificationPromptViewedUseCase(eventTracker),
+        trackPrePermissionResponse =
             TrackNotificationPrePermissionPromptResponseUseCase(
                 eventTracker,
                 userActionsRepository,
             ),
-        trackNotificationSystemAlertViewedUseCase = TrackNotificationSystemAlertViewedUseCase(eventTracker),
-        trackNotificationSystemAlertResponseUseCase =
+        trackSystemAlertViewed = TrackNotificationSystemAlertViewedUseCase(eventTracker),
+        trackSystemAlertResponse =
             TrackNotificationSystemAlertResponseUseCase(
                 eventTracker,
                 notificationRegistrationRepository,
@@ -365,10 +367,16 @@ object AlvoriaOnboardingDomainModule {
         application: Application,
         featureExperimentRepository: FeatureExperimentRepository,
     ) = RequestedNewOrganisationUseCases(
-        showNotificationPromptDuringOnboardingUseCase =
+        showNotificationPrompt =
             ShowNotificationPromptDuringOnboardingUseCase(
                 application,
                 featureExperimentRepository,
             ),
     )
+
+    @Provides
+    fun provideCreateAlvoriaAccountNhsSplashUseCases(eventTracker: EventTracker) =
+        CreateAlvoriaAccountNhsSplashUseCases(
+            trackScreenViewed = TrackCreateAccountNhsSplashViewedUseCase(eventTracker),
+        )
 }

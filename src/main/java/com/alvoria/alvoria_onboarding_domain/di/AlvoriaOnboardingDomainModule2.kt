@@ -2,9 +2,20 @@ package com.alvoria.alvoria_onboarding_domain.di
 
 import android.app.Application
 
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.NHSLoginSplashUseCases
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.NHSLoginUseCases
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.NHSLoginWithCookieUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackAlvoriaNHSLoginLogoutSelectedUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackAlvoriaNhsLoginViewedUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackLoginFailedUseCase as NhsTrackLoginFailedUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackLoginSuccessUseCase as NhsTrackLoginSuccessUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackSignUpWithSsoUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackSsoAuthFailedUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.TrackSsoAuthSuccessUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.login.password.AlvoriaAccountStatusUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.login.password.CheckPecrAgreementUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.login.password.DeleteSwitchUserUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.login.password.FetchGpConversationUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.login.password.LoginUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.login.password.LoginWithSwitchUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.login.password.PasswordLoginUseCases
@@ -24,7 +35,11 @@ import com.alvoria.alvoria_onboarding_domain.use_case.organisation.TrackRequestN
 import com.alvoria.alvoria_onboarding_domain.use_case.shared.OnboardingProgressUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.shared.OnboardingSectionResultUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.shared.ShowNotificationPromptDuringOnboardingUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.AgreeToTermsUseCase
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.FetchSwitchUserUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TrackCreateAlvoriaAccountLogoutSelectedUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.TrackUnknownAccountStatusScreenViewedUseCase
+import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.UnknownAccountStatusUseCases
 import com.alvoria.alvoria_onboarding_domain.use_case.two_fa.TwoFactorAuthCodeEntryUseCases
 import com.alvoria.alvoria_onboarding_domain.use_case.two_fa.UsersTwoFactorAuthSettings
 import com.alvoria.alvoria_onboarding_domain.use_case.two_fa.VerifyTwoFactorAuthCodeUseCase
@@ -44,6 +59,7 @@ import com.alvoria.alvoria_user_domain.util.OnboardingProgressProvider
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.analytics_domain.repository.FeatureExperimentRepository
 import com.alvoria.analytics_domain.repository.PrivacyRepository
+import com.alvoria.clinician_messaging_domain.repository.ClinicianMessagingRepository
 import com.alvoria.config_domain.repository.ConfigRepository
 import com.alvoria.core_domain.domain.preferences.SystemPreferences
 import com.alvoria.core_networking.auth.AuthTokenRepositoryImpl
@@ -93,40 +109,40 @@ object AlvoriaOnboardingDomainModule2 {
         // Adding a field to PasswordLoginUseCases means wiring it here, or Dagger has no other
         // place to build this bundle.
         return PasswordLoginUseCases(
-            loginUseCase = LoginUseCase(
+            login = LoginUseCase(
                 userRepository = userRepository,
                 privacyRepository = privacyRepository,
             ),
-            trackAlvoriaPasswordLoginViewedUseCase = TrackAlvoriaPasswordLoginViewedUseCase(
+            trackScreenViewed = TrackAlvoriaPasswordLoginViewedUseCase(
                 eventTracker,
             ),
-            trackLoginSuccessUseCase = TrackLoginSuccessUseCase(
+            trackLoginSuccess = TrackLoginSuccessUseCase(
                 eventTracker = eventTracker,
             ),
-            trackLoginFailedUseCase = TrackLoginFailedUseCase(
+            trackLoginFailed = TrackLoginFailedUseCase(
                 eventTracker = eventTracker,
             ),
-            whitelistedDomainsUseCase = WhitelistedDomainsUseCase(
+            whitelistedDomains = WhitelistedDomainsUseCase(
                 configRepository,
             ),
-            fetchSwitchUserUseCase = FetchSwitchUserUseCase(
+            fetchSwitchUser = FetchSwitchUserUseCase(
                 switchUserRepository = switchUserRepository,
                 authTokenRepository,
             ),
-            loginWithSwitchUseCase = LoginWithSwitchUseCase(
+            loginWithSwitch = LoginWithSwitchUseCase(
                 switchUserRepository,
             ),
-            alvoriaAccountStatusUseCase = AlvoriaAccountStatusUseCase(
+            alvoriaAccountStatus = AlvoriaAccountStatusUseCase(
                 userRepository = userRepository,
             ),
-            shouldEmailContinueWithNhsUseCase = ShouldEmailContinueWithNhsUseCase(
+            shouldEmailContinueWithNhs = ShouldEmailContinueWithNhsUseCase(
                 systemPreferences = systemPreferences,
             ),
-            checkPecrAgreementUseCase = CheckPecrAgreementUseCase(
+            checkPecrAgreement = CheckPecrAgreementUseCase(
                 privacyRepository = privacyRepository,
             ),
-            deleteSwitchUserUseCase = DeleteSwitchUserUseCase(
-                logoutRepository = logoutRepository,
+            deleteSwitchUser = DeleteSwitchUserUseCase(
+                switchLogoutRepository = logoutRepository,
             ),
         )
     }
@@ -147,39 +163,39 @@ object AlvoriaOnboardingDomainModule2 {
         featureExperimentRepository: FeatureExperimentRepository,
     ): OrganisationSelectUseCases =
         OrganisationSelectUseCases(
-            fetchAllowedOrganisationsUseCase = FetchAllowedOrganisationsUseCase(
-                organisationRepository = organisationRepository,
+            allowedOrganisations = FetchAllowedOrganisationsUseCase(
+                repository = organisationRepository,
             ),
-            joinOrganisationUseCase = JoinOrganisationUseCase(
-                userRepository = userRepository,
+            joinOrganisation = JoinOrganisationUseCase(
+                repository = userRepository,
             ),
-            trackOrganisationSelectViewedUseCase = TrackOrganisationSelectViewedUseCase(
+            trackScreenViewed = TrackOrganisationSelectViewedUseCase(
                 eventTracker = eventTracker,
                 userRepository = userRepository,
             ),
-            suggestedOrganisationForSwitchUseCase = SuggestedOrganisationForSwitchUseCase(
-                userRepository = userRepository,
+            usersCurrentOrganisations = SuggestedOrganisationForSwitchUseCase(
+                repository = userRepository,
             ),
-            trackRequestNewOrganisationTappedUseCase = TrackRequestNewOrganisationTappedUseCase(
+            trackRequestNewOrganisationTapped = TrackRequestNewOrganisationTappedUseCase(
                 eventTracker = eventTracker,
             ),
-            trackOrganisationSelectedUseCase = TrackOrganisationSelectedUseCase(
+            trackOrganisationSelected = TrackOrganisationSelectedUseCase(
                 eventTracker = eventTracker,
                 userRepository = userRepository,
             ),
-            skipOrganisationSelectUseCase = SkipOrganisationSelectUseCase(
+            skipOrganisationSelect = SkipOrganisationSelectUseCase(
                 userRepository = userRepository,
             ),
-            onboardingProgressUseCase = OnboardingProgressUseCase(
+            onboardingProgress = OnboardingProgressUseCase(
                 onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                    application = application,
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                    app = application,
                     featureExperimentRepository = featureExperimentRepository,
                 ),
             ),
-            showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                application = application,
+            showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                app = application,
                 featureExperimentRepository = featureExperimentRepository,
             ),
         )
@@ -197,12 +213,12 @@ object AlvoriaOnboardingDomainModule2 {
         featureExperimentRepository: FeatureExperimentRepository,
     ): CreateWorkspaceUseCases =
         CreateWorkspaceUseCases(
-            createWorkspaceUseCase = CreateWorkspaceUseCase(
+            create = CreateWorkspaceUseCase(
                 userRepository = userRepository,
                 eventTracker = eventTracker,
             ),
-            showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                application = application,
+            showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                app = application,
                 featureExperimentRepository = featureExperimentRepository,
             ),
         )
@@ -222,26 +238,26 @@ object AlvoriaOnboardingDomainModule2 {
         featureExperimentRepository: FeatureExperimentRepository,
     ): TwoFactorAuthCodeEntryUseCases =
         TwoFactorAuthCodeEntryUseCases(
-            usersTwoFactorAuthSettings = UsersTwoFactorAuthSettings(
+            currentCredentials = UsersTwoFactorAuthSettings(
                 userRepository = userRepository,
             ),
-            verifyTwoFactorAuthCodeUseCase = VerifyTwoFactorAuthCodeUseCase(
+            verifyCode = VerifyTwoFactorAuthCodeUseCase(
                 userRepository = userRepository,
                 eventTracker = eventTracker,
             ),
-            onboardingSectionResultUseCase = OnboardingSectionResultUseCase(
+            sectionResult = OnboardingSectionResultUseCase(
                 userRepository = userRepository,
                 securityPinRepository = securityPinRepository,
-                showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                    application = application,
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                    app = application,
                     featureExperimentRepository = featureExperimentRepository,
                 ),
             ),
-            onboardingProgressUseCase = OnboardingProgressUseCase(
+            onboardingProgress = OnboardingProgressUseCase(
                 onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                    application = application,
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                    app = application,
                     featureExperimentRepository = featureExperimentRepository,
                 ),
             ),
@@ -263,33 +279,68 @@ object AlvoriaOnboardingDomainModule2 {
         featureExperimentRepository: FeatureExperimentRepository,
     ): JoinWorkspaceUseCases =
         JoinWorkspaceUseCases(
-            joinWorkspaceWorkspacesUseCase = JoinWorkspaceWorkspacesUseCase(
-                workspaceRepository = repository,
+            workspaces = JoinWorkspaceWorkspacesUseCase(
+                repository = repository,
             ),
-            joinWorkspaceUseCase = JoinWorkspaceUseCase(
-                userRepository = userRepository,
+            joinWorkspace = JoinWorkspaceUseCase(
+                repository = userRepository,
                 eventTracker = eventTracker,
             ),
-            joinWorkspaceTwoFactorAuthStatusUseCase = TwoFactorAuthStatusUseCase(
+            twoFactorAuthStatus = TwoFactorAuthStatusUseCase(
                 userRepository = userRepository,
             ),
-            trackJoinWorkspaceViewedUseCase = TrackJoinWorkspaceViewedUseCase(
+            trackScreenViewed = TrackJoinWorkspaceViewedUseCase(
                 eventTracker = eventTracker,
             ),
-            canUserJoinOtherOrganisationsUseCase = CanUserJoinOtherOrganisationsUseCase(
+            canUserSwitchOrganisation = CanUserJoinOtherOrganisationsUseCase(
                 userRepository = userRepository,
             ),
-            onboardingProgressUseCase = OnboardingProgressUseCase(
+            onboardingProgress = OnboardingProgressUseCase(
                 onboardingProgressProvider = onboardingProgressProvider,
                 userRepository = userRepository,
-                showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                    application = application,
+                showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                    app = application,
                     featureExperimentRepository = featureExperimentRepository,
                 ),
             ),
-            showNotificationPromptUseCase = ShowNotificationPromptDuringOnboardingUseCase(
-                application = application,
+            showNotificationPrompt = ShowNotificationPromptDuringOnboardingUseCase(
+                app = application,
                 featureExperimentRepository = featureExperimentRepository,
             ),
+        )
+
+    @Provides
+    fun provideNhsLoginUseCases(
+        userRepository: UserRepository,
+        switchUserRepository: LoggedInUserRepository,
+        messagingRepository: ClinicianMessagingRepository,
+        eventTracker: EventTracker,
+        privacyRepository: PrivacyRepository,
+        db: SwitchDatabase,
+    ) = NHSLoginUseCases(
+        login = NHSLoginWithCookieUseCase(userRepository, privacyRepository),
+        fetchGpConversation = FetchGpConversationUseCase(messagingRepository),
+        trackSignUpWithSso = TrackSignUpWithSsoUseCase(eventTracker),
+        trackLoginSuccess = NhsTrackLoginSuccessUseCase(eventTracker),
+        trackLoginFailed = NhsTrackLoginFailedUseCase(eventTracker),
+        fetchSwitchUser = FetchSwitchUserUseCase(
+            switchUserRepository,
+            AuthTokenRepositoryImpl(AlvoriaAuthTokenKeyProvider(), db.securityDao),
+        ),
+        agreeToTerms = AgreeToTermsUseCase(userRepository, eventTracker),
+        trackAuthSuccess = TrackSsoAuthSuccessUseCase(eventTracker),
+        trackAuthFailure = TrackSsoAuthFailedUseCase(eventTracker),
+        trackLoginScreenViewed = TrackAlvoriaNhsLoginViewedUseCase(eventTracker),
+    )
+
+    @Provides
+    fun provideNHSLoginSplashUseCases(eventTracker: EventTracker) =
+        NHSLoginSplashUseCases(trackLogout = TrackAlvoriaNHSLoginLogoutSelectedUseCase(eventTracker))
+
+    @Provides
+    fun provideUnknownAccountStatusUseCases(eventTracker: EventTracker) =
+        UnknownAccountStatusUseCases(
+            trackScreenViewed = TrackUnknownAccountStatusScreenViewedUseCase(eventTracker),
+            trackLogout = TrackCreateAlvoriaAccountLogoutSelectedUseCase(eventTracker),
         )
 }

@@ -28,6 +28,8 @@ import com.alvoria.onboarding_domain.use_case.sign_up.WhitelistedDomainsUseCase
 import com.alvoria.onboarding_domain.use_case.site.FetchSitesUseCase
 import com.alvoria.onboarding_domain.use_case.site.SitesUseCases
 import com.alvoria.onboarding_domain.use_case.site.UpdateConfigUseCase
+import com.alvoria.onboarding_domain.use_case.walkthrough.TrackWalkthroughCompletedUseCase
+import com.alvoria.onboarding_domain.use_case.walkthrough.WalkthroughUseCases
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_domain.repository.PasswordResetRepository
 
@@ -55,13 +57,13 @@ internal object OnboardingDomainModule {
         loggedInUserRepository: LoggedInUserRepository,
         systemPreferences: SystemPreferences,
     ) = LandingUseCases(
-        trackLandingViewed =
+        trackScreenViewed =
             TrackLandingViewedUseCase(
                 eventTracker = eventTracker,
-                userRepository = loggedInUserRepository,
+                loggedInUser = loggedInUserRepository,
             ),
         switchAuthEnabled = SwitchAuthEnabledUseCase(systemPreferences = systemPreferences),
-        trackWelcomeCarouselViewed = TrackWelcomeCarouselViewedUseCase(eventTracker),
+        trackCarouselPageViewed = TrackWelcomeCarouselViewedUseCase(eventTracker),
     )
 
     /**
@@ -87,7 +89,7 @@ internal object OnboardingDomainModule {
     fun provideRoleSelectUseCases(repository: ConfigRepository) =
         RoleSelectUseCases(
             rolesLive = RolesLiveUseCase(repository),
-            updateRoles = UpdateRolesUseCase(repository = repository),
+            updateRoles = UpdateRolesUseCase(configRepository = repository),
         )
 
     @Provides
@@ -109,8 +111,8 @@ internal object OnboardingDomainModule {
         eventTracker: EventTracker,
         privacyRepository: PrivacyRepository,
     ) = SignUpUseCases(
-        getTermsUrl = TermsUrlUseCase(systemPreferences),
-        registerUser = RegisterUserUseCase(userRepository),
+        termsUrl = TermsUrlUseCase(systemPreferences),
+        register = RegisterUserUseCase(userRepository),
         whitelistedDomains = WhitelistedDomainsUseCase(configRepository),
         trackTermsOfUseAgreed = TrackTermsOfUseAgreedUseCase(eventTracker),
         checkPecrAgreement = CheckPecrAgreementUseCase(privacyRepository),
@@ -120,5 +122,11 @@ internal object OnboardingDomainModule {
     fun providePasswordResetUseCases(passwordResetRepository: PasswordResetRepository) =
         PasswordResetUseCases(
             resetPassword = ResetPasswordUseCase(repository = passwordResetRepository),
+        )
+
+    @Provides
+    fun provideWalkthroughUseCases(eventTracker: EventTracker) =
+        WalkthroughUseCases(
+            trackWalkthroughCompleted = TrackWalkthroughCompletedUseCase(eventTracker),
         )
 }

@@ -16,7 +16,7 @@ class SuggestedOrganisationForSwitchUseCase(
             ?.organisations
             ?.map { organisation ->
                 AllowedOrganisation(
-                    odsCode = organisation.odsCode,
+                    nationalCode = organisation.odsCode,
                     name = organisation.name,
                     workspacesEnabled = organisation.workspacesEnabled
                 )

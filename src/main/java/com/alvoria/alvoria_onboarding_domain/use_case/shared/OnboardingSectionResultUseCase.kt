@@ -20,7 +20,7 @@ class OnboardingSectionResultUseCase(
     private val showNotificationPrompt: ShowNotificationPromptDuringOnboardingUseCase
 ) {
     /**
-     * Only sign-ups check the notification prompt. For log-ins, needsNotificationPermission is
+     * Only sign-ups check the notification prompt. For log-ins, requiresNotificationPermission is
      * always false.
      */
     operator fun invoke(isSignUp: Boolean): OnboardingSectionResult {
@@ -30,12 +30,12 @@ class OnboardingSectionResultUseCase(
         // Organisation selection depends only on an active workspace. Without a logged-in user,
         // org selection and ToS are both required and the PIN lookup runs with an empty id.
         return OnboardingSectionResult(
-            needsOrgSelection = organisation == null,
-            needsToCreateSecurityPin = !securityPinRepository.hasUserSetSecurityPin(
+            requiresOrganisationSelect = organisation == null,
+            requiresSecurityPin = !securityPinRepository.hasUserSetSecurityPin(
                 loggedInUser?.alvoriaUserId.orEmpty()
             ),
-            needsToAcceptToS = !loggedInUser?.onboarding?.hasAcceptedTermsService.orFalse(),
-            needsNotificationPermission = if (isSignUp) showNotificationPrompt() else false
+            requiresTermsOfServiceAgreement = !loggedInUser?.onboarding?.hasAcceptedTermsService.orFalse(),
+            requiresNotificationPermission = if (isSignUp) showNotificationPrompt() else false
         )
     }
 }

@@ -8,8 +8,8 @@ class CurrentHealthcareRoleUseCase(
     private val userRepository: UserRepository,
 ) {
     /**
-     * With no logged-in user, returns an UNKNOWN role with null grade instead of null.
+     * With no logged-in user, returns an UNKNOWN role with null details instead of null.
      */
     operator fun invoke(): HealthcareRole = userRepository.loggedInUser()?.role
-        ?: HealthcareRole(type = HealthcareRoleType.UNKNOWN, grade = null)
+        ?: HealthcareRole(type = HealthcareRoleType.UNKNOWN, otherDetails = null)
 }

@@ -12,15 +12,15 @@ class RegisterWithSwitchUseCase(
     private val privacyRepository: PrivacyRepository
 ) {
     suspend operator fun invoke(
-        email: String?,
-        password: String?,
+        email: String,
+        password: String,
         fullName: String,
         context: Context?
     ): Result<Any> {
         // Splits on single spaces: "Ann Lee Smith" gives first name "Ann" and last name "Lee
         // Smith"; a one-word name fills both.
         val names = fullName.split(" ")
-        // Role, grade and cookie are fixed here rather than taken from the caller.
+        // Role, grade and mixpanel id are fixed here rather than taken from the caller.
         val registrationDetails = RegisterUser(
             firstName = names.first(),
             lastName = if (names.size == 1) names.first() else names.slice(1 until names.size)
@@ -29,7 +29,7 @@ class RegisterWithSwitchUseCase(
             password = password,
             role = "doctor",
             grade = "junior_training_grade",
-            cookie = ""
+            mixpanelId = ""
         )
         val result = userRepository.registerUser(registrationDetails)
         when (val e = result.exceptionOrNull()) {

@@ -7,7 +7,7 @@ class TrackHealthcareRoleSelectViewedUseCase(
     private val eventTracker: EventTracker,
 ) {
     /**
-     * The flag is forwarded unchanged as fromOnboarding, so callers outside onboarding must pass
+     * The flag is forwarded unchanged as onboarding, so callers outside onboarding must pass
      * false.
      */
     operator fun invoke(
@@ -15,7 +15,7 @@ class TrackHealthcareRoleSelectViewedUseCase(
     ) {
         eventTracker.track(
             HealthcareRolesAnalytics.HealthcareRoleSelectPageViewed(
-                fromOnboarding = onboarding,
+                onboarding = onboarding,
             ),
         )
     }

@@ -32,10 +32,10 @@ class JoinWorkspaceWorkspacesUseCase(
         workspaces.forEach {
             val workspaceItem =
                 JoinWorkspaceItem(
-                    workspaceId = it.id,
+                    id = it.id,
                     name = it.name,
-                    workspaceDescription = workspaceDescription(it),
-                    teamMembers =
+                    description = workspaceDescription(it),
+                    userCount =
                         if (it.users.size == 1) {
                             // Exactly one user gets the singular string. Zero users still goes
                             // through the plural format, as "0".
@@ -43,7 +43,7 @@ class JoinWorkspaceWorkspacesUseCase(
                         } else {
                             UIText.FormatString(R.string.workspace_members, UIText.DynamicString(it.users.size.toString()))
                         },
-                    isExampleWorkspace = false,
+                    isExample = false,
                     isRecommended = it.isRecommended,
                 )
             if (workspaceItem.isRecommended) {
@@ -57,11 +57,11 @@ class JoinWorkspaceWorkspacesUseCase(
         exampleWorkspaces.forEach {
             val workspaceItem =
                 JoinWorkspaceItem(
-                    workspaceId = 0,
+                    id = 0,
                     name = it.name,
-                    workspaceDescription = exampleWorkspaceDescription(it),
-                    teamMembers = UIText.StringResource(R.string.no_team_members),
-                    isExampleWorkspace = true,
+                    description = exampleWorkspaceDescription(it),
+                    userCount = UIText.StringResource(R.string.no_team_members),
+                    isExample = true,
                     isRecommended = it.isRecommended,
                 )
             if (workspaceItem.isRecommended) {

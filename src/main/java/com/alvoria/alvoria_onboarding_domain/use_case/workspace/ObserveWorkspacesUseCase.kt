@@ -22,11 +22,11 @@ class ObserveWorkspacesUseCase(
                 .map {
                     // Missing settings count as invited and not admin.
                     UsersWorkspaceItem(
-                        organisation = it,
-                        name = if (it.workspacesEnabled) it.organisationName else "",
-                        isActive = it.id == alvoriaUser?.lastActiveWorkspaceId,
-                        isInvited = it.settings?.isApprovedUser.orFalse().not(),
-                        isAdmin = it.settings?.isAdminUser.orFalse(),
+                        workspace = it,
+                        organisationName = if (it.workspacesEnabled) it.organisationName else "",
+                        current = it.id == alvoriaUser?.lastActiveWorkspaceId,
+                        pending = it.settings?.isApprovedUser.orFalse().not(),
+                        admin = it.settings?.isAdminUser.orFalse(),
                     )
                 }
         }

@@ -18,11 +18,11 @@ class UsersWorkspacesUseCase(
                 // The name is blank when workspaces are disabled. Missing settings mean invited
                 // and not admin.
                 UsersWorkspaceItem(
-                    organisation = it,
-                    name = if (it.workspacesEnabled) it.organisationName else "",
-                    isActive = it.id == user.lastActiveWorkspaceId,
-                    isInvited = it.settings?.isApprovedUser.orFalse().not(),
-                    isAdmin = it.settings?.isAdminUser.orFalse(),
+                    workspace = it,
+                    organisationName = if (it.workspacesEnabled) it.organisationName else "",
+                    current = it.id == user.lastActiveWorkspaceId,
+                    pending = it.settings?.isApprovedUser.orFalse().not(),
+                    admin = it.settings?.isAdminUser.orFalse(),
                 )
             }
     }

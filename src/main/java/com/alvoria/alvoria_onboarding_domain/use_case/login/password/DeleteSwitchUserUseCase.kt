@@ -7,8 +7,8 @@ class DeleteSwitchUserUseCase(private val switchLogoutRepository: LogoutReposito
     suspend operator fun invoke() {
         // Leaves settings persisted on logout in place, and uses a default LogoutSecurityProtocol.
         switchLogoutRepository.clearLocalStorageForLogout(
-            clearSettingsPersistedOnLogout = false,
-            logoutSecurityProtocol = LogoutSecurityProtocol()
+            includePrivacyAgreement = false,
+            securityProtocol = LogoutSecurityProtocol()
         )
     }
 }
