@@ -24,7 +24,7 @@ import com.alvoria.alvoria_onboarding_presentation.navigation.routes.NavRouteAlv
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.core_domain.domain.preferences.UserPreferences
 import com.alvoria.gp_domain.model.GPContact
-import com.alvoria.gp_domain.model.getGPContactNavType
+import com.alvoria.gp_domain.model.GPContactNavType
 import java.net.URLDecoder
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json
@@ -38,7 +38,7 @@ fun NavGraphBuilder.alvoriaNhsLogin(
 ) {
     composable<AlvoriaLoginNhsSplashRoute>(
         typeMap = mapOf(
-            typeOf<GPContact>() to getGPContactNavType(),
+            typeOf<GPContact>() to GPContactNavType,
         ),
     ) { entry ->
         val navigateArgs: AlvoriaLoginNhsSplashRoute = remember(entry) {
@@ -74,7 +74,7 @@ fun NavGraphBuilder.alvoriaNhsLogin(
     navigation<NavRouteAlvoriaNhsLogin>(
         startDestination = NHSLoginRoute,
         typeMap = mapOf(
-            typeOf<GPContact>() to getGPContactNavType(),
+            typeOf<GPContact>() to GPContactNavType,
         ),
     ) {
         composable<NHSLoginRoute> { entry ->

@@ -17,7 +17,7 @@ import com.alvoria.alvoria_onboarding_presentation.navigation.routes.NavRouteAlv
 import com.alvoria.alvoria_onboarding_presentation.navigation.routes.NavRouteCreateAccount
 import com.alvoria.core_domain.domain.preferences.UserPreferences
 import com.alvoria.gp_domain.model.GPContact
-import com.alvoria.gp_domain.model.gPContactNavType
+import com.alvoria.gp_domain.model.GPContactNavType
 
 import kotlin.reflect.typeOf
 
@@ -35,7 +35,7 @@ fun NavGraphBuilder.createAlvoriaAccount(
     // graph below registers the same map.
     navigation<NavRouteCreateAccount>(
         startDestination = AlvoriaCreateAccountSplash,
-        typeMap = mapOf(typeOf<GPContact>() to gPContactNavType)
+        typeMap = mapOf(typeOf<GPContact>() to GPContactNavType)
     ) {
         composable<AlvoriaCreateAccountSplash> {
             AlvoriaCreateAccountSplashScreen(
@@ -187,7 +187,7 @@ fun NavGraphBuilder.createAlvoriaAccount(
     // NavRouteCreateAccount leaves it untouched.
     navigation<NavRouteAlvoriaAuthUnknownAccountStatus>(
         startDestination = AlvoriaAuthUnknownAccountStatusRoute,
-        typeMap = mapOf(typeOf<GPContact>() to gPContactNavType)
+        typeMap = mapOf(typeOf<GPContact>() to GPContactNavType)
     ) {
         composable<AlvoriaAuthUnknownAccountStatusRoute> {
             AlvoriaAuthUnknownAccountStatusScreen(

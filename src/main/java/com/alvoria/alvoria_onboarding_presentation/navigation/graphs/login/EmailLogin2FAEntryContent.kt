@@ -36,10 +36,10 @@ internal class EmailLogin2FAEntryContent(
                 twoFactorAuthCodeEntryViewModel,
                 onboardingProgressState,
                 paddingValues,
-                navigateUp = {
+                onNavigateUp = {
                     navController.navigateUp()
                 },
-                onSuccess = { result: OnboardingSectionResult ->
+                onComplete = { result: OnboardingSectionResult ->
                     when {
                         // Branch order matters: when a result needs both organisation selection
                         // and a security PIN, organisation selection wins and the PIN setup is not

@@ -39,9 +39,9 @@ internal class EmailLoginDestination(
         val loginViewModel = passwordLoginViewModel(
             feature = AlvoriaFeature.LOGIN,
             email = args.email,
-            viewModelStoreOwner = LocalViewModelStoreOwner.current ?: return,
+            storeOwner = LocalViewModelStoreOwner.current ?: return,
         )
-        val onBackPress = { navController.navigateUp() }
+        val onBackPress: () -> Unit = { navController.navigateUp() }
         // Keyed on onSuccess, so the same lambda instance survives recomposition until onSuccess
         // changes.
         val onLoginSuccess = remember(onSuccess) { { onSuccess() } }
@@ -50,37 +50,37 @@ internal class EmailLoginDestination(
             paddingValues,
             onBackPress,
             onLoginSuccess,
-            {
+            onSelectOrganisation = {
                 navController.navigate(route = SubRouteAlvoriaEmailLoginCompleteNoOrganisation)
             },
-            {
+            onVerifyTwoFA = {
                 navController.navigate(route = SubRouteAlvoriaEmailLogin2FAVerify)
             },
-            {
-                navController.navigateUp()
+            onSetupTwoFA = {
+                navController.navigate(route = SubRouteAlvoriaEmailLogin2FASetupRegister)
             },
-            { email ->
+            onConfirmAccount = { password ->
                 navController.navigate(
-                    NavRouteConfirmAccount(email = email, feature = AlvoriaFeature.LOGIN.value)
+                    NavRouteConfirmAccount(password = password, feature = AlvoriaFeature.LOGIN.value)
                 ) {
                     // The credentials entry is removed, inclusive, so pressing back from account
                     // confirmation does not return to the password form.
                     popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
                 }
             },
-            {
+            onContinueWithNhs = {
                 // Two navigateUp calls leave this screen and the entry below it.
                 navController.navigateUp()
                 navController.navigateUp()
             },
-            {
+            onSignUp = {
                 navController.navigateUp()
                 navController.navigateUp()
             },
-            {
+            onResetPassword = {
                 navController.navigate(route = ResetAlvoriaPasswordRoute)
             },
-            snackbarHostState
+            snackbarHostState = snackbarHostState
         )
     }
 }

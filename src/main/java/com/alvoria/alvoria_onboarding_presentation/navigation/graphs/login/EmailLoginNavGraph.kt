@@ -23,97 +23,25 @@ internal fun NavGraphBuilder.emailLogin(
     startDestination = SubRouteAlvoriaEmailLoginCredentials,
     deepLinks = emptyList(),
 ) {
-    // Every forward step out of the credentials screen drops it from the back stack
     composable<SubRouteAlvoriaEmailLoginCredentials> {
-        EmailLoginCredentialsScreen(
-            innerPadding = paddingValues,
-            snackbarHostState = snackbarHostState,
-            onNavigateBack = { navController.navigateUp() },
-            onSuccess = { onSuccess() },
-            onViewSplash = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FASplash) {
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-            onViewSetup = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FASetupRegister) {
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-            onViewNoOrganisation = {
-                navController.navigate(SubRouteAlvoriaEmailLoginCompleteNoOrganisation) {
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-            onViewVerify = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FAVerify) {
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-        )
+        EmailLoginDestination(navController, paddingValues, onSuccess, snackbarHostState)(this, it)
     }
     composable<SubRouteAlvoriaEmailLoginCompleteNoOrganisation> {
-        EmailLoginNoOrganisationScreen(
-            innerPadding = paddingValues,
-            onReset = { navController.navigateUp() },
-        )
+        LoginCompleteNoOrganisationDestination(paddingValues, navController)(this, it)
     }
     composable<SubRouteAlvoriaEmailLogin2FASplash> {
-        EmailLoginSplashScreen(
-            innerPadding = paddingValues,
-            onViewSetup = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FASetupRegister) {
-                    // Credentials was already popped when the splash was opened from it, so this
-                    // pop leaves the splash on the back stack.
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-            onViewVerify = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FAVerify) {
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-        )
+        TwoFactorAuthSplashDestination(paddingValues, navController)(this, it)
     }
     composable<SubRouteAlvoriaEmailLogin2FAVerify> {
-        EmailLoginVerifyScreen(
-            onboardingProgressState = onboardingProgressState,
-            innerPadding = paddingValues,
-            onReset = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FASplash) {
-                    // Reset opens the splash instead of going up, so the user chooses between
-                    // setup and verify again.
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-            onSuccess = onSuccess,
-        )
+        with(EmailLogin2FAEntryContent(onboardingProgressState, paddingValues, navController, onSuccess)) { invoke(it) }
     }
     composable<SubRouteAlvoriaEmailLogin2FASetupRegister> {
-        EmailLoginSetupRegisterScreen(
-            onboardingProgressState = onboardingProgressState,
-            innerPadding = paddingValues,
-            onNavigateBack = {
-                navController.navigate(SubRouteAlvoriaEmailLogin2FASplash) {
-                    popUpTo(SubRouteAlvoriaEmailLoginCredentials) { inclusive = true }
-                }
-            },
-        )
+        with(EmailLoginSetupContent(onboardingProgressState, paddingValues, navController)) { invoke(it) }
     }
-    composable<SubRouteAlvoriaEmailLogin2FASetupCodeEntry> {
-        // This screen is given the controller itself, so its onward routes are not set in this
-        // graph.
-        EmailLoginSetupCodeEntryScreen(
-            navController = navController,
-            onboardingProgressState = onboardingProgressState,
-            innerPadding = paddingValues,
-        )
-    }
-    composable<SubRouteAlvoriaEmailLogin2FASetupComplete> {
-        EmailLoginSetupCompleteScreen(
-            onboardingProgressState = onboardingProgressState,
-            innerPadding = paddingValues,
-            onSuccess = onSuccess,
-        )
-    }
+    composable<SubRouteAlvoriaEmailLogin2FASetupCodeEntry>(
+        content = twoFactorCodeEntryDestination(navController, onboardingProgressState, paddingValues),
+    )
+    composable<SubRouteAlvoriaEmailLogin2FASetupComplete>(
+        content = twoFactorSetupCompleteDestination(onboardingProgressState, paddingValues, onSuccess),
+    )
 }

@@ -18,24 +18,24 @@ internal class EmailLoginSetupContent(
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
-        // isAccountHolder is fixed to false here. The code-entry route takes the value the screen
-        // hands back, not this constant.
+        // isOnboarding is false here: this is the login flow. The code-entry route takes the
+        // isMobile value the screen hands back.
         TwoFactorAuthSetupScreen(
             onboardingProgressState = onboardingProgressState,
-            innerPaddingValues = paddingValues,
-            isAccountHolder = false,
-            navigateUp = {
+            paddingValues = paddingValues,
+            isOnboarding = false,
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onSuccessTwoFactorSendRegister = { isAccountHolder: Boolean, contact: String ->
+            onComplete = { isMobile: Boolean, contact: String ->
                 navController.navigate(
                     SubRouteAlvoriaEmailLogin2FASetupCodeEntry(
-                        isAccountHolder,
+                        isMobile,
                         contact
                     )
                 )
             },
-            onSuccess = {
+            on2FASetupAlready = {
                 navController.navigate(SubRouteAlvoriaEmailLogin2FASplash) {
                     // Inclusive pop drops the setup register screen and anything above it, so back
                     // from the splash skips the finished setup steps.

@@ -20,38 +20,38 @@ fun NavGraphBuilder.emailRouter(
     onLoginWithSwitch: () -> Unit,
     onSignUpWithSwitch: () -> Unit,
 ) {
-    // Login flow: the NHS and Alvoria choices lead to login routes, and isDoctorLogin is true.
+    // Login flow: the NHS and Alvoria choices lead to login routes, and isLogin is true.
     composable<EmailRouterLoginRoute> {
         EmailFormScreen(
             onboardingProgressState = onboardingProgressState,
             paddingValues = paddingValues,
-            isDoctorLogin = true,
-            onNhsClick = {
+            isLogin = true,
+            onContinueWithNhs = {
                 navController.navigate(NavRouteNhsLogin(it))
             },
-            onAlvoriaClick = {
+            onContinueWithPassword = {
                 navController.navigate(NavRouteAlvoriaEmailLogin(it))
             },
-            onSwitchToSignUp = onLoginWithSwitch,
-            onBackClick = { navController.navigateUp() },
+            onContinueWithSwitch = onLoginWithSwitch,
+            onNavigateUp = { navController.navigateUp() },
         )
     }
 
-    // Sign-up flow: the same screen with isDoctorLogin false, whose choices lead to the sign-up
+    // Sign-up flow: the same screen with isLogin false, whose choices lead to the sign-up
     // routes instead.
     composable<EmailRouterSignUpRoute> {
         EmailFormScreen(
             onboardingProgressState = onboardingProgressState,
             paddingValues = paddingValues,
-            isDoctorLogin = false,
-            onNhsClick = {
+            isLogin = false,
+            onContinueWithNhs = {
                 navController.navigate(NavRouteNhsSignUp(it))
             },
-            onAlvoriaClick = {
+            onContinueWithPassword = {
                 navController.navigate(NavRouteSignUp(it))
             },
-            onSwitchToSignUp = onSignUpWithSwitch,
-            onBackClick = { navController.navigateUp() },
+            onContinueWithSwitch = onSignUpWithSwitch,
+            onNavigateUp = { navController.navigateUp() },
         )
     }
 }

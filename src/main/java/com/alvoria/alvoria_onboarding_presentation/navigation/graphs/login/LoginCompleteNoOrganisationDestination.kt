@@ -23,18 +23,18 @@ internal class LoginCompleteNoOrganisationDestination(
     ) {
         AlvoriaLoginCompleteNoOrganisationSplashScreen(
             paddingValues = paddingValues,
-            onBackPress = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            navigateToOrganisationPicker = {
+            onContinue = {
                 navController.navigate(
                     route = NavRouteOrganisationSelect(
-                        shouldShowBrowseAll = false,
-                        shouldShowUserOrganisations = false
+                        isSignUp = false,
+                        isSwitch = false
                     ),
                     ) {
                     // The splash is removed, inclusive, so pressing back from organisation
-                    // selection skips it. Both organisation lists are switched off for this entry.
+                    // selection skips it. Neither sign-up nor switch applies to this entry.
                     popUpTo(SubRouteAlvoriaEmailLoginCompleteNoOrganisation) { inclusive = true }
                 }
             }

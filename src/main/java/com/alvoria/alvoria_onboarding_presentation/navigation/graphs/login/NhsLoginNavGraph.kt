@@ -42,12 +42,13 @@ fun NavGraphBuilder.nhsLogin(
                 NHSLoginScreen(
                     viewModel = nhsLoginViewModel(
                         feature = AlvoriaFeature.LOGIN,
-                        prefillEmailAddress = route.email,
-                        viewModelStoreOwner = it,
+                        email = route.email,
+                        storeOwner = it,
                     ),
+                    onboardingProgressState = onboardingProgressState,
                     paddingValues = paddingValues,
-                    onBackClick = navController::navigateUp,
-                    onLoginSuccess = { result ->
+                    onNavigateUp = { navController.navigateUp() },
+                    onSuccess = { result ->
                         when {
                             // The first true flag wins, so terms agreement is always handled
                             // before organisation, notification or PIN steps.
@@ -59,7 +60,7 @@ fun NavGraphBuilder.nhsLogin(
                                 }
 
                             result.requiresOrganisationSelect -> navController
-                                .navigate(NavRouteOrganisationSelect(startOnboarding = true, finishOnSelection = false)) {
+                                .navigate(NavRouteOrganisationSelect(isSignUp = true, isSwitch = false)) {
                                     // Popping the graph route built from the same email removes
                                     // the whole login graph, so back from organisation select
                                     // cannot return to login.
@@ -93,13 +94,13 @@ fun NavGraphBuilder.nhsLogin(
                 navController.getBackStackEntry<NavRouteNhsLogin>().toRoute<NavRouteNhsLogin>()
             }
             TermsOfServiceScreen(
-                progressHeaderState = onboardingProgressState,
+                onboardingProgressState = onboardingProgressState,
                 paddingValues = paddingValues,
-                onBackClick = navController::navigateUp,
-                onAgreeToTheTermsClick = { result ->
+                onNavigateUp = { navController.navigateUp() },
+                onSuccess = { result ->
                     when {
                         result.requiresOrganisationSelect -> navController
-                            .navigate(NavRouteOrganisationSelect(startOnboarding = true, finishOnSelection = false)) {
+                            .navigate(NavRouteOrganisationSelect(isSignUp = true, isSwitch = false)) {
                                 // Matches the graph entry by its email argument, clearing terms
                                 // and the graph together.
                                 popUpTo(NavRouteNhsLogin(route.email)) { inclusive = true }

@@ -19,8 +19,8 @@ fun NavGraphBuilder.resetPassword(
     composable<ResetAlvoriaPasswordRoute> {
         ResetPasswordScreen(
             paddingValues = paddingValues,
-            onBackClick = { navController.navigateUp() },
-            onResetPasswordLinkSend = {
+            onNavigateUp = { navController.navigateUp() },
+            onSuccess = {
                 navController.navigate(ResetAlvoriaPasswordSuccessRoute) {
                     // Dropping the reset form from the back stack makes navigateUp on the success
                     // screen return to whatever opened the form.
@@ -35,7 +35,7 @@ fun NavGraphBuilder.resetPassword(
     composable<ResetAlvoriaPasswordSuccessRoute> {
         ResetPasswordSuccessScreen(
             paddingValues = paddingValues,
-            onBackToNhsLogin = { navController.navigateUp() },
+            onContinue = { navController.navigateUp() },
         )
     }
 }

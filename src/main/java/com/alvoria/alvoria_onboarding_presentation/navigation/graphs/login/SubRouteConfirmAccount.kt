@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Private top-level declaration, so only code in this file can reference it.
  */
 @Serializable
-private object SubRouteConfirmAccount
+internal object SubRouteConfirmAccount

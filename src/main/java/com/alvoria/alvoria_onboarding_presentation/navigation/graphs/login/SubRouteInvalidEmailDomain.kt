@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * File-private, so code outside this file cannot reference this route.
  */
 @Serializable
-private object SubRouteInvalidEmailDomain
+internal object SubRouteInvalidEmailDomain

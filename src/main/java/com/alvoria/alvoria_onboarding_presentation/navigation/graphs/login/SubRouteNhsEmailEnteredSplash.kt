@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Private to this file; it has no properties, so it passes no arguments.
  */
 @Serializable
-private object SubRouteNhsEmailEnteredSplash
+internal object SubRouteNhsEmailEnteredSplash

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * File-private serializable object with no properties, so no navigation arguments.
  */
 @Serializable
-private object SubRouteNhsLoginCompleteNoOrganisation
+internal object SubRouteNhsLoginCompleteNoOrganisation

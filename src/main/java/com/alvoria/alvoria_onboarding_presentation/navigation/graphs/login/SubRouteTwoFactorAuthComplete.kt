@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * File-private, no properties; only this file can use this route.
  */
 @Serializable
-private object SubRouteTwoFactorAuthComplete
+internal object SubRouteTwoFactorAuthComplete

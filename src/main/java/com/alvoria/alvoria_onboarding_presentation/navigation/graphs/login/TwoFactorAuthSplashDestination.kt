@@ -24,10 +24,10 @@ internal class TwoFactorAuthSplashDestination(
         TwoFactorAuthSplashScreen(
             isSignUp = false,
             paddingValues = paddingValues,
-            onClickClose = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            handleRedirectToSignInSessions = {
+            onContinue = {
                 navController.navigate(route = SubRouteAlvoriaEmailLogin2FAVerify)
             }
         )

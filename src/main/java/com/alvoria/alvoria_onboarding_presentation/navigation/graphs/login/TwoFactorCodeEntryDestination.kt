@@ -32,14 +32,14 @@ internal fun twoFactorCodeEntryDestination(
         TwoFactorAuthCodeEntryScreen(
             twoFactorAuthCodeEntryViewModel(
                 isMobile = args.isMobile,
-                mobileOrEmail = args.contact,
-                false,
-                viewModelStoreOwner = viewModelStoreOwner,
+                contact = args.contact,
+                isSignUp = false,
+                storeOwner = viewModelStoreOwner,
             ),
             onboardingProgressState = onboardingProgressState,
             paddingValues = paddingValues,
-            onBackPressed = { navController.popBackStack() },
-            onSuccess = { result ->
+            onNavigateUp = { navController.popBackStack() },
+            onComplete = { result ->
                 when {
                     // Checked in order: organisation selection wins over the security PIN when
                     // both are required, and neither leads to the completion screen.

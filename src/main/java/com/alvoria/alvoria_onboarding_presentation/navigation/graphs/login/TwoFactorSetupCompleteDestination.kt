@@ -10,7 +10,7 @@ import com.alvoria.alvoria_onboarding_presentation.two_fa.complete.TwoFactorAuth
 import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
 
 /**
- * isSignUp is false because this is the login flow. The onSuccess wrapper is remembered so the
+ * isOnboarding is false because this is the login flow. The onSuccess wrapper is remembered so the
  * screen keeps the same lambda across recompositions until onSuccess changes.
  */
 internal fun twoFactorSetupCompleteDestination(
@@ -22,8 +22,8 @@ internal fun twoFactorSetupCompleteDestination(
     BackHandler {}
     TwoFactorAuthSetupCompleteScreen(
         onboardingProgressState = onboardingProgressState,
-        isSignUp = false,
+        isOnboarding = false,
         paddingValues = paddingValues,
-        onSuccess = remember(onSuccess) { { onSuccess() } },
+        onContinue = remember(onSuccess) { { onSuccess() } },
     )
 }

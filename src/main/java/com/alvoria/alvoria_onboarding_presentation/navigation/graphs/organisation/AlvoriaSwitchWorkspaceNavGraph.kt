@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.complete.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.form.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -20,7 +20,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -55,7 +55,7 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         // be registered here. Without this map, navigating to or decoding this route fails at
         // runtime.
         composable<SubRouteSwitchWorkspaceJoinWorkspaceRoute>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) { entry ->
             // The route is read from the back stack entry of this destination in the graph
             val route = remember(entry) {
@@ -131,8 +131,8 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         // unable to rebuild this route.
         composable<SubRouteSwitchWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { entry ->
             val workspace = remember(entry) {

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.complete.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.form.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -20,7 +20,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -85,7 +85,7 @@ fun NavGraphBuilder.joinOrganisation(
         // the route. Any destination taking SelectedOrganisation must repeat this mapping.
         composable<SubRouteSwitchOrganisationWorkspaceSelect>(
             typeMap = mapOf(
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { entry ->
             val args = remember(entry) { navController.getBackStackEntry<NavRouteSwitchOrganisation>().toRoute<NavRouteSwitchOrganisation>() }
@@ -143,8 +143,8 @@ fun NavGraphBuilder.joinOrganisation(
         // fails.
         composable<SubRouteSwitchOrganisationCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { entry ->
             val route = remember(entry) { navController.getBackStackEntry<SubRouteSwitchOrganisationCreateWorkspace>().toRoute<SubRouteSwitchOrganisationCreateWorkspace>() }

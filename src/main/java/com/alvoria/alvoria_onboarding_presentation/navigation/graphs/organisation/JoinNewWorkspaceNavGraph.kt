@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.complete.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.form.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -36,7 +36,7 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         // SelectedOrganisation is not a built-in argument type, so the route needs this NavType to
         // encode and decode it.
         composable<SubRouteJoinNewWorkspaceWorkspaceSelect>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) { backStackEntry ->
             val route = remember(backStackEntry) {
                 // The lookup goes by route type and returns the topmost matching entry, which is
@@ -108,8 +108,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         // Both custom argument types need a NavType, or the route cannot be built or read.
         composable<SubRouteJoinNewWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { backStackEntry ->
             val args = remember(backStackEntry) {

@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.NavRouteNotificationPromptOnboarding
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.NavRouteOnboardingSecuritySetup
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.complete.RequestedOrganisationSplashScreen
@@ -23,7 +23,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
 import kotlin.reflect.typeOf
@@ -70,7 +70,7 @@ internal fun NavGraphBuilder.organisationSelect(
                     onboardingProgressState,
                     paddingValues,
                     PageHeaderStyle.BASIC,
-                    onBack = {
+                    onNavigateUp = {
                         if (!navigationState.isSignUp) {
                             navController.navigateUp()
                         }
@@ -80,7 +80,7 @@ internal fun NavGraphBuilder.organisationSelect(
                             SubRouteOrgSelectJoinWorkspace(selectedOrganisation = organisation),
                         )
                     },
-                    onContinue = { result ->
+                    onSkipWorkspaceSelect = { result ->
                         val nextRoute =
                             if (result.requestNotificationPermissions) {
                                 // Chosen when the result asks for notification permissions.
@@ -117,7 +117,7 @@ internal fun NavGraphBuilder.organisationSelect(
         composable<SubRouteOrgSelectJoinWorkspace>(
             typeMap =
                 mapOf(
-                    typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                    typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
                 ),
         ) { entry ->
 
@@ -142,7 +142,7 @@ internal fun NavGraphBuilder.organisationSelect(
                 val viewModel =
                     joinWorkspaceViewModel(
                         organisation = arg.selectedOrganisation,
-                        viewModelStoreOwner = vmStoreOwner,
+                        storeOwner = vmStoreOwner,
                     )
 
                 JoinWorkspaceScreen(
@@ -150,9 +150,9 @@ internal fun NavGraphBuilder.organisationSelect(
                     onboardingProgressState,
                     paddingValues,
                     PageHeaderStyle.BASIC,
-                    showBackButton = false,
-                    onBack = { navController.navigateUp() },
-                    onContinue = { result ->
+                    displayQuickSwitch = false,
+                    onNavigateUp = { navController.navigateUp() },
+                    onComplete = { result ->
                         val nextRoute =
                             if (result.requestNotificationPermissions) {
                                 NavRouteNotificationPromptOnboarding
@@ -170,8 +170,8 @@ internal fun NavGraphBuilder.organisationSelect(
                             }
                         }
                     },
-                    onRequestNewWorkspace = { navController.navigateUp() },
-                    onRequestNewExampleWorkspace = { organisation, exampleWorkspace ->
+                    onChangeOrganisation = { navController.navigateUp() },
+                    onCreateWorkspace = { organisation, exampleWorkspace ->
                         navController.navigate(
                             route =
                                 SubRouteOrgSelectCreateWorkspace(
@@ -189,8 +189,8 @@ internal fun NavGraphBuilder.organisationSelect(
         composable<SubRouteOrgSelectCreateWorkspace>(
             typeMap =
                 mapOf(
-                    typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                    typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                    typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                    typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
                 ),
         ) { entry ->
             val arg =
@@ -214,15 +214,15 @@ internal fun NavGraphBuilder.organisationSelect(
                     createWorkspaceViewModel(
                         organisation = arg.selectedOrganisation,
                         exampleWorkspace = arg.exampleWorkspace,
-                        viewModelStoreOwner = vmStoreOwner,
+                        storeOwner = vmStoreOwner,
                     )
 
                 CreateWorkspaceScreen(
                     viewModel,
                     paddingValues,
                     PageHeaderStyle.BASIC,
-                    onBack = { navController.navigateUp() },
-                    onContinue = { result ->
+                    onNavigateUp = { navController.navigateUp() },
+                    onWorkspaceCreated = { result ->
                         val nextRoute =
                             if (result.requestNotificationPermissions) {
                                 NavRouteNotificationPromptOnboarding
@@ -250,10 +250,10 @@ internal fun NavGraphBuilder.organisationSelect(
             RequestNewOrganisationScreen(
                 paddingValues = paddingValues,
                 style = PageHeaderStyle.BASIC,
-                onSubmit = {
+                onComplete = {
                     navController.navigate(route = SubRouteOrgSelectRequestedNewOrganisation)
                 },
-                onBack = {
+                onNavigateUp = {
                     navController.navigateUp()
                 },
             )

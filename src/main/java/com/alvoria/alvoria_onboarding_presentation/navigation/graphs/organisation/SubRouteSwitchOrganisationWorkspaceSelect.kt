@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * field.
  */
 @Serializable
-private data class SubRouteSwitchOrganisationWorkspaceSelect(
+internal data class SubRouteSwitchOrganisationWorkspaceSelect(
     val selectedOrganisation: SelectedOrganisation,
 )

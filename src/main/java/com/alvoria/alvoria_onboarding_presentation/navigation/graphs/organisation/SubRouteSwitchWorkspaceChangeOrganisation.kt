@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * As an object it holds no state, so serializing it encodes no fields.
  */
 @Serializable
-private object SubRouteSwitchWorkspaceChangeOrganisation
+internal object SubRouteSwitchWorkspaceChangeOrganisation

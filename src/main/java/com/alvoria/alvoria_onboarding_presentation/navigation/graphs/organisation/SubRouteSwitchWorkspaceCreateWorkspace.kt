@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * form.
  */
 @Serializable
-private data class SubRouteSwitchWorkspaceCreateWorkspace(
+internal data class SubRouteSwitchWorkspaceCreateWorkspace(
     val selectedOrganisation: SelectedOrganisation,
     val exampleWorkspace: ExampleWorkspace
 )

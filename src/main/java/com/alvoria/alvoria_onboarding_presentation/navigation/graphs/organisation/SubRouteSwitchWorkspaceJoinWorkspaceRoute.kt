@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * SelectedOrganisation must itself be serializable, or this class won't compile.
  */
 @Serializable
-private data class SubRouteSwitchWorkspaceJoinWorkspaceRoute(
+internal data class SubRouteSwitchWorkspaceJoinWorkspaceRoute(
     val selectedOrganisation: SelectedOrganisation,
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * As a serializable object it has no fields and encodes as an empty structure.
  */
 @Serializable
-private object SubRouteSwitchWorkspaceRequestNewOrganisation
+internal object SubRouteSwitchWorkspaceRequestNewOrganisation

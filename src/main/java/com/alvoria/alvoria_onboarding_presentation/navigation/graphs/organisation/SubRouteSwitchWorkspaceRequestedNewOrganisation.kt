@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Singleton with no fields, so decoding always yields this same instance.
  */
 @Serializable
-private object SubRouteSwitchWorkspaceRequestedNewOrganisation
+internal object SubRouteSwitchWorkspaceRequestedNewOrganisation

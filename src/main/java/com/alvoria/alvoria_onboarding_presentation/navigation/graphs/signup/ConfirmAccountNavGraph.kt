@@ -13,6 +13,7 @@ import com.alvoria.alvoria_onboarding_presentation.sign_up.confirm.ConfirmAlvori
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.alvoria_user_domain.model.user.AlvoriaVerifyEmailData
 import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
+import com.alvoria.core_ui.extensions.sharedViewModel
 
 internal fun NavGraphBuilder.confirmAccount(
     navController: NavController,
@@ -38,17 +39,17 @@ internal fun NavGraphBuilder.confirmAccount(
         val alvoriaSignUpViewModel = backStackEntry.sharedViewModel<AlvoriaSignUpViewModel>(navController)
         // These assignments run again on every recomposition, so the view model always holds the
         // current deep link and route arguments, and a null deep link clears any earlier one.
-        alvoriaSignUpViewModel.verifyEmailLink = deepLink
-        alvoriaSignUpViewModel.password = args.password
+        alvoriaSignUpViewModel.setVerifyEmailLink(deepLink)
+        alvoriaSignUpViewModel.setPassword(args.password)
         alvoriaSignUpViewModel.feature = AlvoriaFeature.route(args.feature)
         ConfirmAlvoriaEmailScreen(
             viewModel = alvoriaSignUpViewModel,
-            progressHeaderState = onboardingProgressState,
-            navPadding = paddingValues,
-            onNavigateBack = {
+            onboardingProgressState = onboardingProgressState,
+            paddingValues = paddingValues,
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onSuccessfulEmailConfirmation = { onboardingStatus ->
+            onSuccess = { onboardingStatus ->
                 navController.navigate(
                     if (onboardingStatus.twoFactorAuthSetup) {
                         // Accounts that already have two-factor authentication set up go to

@@ -22,10 +22,10 @@ internal fun NavGraphBuilder.healthcareRole(
     composable<HealthcareRoleSelectOnboardingRoute> {
         HealthcareRoleSelectScreen(
             paddingValues = paddingValues,
-            progressHeaderState = onboardingProgressState,
-            shouldShowNextButton = true,
-            onBackPressed = { navController.navigateUp() },
-            onNextButtonPressed = { navController.navigate(NavRouteOrganisationSelect(isOnboarding = true, showSnackbar = false)) },
+            onboardingProgressState = onboardingProgressState,
+            isOnboarding = true,
+            onNavigateUp = { navController.navigateUp() },
+            onSuccess = { navController.navigate(NavRouteOrganisationSelect(isSignUp = true, isSwitch = false)) },
         )
     }
     // Standalone variant: no progress header or Next button, so selection finishes by popping back
@@ -34,14 +34,14 @@ internal fun NavGraphBuilder.healthcareRole(
         // Disabled back handler; back presses are left to other handlers
         BackHandler(false) {}
 
-        // onBackPressed is a no-op here; leaving is done through onNextButtonPressed, which calls
+        // onNavigateUp is a no-op here; leaving is done through onSuccess, which calls
         // navigateUp.
         HealthcareRoleSelectScreen(
             paddingValues = paddingValues,
-            progressHeaderState = null,
-            shouldShowNextButton = false,
-            onBackPressed = {},
-            onNextButtonPressed = { navController.navigateUp() },
+            onboardingProgressState = null,
+            isOnboarding = false,
+            onNavigateUp = {},
+            onSuccess = { navController.navigateUp() },
         )
     }
 }

@@ -43,11 +43,11 @@ fun NavGraphBuilder.nhsSignUp(
                         nhsLoginViewModel(
                             feature = AlvoriaFeature.SIGN_UP,
                             email = route.email,
-                            viewModelStoreOwner = viewModelStoreOwner,
+                            storeOwner = viewModelStoreOwner,
                         ),
                     onboardingProgressState = null,
                     paddingValues = paddingValues,
-                    onBack = { navController.navigateUp() },
+                    onNavigateUp = { navController.navigateUp() },
                     onSuccess = { result ->
                         when {
                             // Only the first matching flag is acted on, so the order of these
@@ -66,8 +66,8 @@ fun NavGraphBuilder.nhsSignUp(
                                 // graph, so pressing back cannot return to login.
                                 navController.navigate(
                                     NavRouteOrganisationSelect(
-                                        modifySelection = true,
-                                        isClickableBackButton = false,
+                                        isSignUp = true,
+                                        isSwitch = false,
                                     ),
                                 ) { popUpTo(NavRouteNhsSignUp(route.email)) { inclusive = true } }
                             }
@@ -106,8 +106,8 @@ fun NavGraphBuilder.nhsSignUp(
                         result.requiresOrganisationSelect -> {
                             navController.navigate(
                                 NavRouteOrganisationSelect(
-                                    modifySelection = true,
-                                    isClickableBackButton = false,
+                                    isSignUp = true,
+                                    isSwitch = false,
                                 ),
                             ) { popUpTo(NavRouteNhsSignUp(route.email)) { inclusive = true } }
                         }
@@ -129,7 +129,7 @@ fun NavGraphBuilder.nhsSignUp(
                         else -> onSuccess()
                     }
                 },
-                onBack = navController::navigateUp,
+                onNavigateUp = navController::navigateUp,
                 paddingValues = paddingValues,
             )
         }

@@ -19,9 +19,9 @@ internal fun NavGraphBuilder.notificationPromptOnboarding(
 ) {
     composable<NavRouteNotificationPromptOnboarding> {
         NotificationPermissionScreen(
-            onboardingProgress = onboardingProgressState,
+            onboardingProgressState = onboardingProgressState,
             paddingValues = paddingValues,
-            navigateOnCompletion = {
+            onContinue = {
                 navController.navigate(
                     route = NavRouteOnboardingSecuritySetup,
                 ) {

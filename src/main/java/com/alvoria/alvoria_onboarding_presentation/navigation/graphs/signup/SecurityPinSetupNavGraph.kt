@@ -30,12 +30,12 @@ fun NavGraphBuilder.onboardingSecuritySetup(
             BackHandler(true) { /* Disable back */ }
 
             PinSetupScreen(
-                onboardingProgressState = onboardingProgressState,
-                screenPadding = paddingValues,
-                showBackArrow = false,
-                showScreenTitle = false,
-                isLoginFlow = true,
-                goNextPage = {
+                progressHeaderState = onboardingProgressState,
+                paddingValues = paddingValues,
+                canNavigateBack = false,
+                isReset = false,
+                isOnboarding = true,
+                onSetupBiometrics = {
                     navController.navigate(OnboardingSecuritySetupBiometricsRoute) {
                         // Removes the PIN screen from the back stack, so pressing back on the
                         // biometrics screen cannot return to PIN entry.
@@ -44,17 +44,17 @@ fun NavGraphBuilder.onboardingSecuritySetup(
                         }
                     }
                 },
-                onSuccess = onSuccess,
-                onStartFromScratch = {},
+                onPinSetup = onSuccess,
+                onNavigateUp = {},
             )
         }
 
         composable<OnboardingSecuritySetupBiometricsRoute> {
             BiometricSetupScreen(
-                onboardingProgressState = onboardingProgressState,
-                screenPadding = paddingValues,
-                showBackArrow = true,
-                onSuccess = onSuccess
+                progressHeaderState = onboardingProgressState,
+                paddingValues = paddingValues,
+                isOnboarding = true,
+                onComplete = onSuccess
             )
         }
     }

@@ -32,8 +32,8 @@ fun NavGraphBuilder.signUp(
       TermsOfServiceScreen(
         onboardingProgressState = onboardingProgressState,
         paddingValues = paddingValues,
-        onBack = { navController.navigateUp() },
-        onNext = { navController.navigate(SubRouteSignUpCredentials) },
+        onNavigateUp = { navController.navigateUp() },
+        onSuccess = { navController.navigate(SubRouteSignUpCredentials) },
       )
     }
 
@@ -57,28 +57,28 @@ fun NavGraphBuilder.signUp(
       }.also {
         // This runs on every recomposition, so the feature is set again each time, before the
         // screen reads it.
-        it.setFeature(feature = AlvoriaFeature.SIGN_UP)
+        it.feature = AlvoriaFeature.SIGN_UP
       }
 
       val email = args.email
       SignUpCredentialsScreen(
-        alvoriaAccountViewModel = feature,
+        viewModel = feature,
         onboardingProgressState = onboardingProgressState,
         paddingValues = paddingValues,
-        emailArg = email,
-        onBack = { navController.navigateUp() },
-        onInvalidEmailAddress = { navController.navigate(SubRouteInvalidEmailDomain) },
+        emailAddress = email,
+        onNavigateUp = { navController.navigateUp() },
+        onInvalidEmail = { navController.navigate(SubRouteInvalidEmailDomain) },
         onNhsEmailEntered = { enteredEmail ->
           navController.navigate(SubRouteNhsEmailEnteredSplash(email = enteredEmail))
         },
-        accountCreated = {
+        onSuccess = {
           navController.navigate(SubRouteSignUpConfirmEmail) {
             // Removing the credentials entry means Back from email confirmation skips the finished
             // form and goes to terms.
             popUpTo(SubRouteSignUpCredentials) { inclusive = true }
           }
         },
-        onContinueWithSwitch = { onContinueWithSwitch() },
+        onSignedUpWithSwitch = { onContinueWithSwitch() },
       )
     }
 
@@ -100,11 +100,11 @@ fun NavGraphBuilder.signUp(
       // Either way the whole sign-up graph is popped inclusively, so Back from two-factor setup
       // cannot reenter sign-up.
       ConfirmAlvoriaEmailScreen(
-        feature = feature,
+        viewModel = feature,
         onboardingProgressState = onboardingProgressState,
         paddingValues = paddingValues,
-        onBack = { navController.navigateUp() },
-        emailVerified = { emailVerifiedStatus ->
+        onNavigateUp = { navController.navigateUp() },
+        onSuccess = { emailVerifiedStatus ->
           navController.navigate(
             route = if (emailVerifiedStatus.twoFactorAuthSetup) {
               NavRouteTwoFactorAuthVerify
@@ -121,7 +121,7 @@ fun NavGraphBuilder.signUp(
     composable<SubRouteInvalidEmailDomain> {
       InvalidEmailSplashScreen(
         paddingValues,
-        onBack = {
+        onNavigateUp = {
           navController.navigateUp()
         }
       )
@@ -131,10 +131,10 @@ fun NavGraphBuilder.signUp(
       val route = remember(backStackEntry) { backStackEntry.toRoute<SubRouteNhsEmailEnteredSplash>() }
       NhsEmailEnteredSplashScreen(
         paddingValues,
-        onBack = {
+        onNavigateUp = {
          navController.navigateUp()
         },
-        onSignUpWithNhsEmail = {
+        onContinueWithNhs = {
           navController.navigate(route = NavRouteNhsSignUp(email = route.email)) {
             // Popping the sign-up graph inclusively keeps NHS sign-up from returning here on Back.
             popUpTo(NavRouteSignUp(route.email)) { inclusive = true }

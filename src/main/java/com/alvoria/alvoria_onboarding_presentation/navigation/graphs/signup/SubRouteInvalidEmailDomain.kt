@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serializable to act as a type-safe route; private limits it to this file.
  */
 @Serializable
-private object SubRouteInvalidEmailDomain
+internal object SubRouteInvalidEmailDomain

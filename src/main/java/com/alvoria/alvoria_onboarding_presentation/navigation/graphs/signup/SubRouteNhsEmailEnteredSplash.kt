@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Private to this file, so it can't be used elsewhere; the email is its only serialized field.
  */
 @Serializable
-private data class SubRouteNhsEmailEnteredSplash(val email: String)
+internal data class SubRouteNhsEmailEnteredSplash(val email: String)

@@ -30,16 +30,16 @@ fun NavGraphBuilder.twoFactorAuthSignUp(
             // Swallow system back presses on this screen
             BackHandler {}
             TwoFactorAuthSetupScreen(
-                progressHeaderState = onboardingProgressState,
+                onboardingProgressState = onboardingProgressState,
                 paddingValues = paddingValues,
-                signingUp = true,
-                onBackClick = { navController.navigateUp() },
-                onSendCodeClick = { isMobile, to ->
+                isOnboarding = true,
+                onNavigateUp = { navController.navigateUp() },
+                onComplete = { isMobile, to ->
                     navController.navigate(
                         SubRouteTwoFactorAuthSignUpCodeEntry(isMobile, to),
                     )
                 },
-                onSkipThisStep = { navController.navigate(SubRouteTwoFactorVerifySplash) },
+                on2FASetupAlready = { navController.navigate(SubRouteTwoFactorVerifySplash) },
             )
         }
 
@@ -51,15 +51,15 @@ fun NavGraphBuilder.twoFactorAuthSignUp(
             LocalViewModelStoreOwner.current?.let { vmStoreOwner ->
                 TwoFactorAuthCodeEntryScreen(
                     viewModel = twoFactorAuthCodeEntryViewModel(
-                        from = route.isMobile,
-                        to = route.contact,
-                        signingUp = true,
-                        viewModelStoreOwner = vmStoreOwner,
+                        isMobile = route.isMobile,
+                        contact = route.contact,
+                        isSignUp = true,
+                        storeOwner = vmStoreOwner,
                     ),
-                    progressHeaderState = onboardingProgressState,
+                    onboardingProgressState = onboardingProgressState,
                     paddingValues = paddingValues,
-                    onBackClick = { navController.navigateUp() },
-                    onSuccess = { navController.navigate(SubRouteTwoFactorAuthComplete) },
+                    onNavigateUp = { navController.navigateUp() },
+                    onComplete = { navController.navigate(SubRouteTwoFactorAuthComplete) },
                 )
             }
         }
@@ -69,10 +69,10 @@ fun NavGraphBuilder.twoFactorAuthSignUp(
             // swallowed to keep a finished setup from being reopened.
             BackHandler {}
             TwoFactorAuthSetupCompleteScreen(
-                progressHeaderState = onboardingProgressState,
-                signingUp = true,
+                onboardingProgressState = onboardingProgressState,
+                isOnboarding = true,
                 paddingValues = paddingValues,
-                onComplete = {
+                onContinue = {
                     navController.navigate(HealthcareRoleSelectOnboardingRoute) {
                         // Pops the whole sign-up graph, including its own route, so back from role
                         // selection cannot re-enter any two-factor screen.
@@ -86,10 +86,10 @@ fun NavGraphBuilder.twoFactorAuthSignUp(
 
         composable<SubRouteTwoFactorVerifySplash> {
             TwoFactorAuthSplashScreen(
-                signingUp = true,
+                isSignUp = true,
                 paddingValues = paddingValues,
-                onCloseClicked = { navController.navigateUp() },
-                onTapContinue = { navController.navigate(SubRouteTwoFactorVerify) },
+                onNavigateUp = { navController.navigateUp() },
+                onContinue = { navController.navigate(SubRouteTwoFactorVerify) },
             )
         }
 
@@ -100,15 +100,15 @@ fun NavGraphBuilder.twoFactorAuthSignUp(
 
                 TwoFactorAuthCodeEntryScreen(
                     viewModel = twoFactorAuthCodeEntryViewModel(
-                        from = false,
-                        to = "",
-                        signingUp = true,
-                        viewModelStoreOwner = vmStoreOwner,
+                        isMobile = false,
+                        contact = "",
+                        isSignUp = true,
+                        storeOwner = vmStoreOwner,
                     ),
-                    progressHeaderState = onboardingProgressState,
+                    onboardingProgressState = onboardingProgressState,
                     paddingValues = paddingValues,
-                    onBackClick = { navController.navigateUp() },
-                    onSuccess = {
+                    onNavigateUp = { navController.navigateUp() },
+                    onComplete = {
                         navController.navigate(SubRouteTwoFactorAuthComplete)
                     },
                 )
@@ -129,10 +129,10 @@ fun NavGraphBuilder.twoFactorAuthSignUpVerify(
     navigation<NavRouteTwoFactorAuthVerify>(startDestination = SubRouteTwoFactorAuthVerifySplash) {
         composable<SubRouteTwoFactorAuthVerifySplash> {
             TwoFactorAuthSplashScreen(
-                signingUp = true,
+                isSignUp = true,
                 paddingValues = paddingValues,
-                onCloseClicked = { navController.navigateUp() },
-                onTapContinue = { navController.navigate(SubRouteTwoFactorAuthVerifyVerify) },
+                onNavigateUp = { navController.navigateUp() },
+                onContinue = { navController.navigate(SubRouteTwoFactorAuthVerifyVerify) },
             )
         }
 
@@ -141,15 +141,15 @@ fun NavGraphBuilder.twoFactorAuthSignUpVerify(
 
                 TwoFactorAuthCodeEntryScreen(
                     viewModel = twoFactorAuthCodeEntryViewModel(
-                        from = false,
-                        to = "",
-                        signingUp = true,
-                        viewModelStoreOwner = vmStoreOwner,
+                        isMobile = false,
+                        contact = "",
+                        isSignUp = true,
+                        storeOwner = vmStoreOwner,
                     ),
-                    progressHeaderState = onboardingProgressState,
+                    onboardingProgressState = onboardingProgressState,
                     paddingValues = paddingValues,
-                    onBackClick = { navController.navigateUp() },
-                    onSuccess = {
+                    onNavigateUp = { navController.navigateUp() },
+                    onComplete = {
                         navController.navigate(SubRouteTwoFactorAuthVerifyComplete)
                     },
                 )
@@ -161,10 +161,10 @@ fun NavGraphBuilder.twoFactorAuthSignUpVerify(
             // succeeds.
             BackHandler {}
             TwoFactorAuthSetupCompleteScreen(
-                progressHeaderState = onboardingProgressState,
-                signingUp = true,
+                onboardingProgressState = onboardingProgressState,
+                isOnboarding = true,
                 paddingValues = paddingValues,
-                onComplete = {
+                onContinue = {
                     navController.navigate(HealthcareRoleSelectOnboardingRoute) {
                         // Pops this verify graph inclusively, for the same reason as the sign-up
                         // graph. This clears splash, verify and complete in one step.

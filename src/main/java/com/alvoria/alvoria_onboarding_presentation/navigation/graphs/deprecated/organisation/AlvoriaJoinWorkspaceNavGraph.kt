@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceS
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_onboarding_presentation.workspace.splash.JoinWorkspaceSplashScreen
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.joinWorkspace(navController: NavController) {
@@ -168,8 +168,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
         // NavType mappings the route cannot be encoded on navigate or decoded by toRoute.
         composable<SubRouteJoinWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             )
         ) { entry ->
             // Route arguments are read from the latest back stack entry for this destination
@@ -201,7 +201,7 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
         // replacing the earlier one.
         composable<SubRouteJoinWorkspaceJoinWorkspaceWithOrg>(
             typeMap = mapOf(
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType
             )
         ) { entry ->
             val route = remember(entry) {

@@ -5,9 +5,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.gp_domain.model.GPContactNavType
 import kotlin.reflect.typeOf
@@ -42,7 +42,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
 
         // Join Workspace Splash screen
         composable<SubRouteOrgSelectAlvoriaJoinWorkspaceSplash>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) {
             // This route carries a SelectedOrganisation, so the destination registers its own
             // typeMap; without it the argument cannot be encoded or decoded.
@@ -51,7 +51,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
 
         // Join Workspace screen
         composable<SubRouteOrgSelectAlvoriaJoinWorkspace>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) {
             joinWorkspaceScreen(navController, onComplete)
         }
@@ -67,8 +67,8 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
         composable<SubRouteOrgSelectAlvoriaCreateWorkspace>(
             typeMap =
                 mapOf(
-                    typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                    typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                    typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                    typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
                 ),
         ) {
             // Both ExampleWorkspace and SelectedOrganisation arguments need NavTypes here, so

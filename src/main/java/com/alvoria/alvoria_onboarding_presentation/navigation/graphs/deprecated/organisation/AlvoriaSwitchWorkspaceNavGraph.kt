@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.switchWorkspace(
@@ -59,7 +59,7 @@ fun NavGraphBuilder.switchWorkspace(
         // The typeMap lets navigation encode and decode the SelectedOrganisation argument; a route
         // holding a custom type without an entry here cannot be built.
         composable<SubRouteSwitchWorkspaceJoinWorkspaceRoute>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType)
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType)
         ) { entry ->
             // Decoded once per back stack entry from the route's own entry
             val route = remember(entry) {
@@ -197,8 +197,8 @@ fun NavGraphBuilder.switchWorkspace(
         // being encoded or decoded.
         composable<SubRouteSwitchWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType
             )
         ) { entry ->
             val route = remember(entry) {

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Private, so only code in this file can name this route.
  */
 @Serializable
-private data class SubRouteJoinWorkspaceJoinWorkspaceWithOrg(
+internal data class SubRouteJoinWorkspaceJoinWorkspaceWithOrg(
     val selectedOrganisation: SelectedOrganisation,
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Private and argument-free; only code in this file can refer to it.
  */
 @Serializable
-private object SubRouteJoinWorkspaceRequestNewOrg
+internal object SubRouteJoinWorkspaceRequestNewOrg

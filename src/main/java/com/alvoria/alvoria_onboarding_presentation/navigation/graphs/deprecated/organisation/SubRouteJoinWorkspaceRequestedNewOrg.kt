@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Object route with no arguments; being private, it is only reachable within this file.
  */
 @Serializable
-private object SubRouteJoinWorkspaceRequestedNewOrg
+internal object SubRouteJoinWorkspaceRequestedNewOrg

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * will not compile.
  */
 @Serializable
-private data class SubRouteOrgSelectAlvoriaJoinWorkspace(
+internal data class SubRouteOrgSelectAlvoriaJoinWorkspace(
     val selectedOrganisation: SelectedOrganisation,
 )

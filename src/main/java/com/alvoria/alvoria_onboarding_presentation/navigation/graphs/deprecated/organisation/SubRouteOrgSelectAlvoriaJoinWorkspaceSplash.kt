@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * serializable.
  */
 @Serializable
-private data class SubRouteOrgSelectAlvoriaJoinWorkspaceSplash(
+internal data class SubRouteOrgSelectAlvoriaJoinWorkspaceSplash(
     val selectedOrganisation: SelectedOrganisation,
 )

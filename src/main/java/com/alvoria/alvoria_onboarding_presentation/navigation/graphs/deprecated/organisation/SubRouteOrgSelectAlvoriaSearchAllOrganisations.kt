@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Has no fields, so its serialized form carries no data and is always the same.
  */
 @Serializable
-private object SubRouteOrgSelectAlvoriaSearchAllOrganisations
+internal object SubRouteOrgSelectAlvoriaSearchAllOrganisations

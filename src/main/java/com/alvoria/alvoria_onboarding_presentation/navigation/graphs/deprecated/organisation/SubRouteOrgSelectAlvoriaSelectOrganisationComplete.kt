@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Field-less and file-private: it serializes with no data and only this file can reference it.
  */
 @Serializable
-private object SubRouteOrgSelectAlvoriaSelectOrganisationComplete
+internal object SubRouteOrgSelectAlvoriaSelectOrganisationComplete

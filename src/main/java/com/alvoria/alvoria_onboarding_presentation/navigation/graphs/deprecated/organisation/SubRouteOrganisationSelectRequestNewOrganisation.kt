@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Private at top level, so only this file can reference it.
  */
 @Serializable
-private object SubRouteOrganisationSelectRequestNewOrganisation
+internal object SubRouteOrganisationSelectRequestNewOrganisation

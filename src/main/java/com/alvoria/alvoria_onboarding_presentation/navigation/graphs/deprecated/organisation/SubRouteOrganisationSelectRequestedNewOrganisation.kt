@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Top-level private visibility means no other file can name this object.
  */
 @Serializable
-private object SubRouteOrganisationSelectRequestedNewOrganisation
+internal object SubRouteOrganisationSelectRequestedNewOrganisation

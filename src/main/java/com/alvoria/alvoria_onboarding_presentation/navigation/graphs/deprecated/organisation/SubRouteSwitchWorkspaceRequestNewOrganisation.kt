@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Has no properties, so every instance serializes identically and carries no arguments.
  */
 @Serializable
-private object SubRouteSwitchWorkspaceRequestNewOrganisation
+internal object SubRouteSwitchWorkspaceRequestNewOrganisation

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * changes its serial name.
  */
 @Serializable
-private object SubRouteSwitchWorkspaceRequestedNewOrganisation
+internal object SubRouteSwitchWorkspaceRequestedNewOrganisation

@@ -7,9 +7,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 /**
@@ -77,13 +77,13 @@ fun NavGraphBuilder.organisationSelect(
         // The route holds a SelectedOrganisation, so its NavType must be registered here or
         // building the route fails at runtime. The splash itself reads no arguments.
         composable<SubRouteOrgSelectJoinWorkspaceSplash>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) {
             JoinWorkspaceSplashContent(navigateUpAction = { navController.navigateUp() })
         }
 
         composable<SubRouteOrgSelectJoinWorkspace>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) {
             val args = navController.getBackStackEntry<NavRouteOrganisationSelect>()
                 .toRoute<NavRouteOrganisationSelect>()
@@ -102,8 +102,8 @@ fun NavGraphBuilder.organisationSelect(
         // Both custom argument types must be mapped. Leaving out either makes the route unusable.
         composable<SubRouteOrgSelectCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) {
             val args = navController.getBackStackEntry<NavRouteOrganisationSelect>()
