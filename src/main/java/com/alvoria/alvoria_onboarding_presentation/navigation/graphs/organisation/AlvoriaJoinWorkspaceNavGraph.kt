@@ -48,9 +48,9 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
                     navController.navigate(
                         SubRouteJoinWorkspaceCreateWorkspace(
                             workspace ?: ExampleWorkspace(
-                                workspaceName = "",
-                                hasMobileBookingChannel = false,
-                                workspaceUUIDs = emptyList()
+                                name = "",
+                                isRecommended = false,
+                                specialities = emptyList(),
                             )
                         )
                     )

@@ -33,18 +33,18 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         composable<SubRouteSwitchWorkspaceSwitchWorkspaceRoute> {
             // Both up and request-report simply return to the previous destination.
             UsersWorkspacesScreen(
-                pageHeaderStyle = PageHeaderStyle.BRAND,
+                style = PageHeaderStyle.BRAND,
                 paddingValues = paddingValues,
-                onUpClick = { navController.navigateUp() },
-                onRequestReportClick = { navController.navigateUp() },
-                onCreateNewWorkspaceClick = {
+                onNavigateUp = { navController.navigateUp() },
+                onWorkspaceSwitched = { navController.navigateUp() },
+                onJoinNewWorkspace = {
                     navController.navigate(
                         SubRouteSwitchWorkspaceJoinWorkspaceRoute(
                             selectedOrganisation = SelectedOrganisation("", ""),
                         ),
                     )
                 },
-                onJoinOtherWorkspaceClick = {
+                onOrganisationSelect = {
                     navController.navigate(
                         SubRouteSwitchWorkspaceChangeOrganisation,
                     )
@@ -72,29 +72,29 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
             LocalViewModelStoreOwner.current?.let { viewModelStore ->
                 JoinWorkspaceScreen(
                     viewModel = joinWorkspaceViewModel(
-                        selectedOrganisation = route.selectedOrganisation.takeIf { it.nationalCode.isNotBlank() },
-                        viewModelStoreOwner = viewModelStore,
+                        organisation = route.selectedOrganisation.takeIf { it.nationalCode.isNotBlank() },
+                        storeOwner = viewModelStore,
                     ),
                     null,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    showJoinOtherWorkspace = true,
-                    onBackClick = { navController.navigateUp() },
-                    onCompleteOnboarding = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
-                    onChangeSelectedOrg = {
+                    style = PageHeaderStyle.BRAND,
+                    displayQuickSwitch = true,
+                    onNavigateUp = { navController.navigateUp() },
+                    onComplete = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
+                    onChangeOrganisation = {
                         navController.navigate(
                             SubRouteSwitchWorkspaceChangeOrganisation,
                         )
                     },
-                    onCreateNewWorkspaceClick = { organisation, workspace ->
+                    onCreateWorkspace = { organisation, workspace ->
                         navController.navigate(
                             SubRouteSwitchWorkspaceCreateWorkspace(
                                 selectedOrganisation = organisation,
                                 exampleWorkspace = workspace
                                     ?: ExampleWorkspace(
-                                        workspaceName = "",
-                                        hasError = false,
-                                        suggestions = emptyList(),
+                                        name = "",
+                                        isRecommended = false,
+                                        specialities = emptyList(),
                                     ),
                             ),
                         )
@@ -108,18 +108,18 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
             LocalViewModelStoreOwner.current?.let { viewModelStore ->
                 OrganisationSelectScreen(
                     viewModel = organisationSelectViewModel(
-                        shouldSavePreviousOnboardingState = true,
-                        viewModelStoreOwner = viewModelStore,
+                        displaySkipButton = true,
+                        storeOwner = viewModelStore,
                     ),
                     null,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    onBackClick = { navController.navigateUp() },
+                    style = PageHeaderStyle.BRAND,
+                    onNavigateUp = { navController.navigateUp() },
                     onOrganisationSelected = { organisation ->
                         navController.navigate(SubRouteSwitchWorkspaceJoinWorkspaceRoute(organisation))
                     },
-                    onExitOnboarding = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
-                    onCannotFindOrgClick = {
+                    onSkipWorkspaceSelect = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
+                    onRequestNewOrganisation = {
                         navController.navigate(
                             SubRouteSwitchWorkspaceRequestNewOrganisation,
                         )
@@ -147,12 +147,12 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
                     viewModel = createWorkspaceViewModel(
                         organisation = workspace.selectedOrganisation,
                         exampleWorkspace = workspace.exampleWorkspace,
-                        viewModelStoreOwner = viewModelStore,
+                        storeOwner = viewModelStore,
                     ),
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    onUpClick = { navController.navigateUp() },
-                    onClose = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
+                    style = PageHeaderStyle.BRAND,
+                    onNavigateUp = { navController.navigateUp() },
+                    onWorkspaceCreated = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
                 )
             }
         }
@@ -161,9 +161,9 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         composable<SubRouteSwitchWorkspaceRequestNewOrganisation> {
             RequestNewOrganisationScreen(
                 paddingValues = paddingValues,
-                pageHeaderStyle = PageHeaderStyle.BRAND,
+                style = PageHeaderStyle.BRAND,
                 onComplete = { navController.navigate(SubRouteSwitchWorkspaceRequestedNewOrganisation) },
-                onUpClick = { navController.navigateUp() },
+                onNavigateUp = { navController.navigateUp() },
             )
         }
         // Continuing discards every entry of this graph, including the request form.

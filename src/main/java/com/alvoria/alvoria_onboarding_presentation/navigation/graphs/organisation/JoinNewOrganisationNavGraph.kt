@@ -49,32 +49,32 @@ fun NavGraphBuilder.joinOrganisation(
                 // When the choice is required, the page is not shown as standalone. Its back arrow
                 // and system back both do nothing.
                 OrganisationSelectScreen(
-                    viewModel = organisationSelectViewModel(withClipboardService = true, viewModelStoreOwner),
+                    viewModel = organisationSelectViewModel(displaySkipButton = true, storeOwner = viewModelStoreOwner),
                     null,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    isStandalonePage = !args.required,
-                    onBackArrowClicked = {
+                    style = PageHeaderStyle.BRAND,
+                    canNavigateUp = !args.required,
+                    onNavigateUp = {
                         if (!args.required) {
                             navController.navigateUp()
                         }
                         // If we have no optional exit, we do nothing.
                     },
-                    onOrganisationConfirmed = { selectedOrganisation ->
+                    onOrganisationSelected = { selectedOrganisation ->
                         navController.navigate(
                             SubRouteSwitchOrganisationWorkspaceSelect(
                                 selectedOrganisation,
                             ),
                         )
                     },
-                    onWorkspaceConfirmed = { _ ->
+                    onSkipWorkspaceSelect = { _ ->
                         val navRoute = NavRouteSwitchOrganisation(required = args.required)
                         navController.popBackStack(
                             navRoute,
                             inclusive = true,
                         )
                     },
-                    onRequestNewOrganisationClicked = {
+                    onRequestNewOrganisation = {
                         navController.navigate(SubRouteSwitchOrganisationRequestNewOrganisation)
                     },
                 )
@@ -105,22 +105,22 @@ fun NavGraphBuilder.joinOrganisation(
                 JoinWorkspaceScreen(
                     viewModel = joinWorkspaceViewModel(
                         organisation = selectedOrganisation,
-                        viewModelStoreOwner,
+                        storeOwner = viewModelStoreOwner,
                     ),
                     null,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    isStandalonePage = true,
-                    onBackArrowClicked = {
+                    style = PageHeaderStyle.BRAND,
+                    displayQuickSwitch = true,
+                    onNavigateUp = {
                         navController.navigateUp()
                     },
-                    onDirectNavigateHomeClicked = { _ ->
+                    onComplete = { _ ->
                         navController.popBackStack(
                             NavRouteSwitchOrganisation(args.required),
                             inclusive = true,
                         )
                     },
-                    onDirectNavigateOrganisationSelectClicked = {
+                    onChangeOrganisation = {
                         navController.navigate(route = SubRouteSwitchOrganisationOrganisationSelect)
                     },
                     onCreateWorkspace = { org, workspace ->
@@ -129,8 +129,8 @@ fun NavGraphBuilder.joinOrganisation(
                                 selectedOrganisation = org,
                                 exampleWorkspace = workspace ?: ExampleWorkspace(
                                     name = "",
-                                    exists = false,
-                                    staff = emptyList()
+                                    isRecommended = false,
+                                    specialities = emptyList(),
                                 )
                             )
                         )
@@ -156,16 +156,16 @@ fun NavGraphBuilder.joinOrganisation(
             viewModelStoreOwner?.let {
                 CreateWorkspaceScreen(
                     viewModel = createWorkspaceViewModel(
-                        selectedOrganisation = route.selectedOrganisation,
-                        workspace = route.exampleWorkspace,
-                        viewModelStoreOwner
+                        organisation = route.selectedOrganisation,
+                        exampleWorkspace = route.exampleWorkspace,
+                        storeOwner = viewModelStoreOwner
                     ),
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    onBackArrowClicked = {
+                    style = PageHeaderStyle.BRAND,
+                    onNavigateUp = {
                         navController.navigateUp()
                     },
-                    onDirectNavigateHomeClicked = { _ ->
+                    onWorkspaceCreated = { _ ->
                         navController.popBackStack(
                             NavRouteSwitchOrganisation(args.required),
                             inclusive = true,
@@ -179,11 +179,11 @@ fun NavGraphBuilder.joinOrganisation(
         composable<SubRouteSwitchOrganisationRequestNewOrganisation> {
             RequestNewOrganisationScreen(
                 paddingValues = paddingValues,
-                pageHeaderStyle = PageHeaderStyle.BRAND,
-                onSubmitSuccess = {
+                style = PageHeaderStyle.BRAND,
+                onComplete = {
                     navController.navigate(SubRouteSwitchOrganisationRequestedNewOrganisation)
                 },
-                onBackArrowClicked = {
+                onNavigateUp = {
                     navController.navigateUp()
                 },
             )
@@ -195,7 +195,7 @@ fun NavGraphBuilder.joinOrganisation(
             val args = remember(entry) { navController.getBackStackEntry<NavRouteSwitchOrganisation>().toRoute<NavRouteSwitchOrganisation>() }
             RequestedOrganisationSplashScreen(
                 paddingValues = paddingValues,
-                onDirectNavigateHomeClicked = {
+                onContinue = {
                     navController.popBackStack(
                         NavRouteSwitchOrganisation(required = args.required),
                         inclusive = true,

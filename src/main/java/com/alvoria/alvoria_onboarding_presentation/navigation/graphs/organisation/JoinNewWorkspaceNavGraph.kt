@@ -54,8 +54,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
                 }
 
                 val viewModel = joinWorkspaceViewModel(
-                    requestedOrganisation = selectedOrganisation,
-                    viewModelStoreOwner = viewModelStoreOwner,
+                    organisation = selectedOrganisation,
+                    storeOwner = viewModelStoreOwner,
                 )
 
                 // When no example workspace is given, an empty one is sent instead, because the
@@ -63,15 +63,15 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
                 JoinWorkspaceScreen(
                     viewModel = viewModel,
                     paddingValues = paddingValues,
-                    navigationIcon = null,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    drawUnderStatusBars = true,
+                    state = null,
+                    style = PageHeaderStyle.BRAND,
+                    displayQuickSwitch = true,
                     onNavigateUp = { navController.navigateUp() },
-                    onNavigateBackToStart = { navController.popBackStack(NavRouteJoinNewWorkspace, inclusive = true) },
-                    onNavigateToSelectOrganisation = {
+                    onComplete = { navController.popBackStack(NavRouteJoinNewWorkspace, inclusive = true) },
+                    onChangeOrganisation = {
                         navController.navigate(SubRouteJoinNewWorkspaceOrganisationSelect)
                     },
-                    onNavigateToCreateNewWorkspace = { organisation, workspace ->
+                    onCreateWorkspace = { organisation, workspace ->
                         navController.navigate(
                             SubRouteJoinNewWorkspaceCreateWorkspace(
                                 selectedOrganisation = organisation,
@@ -85,19 +85,19 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         composable<SubRouteJoinNewWorkspaceOrganisationSelect> {
             // Nothing renders here without a ViewModelStoreOwner.
             LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
-                val viewModel = organisationSelectViewModel(forceRefresh = true, viewModelStoreOwner = viewModelStoreOwner)
+                val viewModel = organisationSelectViewModel(displaySkipButton = true, storeOwner = viewModelStoreOwner)
 
                 OrganisationSelectScreen(
                     viewModel = viewModel,
                     paddingValues = paddingValues,
-                    navigationIcon = null,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
+                    state = null,
+                    style = PageHeaderStyle.BRAND,
                     onNavigateUp = { navController.navigateUp() },
-                    onNavigateBackToStart = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
-                    onNavigateToRequestNewOrganisation = {
+                    onSkipWorkspaceSelect = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
+                    onRequestNewOrganisation = {
                         navController.navigate(SubRouteJoinWorkspaceRequestNewOrganisation)
                     },
-                    onNavigateToJoinWorkspace = { organisation ->
+                    onOrganisationSelected = { organisation ->
                         navController.navigate(
                             SubRouteJoinNewWorkspaceWorkspaceSelect(selectedOrganisation = organisation),
                         )
@@ -123,25 +123,25 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
                 CreateWorkspaceScreen(
                     viewModel = viewModel,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
+                    style = PageHeaderStyle.BRAND,
                     onNavigateUp = { navController.navigateUp() },
-                    onNavigateBackToStart = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
+                    onWorkspaceCreated = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
                 )
             }
         }
         composable<SubRouteJoinWorkspaceRequestNewOrganisation> {
             RequestNewOrganisationScreen(
                 paddingValues = paddingValues,
-                pageHeaderStyle = PageHeaderStyle.BRAND,
-                onRequestSent = { navController.navigate(SubRouteJoinWorkspaceRequestedNewOrganisation) },
-                onNavigationIconTap = { navController.navigateUp() },
+                style = PageHeaderStyle.BRAND,
+                onComplete = { navController.navigate(SubRouteJoinWorkspaceRequestedNewOrganisation) },
+                onNavigateUp = { navController.navigateUp() },
             )
         }
         // Finishing the request closes the whole flow rather than returning to the form.
         composable<SubRouteJoinWorkspaceRequestedNewOrganisation> {
             RequestedOrganisationSplashScreen(
                 paddingValues = paddingValues,
-                onCompleteRequestNewOrganisation = {
+                onContinue = {
                     navController.popBackStack(NavRouteJoinNewWorkspace, inclusive = true)
                 },
             )

@@ -60,8 +60,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
                             selectedOrganisation = organisation,
                             exampleWorkspace = workspace ?: ExampleWorkspace(
                                 name = "",
-                                productivityGraphViewModel = false,
-                                organisations = emptyList(),
+                                isRecommended = false,
+                                specialities = emptyList(),
                             )
                         )
                     )
@@ -232,8 +232,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
                             selectedOrganisation = organisation,
                             exampleWorkspace = workspace ?: ExampleWorkspace(
                                 name = "",
-                                productivityGraphViewModel = false,
-                                organisations = emptyList(),
+                                isRecommended = false,
+                                specialities = emptyList(),
                             )
                         )
                     )

@@ -91,9 +91,9 @@ fun NavGraphBuilder.switchWorkspace(
                             SubRouteSwitchWorkspaceCreateWorkspace(
                                 org,
                                 workspace ?: ExampleWorkspace(
-                                    workspaceName = "",
-                                    isRestrictedLocalWorkspace = false,
-                                    remoteWorkspaceIdentifiers = listOf()
+                                    name = "",
+                                    isRecommended = false,
+                                    specialities = listOf(),
                                 )
                             )
                         )
