@@ -54,7 +54,7 @@ fun EmailFormScreen(
 ) {
     val colors = LocalAlvoriaColors.current
     val dimens = LocalDimens.current
-    val state = viewModel.state
+    val state = viewModel.getState()
 
     val focusManager = LocalFocusManager.current
     // The typed email lives here, not in the view model. The view model receives it only through

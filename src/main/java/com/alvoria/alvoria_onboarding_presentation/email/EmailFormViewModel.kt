@@ -15,7 +15,7 @@ import com.alvoria.core_domain.domain.util.EmailValidator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -24,7 +24,7 @@ class EmailFormViewModel @Inject constructor(
 ) : ViewModel() {
     private val stateHolder = mutableStateOf(
         EmailFormState(
-            onboardingProgress = useCases.steps(activeStep = OnboardingStep.EMAIL, isCompleted = false),
+            onboardingProgress = useCases.steps(current = OnboardingStep.EMAIL, completed = false),
         ),
     )
 
@@ -63,8 +63,8 @@ class EmailFormViewModel @Inject constructor(
                     setState(
                         getState().copy(
                             onboardingProgress = useCases.steps(
-                                activeStep = OnboardingStep.TERMS,
-                                isCompleted = false,
+                                current = OnboardingStep.TERMS,
+                                completed = false,
                             ),
                         ),
                     )
@@ -72,8 +72,8 @@ class EmailFormViewModel @Inject constructor(
                     setState(
                         getState().copy(
                             onboardingProgress = useCases.steps(
-                                activeStep = OnboardingStep.EMAIL,
-                                isCompleted = false,
+                                current = OnboardingStep.EMAIL,
+                                completed = false,
                             ),
                         ),
                     )
@@ -140,7 +140,7 @@ class EmailFormViewModel @Inject constructor(
             whitelistedDomains = useCases.whitelistedDomains()
             val autoCompleteAdapter =
                 if (whitelistedDomains.isNotEmpty()) WhitelistedEmailAutoCompleteAdapter(whitelistedDomains) else null
-            setState(getState().copy(autoCompleteAdapter = autoCompleteAdapter))
+            setState(getState().copy(emailAutoCompleteAdapter = autoCompleteAdapter))
         }
     }
 }

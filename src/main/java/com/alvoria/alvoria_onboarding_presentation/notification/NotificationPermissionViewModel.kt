@@ -22,7 +22,7 @@ class NotificationPermissionViewModel @Inject constructor(
     var state by mutableStateOf(
         NotificationPermissionState(
             onboardingProgress = useCases.onboardingProgress(
-                currentStep = OnboardingStep.NOTIFICATIONS
+                current = OnboardingStep.NOTIFICATIONS
             )
         )
     )
@@ -53,8 +53,8 @@ class NotificationPermissionViewModel @Inject constructor(
      */
     fun completedOnboardingProgress(): HeaderProgress {
         return useCases.onboardingProgress(
-            currentStep = OnboardingStep.NOTIFICATIONS,
-            isCompleted = true
+            current = OnboardingStep.NOTIFICATIONS,
+            completed = true
         )
     }
 }

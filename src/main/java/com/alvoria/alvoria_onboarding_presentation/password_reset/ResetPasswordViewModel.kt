@@ -50,7 +50,7 @@ class ResetPasswordViewModel @Inject constructor(
                             .onFailure { exception ->
                                 state = state.copy(
                                     isLoading = false,
-                                    alert = AlertTextUtil.alertData(
+                                    errorAlert = AlertTextUtil.alertData(
                                         exception,
                                         UIText.StringResource(R.string.password_reset_failed_title),
                                         UIText.DynamicString(exception.localizedMessage ?: "")
@@ -61,7 +61,7 @@ class ResetPasswordViewModel @Inject constructor(
                 }
             }
             is ResetPasswordEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }

@@ -33,8 +33,8 @@ class HealthcareRoleSelectViewModel @Inject constructor(
         HealthcareRoleSelectState(
             roles = useCases.roles(),
             selectedRole = useCases.userRole().type,
-            otherDetails = useCases.userRole().otherDetails.orEmpty(),
-            progress = useCases.onboardingProgress(OnboardingStep.ROLE, false)
+            otherRoleDetails = useCases.userRole().otherDetails.orEmpty(),
+            onboardingProgress = useCases.onboardingProgress(OnboardingStep.ROLE, false)
         )
     )
         private set
@@ -54,12 +54,12 @@ class HealthcareRoleSelectViewModel @Inject constructor(
                 val role = validateForm(event.role, event.otherDetails) ?: return
                 saveRole(role)
             }
-            is HealthcareRoleSelectEvent.OnDismissAlert -> state = state.copy(alert = null)
+            is HealthcareRoleSelectEvent.OnDismissAlert -> state = state.copy(errorAlert = null)
             is HealthcareRoleSelectEvent.OnSelectionChanged -> {
                 // Progress counts this step as done only while the current selection would pass
                 // validation.
                 state = state.copy(
-                    progress = useCases.onboardingProgress(
+                    onboardingProgress = useCases.onboardingProgress(
                         OnboardingStep.ROLE,
                         validateForm(event.role, event.otherDetails) != null
                     )
@@ -101,7 +101,7 @@ class HealthcareRoleSelectViewModel @Inject constructor(
                 if (failedAttempts <= 1) {
                     state = state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = it,
                             title = UIText.StringResource(R.string.role_select_save_failed_title),
                             message = UIText.StringResource(R.string.role_select_save_failed_message)

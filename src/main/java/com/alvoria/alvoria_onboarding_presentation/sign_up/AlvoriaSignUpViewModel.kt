@@ -65,8 +65,8 @@ class AlvoriaSignUpViewModel @Inject constructor(
             feature = feature,
             fullName = loggedInUserRepository.loggedInUser()?.fullName ?: "",
             email = loggedInUserRepository.loggedInUser()?.email ?: "",
-            hasLoggedInUser = loggedInUserRepository.loggedInUser() != null,
-            isLoggedOut = loggedInUserRepository.loggedInUser() == null
+            shouldPollConfirmedStatus = loggedInUserRepository.loggedInUser() != null,
+            displayConfirmedButton = loggedInUserRepository.loggedInUser() == null
         )
     )
     val state: AlvoriaSignUpState
@@ -87,7 +87,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
         viewModelScope.launch {
             whitelistedDomains = useCases.whitelistedDomains()
             if (whitelistedDomains.isNotEmpty()) {
-                setState(state.copy(autoCompleteAdapter = EmailAutoCompleteAdapter(whitelistedDomains)))
+                setState(state.copy(emailAutoCompleteAdapter = EmailAutoCompleteAdapter(whitelistedDomains)))
             }
         }
     }
@@ -111,7 +111,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
         if (data == null || data.userId.isBlank() || data.code.isBlank()) return
         verifyEmailData = data
         // An incoming link clears both flags.
-        setState(state.copy(hasLoggedInUser = false, isLoggedOut = false))
+        setState(state.copy(shouldPollConfirmedStatus = false, displayConfirmedButton = false))
     }
 
     fun onboardingProgress(step: OnboardingStep): HeaderProgress {
@@ -262,7 +262,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = it,
                             title = UIText.StringResource(R.string.ax_register_failed_title),
                             default = UIText.DynamicString(
@@ -299,7 +299,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 AlvoriaAccountStatus.ACCOUNT_EXISTS_SSO -> {
                     // The flag is cleared before login. A failed login returns with it still
                     // false.
-                    setState(state.copy(hasLoggedInUser = false))
+                    setState(state.copy(shouldPollConfirmedStatus = false))
                     // Logs in with state.password, which createAccount or setPassword must have
                     // set.
                     userRepository.login(
@@ -320,7 +320,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                     val twoFactorStatus = useCases.twoFactorAuthStatus()
                     _uiEvent.emit(
                         AlvoriaSignUpUiEvent.AccountConfirmed(
-                            twoFactorAuthStatus = twoFactorStatus
+                            twoFaStatus = twoFactorStatus
                         )
                     )
                 }
@@ -348,7 +348,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = it,
                             title = UIText.StringResource(R.string.check_confirm_failed_title),
                             default = UIText.StringResource(R.string.check_confirm_failed_message)
@@ -370,7 +370,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        confirmPrompt = PromptData(
+                        confirmationCodeFailedPrompt = PromptData(
                             title = UIText.StringResource(R.string.verify_email_failed_title),
                             message = UIText.StringResource(R.string.verify_email_failed_message),
                             actions = listOf(
@@ -387,7 +387,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                                         setState(
                                             state.copy(
                                                 isLoading = true,
-                                                confirmPrompt = null
+                                                confirmationCodeFailedPrompt = null
                                             )
                                         )
                                         resendConfirmationCode(
@@ -417,7 +417,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = it,
                             title = UIText.StringResource(R.string.fetch_switch_user_sign_up_failed_title),
                             default = UIText.StringResource(R.string.fetch_switch_user_sign_up_failed_message)
@@ -434,18 +434,18 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 val twoFactorStatus = useCases.twoFactorAuthStatus()
                 _uiEvent.emit(
                     AlvoriaSignUpUiEvent.AccountConfirmed(
-                        twoFactorAuthStatus = twoFactorStatus
+                        twoFaStatus = twoFactorStatus
                     )
                 )
                 // finished is set last. After it, both createAccount overloads become no-ops.
-                setState(state.copy(isLoading = false, hasLoggedInUser = false, finished = true))
+                setState(state.copy(isLoading = false, shouldPollConfirmedStatus = false, finished = true))
             }
         }
     }
 
     fun dismissError() {
         // One call clears every dialog. The cancel actions of both prompts rely on this.
-        setState(state.copy(alert = null, confirmPrompt = null, signOutPrompt = null))
+        setState(state.copy(errorAlert = null, confirmPrompt = null, signOutPrompt = null))
     }
 
     fun showSignOutPrompt() {
@@ -490,7 +490,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = it,
                             title = UIText.StringResource(R.string.resend_email_failed_title),
                             default = UIText.StringResource(R.string.resend_email_failed_message)
@@ -502,7 +502,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        hasLoggedInUser = loggedInUserRepository.loggedInUser() != null
+                        shouldPollConfirmedStatus = loggedInUserRepository.loggedInUser() != null
                     )
                 )
                 _uiEvent.emit(

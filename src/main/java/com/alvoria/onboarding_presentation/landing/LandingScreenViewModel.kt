@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,8 +44,8 @@ class LandingScreenViewModel
         // switchAuthEnabled.
         var state by mutableStateOf(
             LandingScreenState(
-                hideSwitchMobile = !useCases.switchAuthEnabled(),
-                autoProgressingImagePagerItems =
+                showFeatures = !useCases.switchAuthEnabled(),
+                features =
                     listOf(
                         AutoProgressingImagePagerItem(
                             image = R.drawable.landing_page_1,
@@ -108,13 +108,13 @@ class LandingScreenViewModel
         private fun runLoadingWithEvent(onLoadingComplete: suspend () -> Unit) {
             // Set synchronously, before the coroutine starts, so the loading indicator shows on
             // the same frame as the tap.
-            state = state.copy(isSSOLoading = true)
+            state = state.copy(isLoading = true)
             viewModelScope.launch {
                 logoutHandler.clearLoggedInData(
                     userTriggered = true,
                     logoutFromLogoutManager = false,
                     onLoggedOut = {
-                        state = state.copy(isSSOLoading = false)
+                        state = state.copy(isLoading = false)
                         viewModelScope.launch {
                             // The loading flag is cleared before this action runs. The action runs
                             // in its own viewModelScope coroutine, so a pending send is cancelled

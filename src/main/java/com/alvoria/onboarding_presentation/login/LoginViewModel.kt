@@ -63,7 +63,7 @@ class LoginViewModel @Inject constructor(
                 )
 
             is LoginEvent.OnDismissErrorAlert ->
-                state = state.copy(alertData = null, promptData = null)
+                state = state.copy(errorAlert = null, expiredEmailAlert = null)
 
             is LoginEvent.OnBackPressed ->
                 viewModelScope.launch {
@@ -170,7 +170,7 @@ class LoginViewModel @Inject constructor(
                 }
                 state = state.copy(
                     isLoggingIn = false,
-                    alertData = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         exception = error,
                         fallbackTitle = UIText.StringResource(R.string.unable_to_login),
                         fallbackMessage = UIText.DynamicString(error.localizedMessage ?: "")
@@ -213,6 +213,6 @@ class LoginViewModel @Inject constructor(
                 actionType = PromptActionType.STANDARD
             )
         )
-        state = state.copy(isLoggingIn = false, promptData = PromptData(title, message, actions))
+        state = state.copy(isLoggingIn = false, expiredEmailAlert = PromptData(title, message, actions))
     }
 }

@@ -56,7 +56,7 @@ class PasswordResetViewModel @Inject constructor(
                             state =
                                 state.copy(
                                     isLoading = false,
-                                    alertData =
+                                    errorAlert =
                                         AlertTextUtil.alertData(
                                             error = error,
                                             title =
@@ -79,7 +79,7 @@ class PasswordResetViewModel @Inject constructor(
             }
 
             is PasswordResetEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }

@@ -227,8 +227,8 @@ fun SignUpCredentialsScreen(
                 imeAction = ImeAction.Done,
             )
             PasswordRequirementsList(
-                passwordRequirements = state.passwordRequirements,
-                passwordStrength = state.passwordStrength,
+                requirements = state.passwordRequirements,
+                strength = state.passwordStrength,
             )
 
             // Submits the local field values rather than the fields in state, so the request

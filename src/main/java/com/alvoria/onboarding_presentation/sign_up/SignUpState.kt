@@ -33,6 +33,6 @@ data class SignUpState(
     val errorAlert: AlertData? = null,
     val expiredEmailAlert: PromptData? = null,
     val passwordRequirements: List<PasswordRequirementItem> = listOf(),
-    val passwordStrength: PasswordStrengthItem = PasswordStrengthItem(passwordStrength = PasswordStrength.NONE),
+    val passwordStrength: PasswordStrengthItem = PasswordStrengthItem(strength = PasswordStrength.NONE),
     val emailAutoCompleteAdapter: AutoCompleteAdapter? = null
 )

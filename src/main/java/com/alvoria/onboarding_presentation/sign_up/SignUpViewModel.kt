@@ -57,7 +57,7 @@ internal class SignUpViewModel @Inject constructor(
             passwordValidator.passwordRequirements().asFlow().collect { requirements ->
                 setState(
                     state.copy(
-                        passwordValidations =
+                        passwordRequirements =
                             requirements.map {
                                 PasswordRequirementItem(it.detail, it.state)
                             },
@@ -171,7 +171,7 @@ internal class SignUpViewModel @Inject constructor(
     fun dismissAlert() {
         // Clears both the generic alert and the cannot-proceed dialog, since either may be
         // showing.
-        setState(state.copy(alertData = null, cannotProceedDialogData = null))
+        setState(state.copy(errorAlert = null, expiredEmailAlert = null))
     }
 
     fun firstNameChanged(value: String) {
@@ -338,7 +338,7 @@ internal class SignUpViewModel @Inject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alertData =
+                            errorAlert =
                                 AlertTextUtil.alertData(
                                     it,
                                     UIText.StringResource(R.string.sign_up_failed),
@@ -397,7 +397,7 @@ internal class SignUpViewModel @Inject constructor(
         setState(
             state.copy(
                 isLoading = false,
-                cannotProceedDialogData =
+                expiredEmailAlert =
                     PromptData(
                         title = title,
                         message = message,

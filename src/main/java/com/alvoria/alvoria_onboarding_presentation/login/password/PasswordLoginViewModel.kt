@@ -64,8 +64,8 @@ class PasswordLoginViewModel
                         loggedInUserRepository.loggedInUser()?.email?.let {
                             it
                         } ?: email,
-                    showTermsAndPrivacy = !feature.isAuth(),
-                    addShadowToButton = userPreferences.completedAlvoriaLogin() || feature.isAuth(),
+                    displayLogo = !feature.isAuth(),
+                    isReAuth = userPreferences.completedAlvoriaLogin() || feature.isAuth(),
                     feature = feature,
                 ),
             )
@@ -171,10 +171,10 @@ class PasswordLoginViewModel
         private fun dismissError() {
             state =
                 state.copy(
-                    alertData = null,
-                    promptData = null,
-                    loginWithNhsAlertData = null,
-                    signUpWithAlvoriaAlertData = null,
+                    errorAlert = null,
+                    prompt = null,
+                    loginWithNhsError = null,
+                    signUpError = null,
                 )
         }
 
@@ -243,7 +243,7 @@ class PasswordLoginViewModel
                             onSuccess = { switchUser ->
                                 val alvoriaAccountsStatus =
                                     useCases.alvoriaAccountStatus(
-                                        staffId = switchUser.id,
+                                        switchUserId = switchUser.id,
                                         email = email,
                                     )
                                 when (alvoriaAccountsStatus) {
@@ -303,22 +303,22 @@ class PasswordLoginViewModel
                 state =
                     state.copy(
                         isLoading = false,
-                        alertData = null,
-                        loginWithNhsAlertData =
+                        errorAlert = null,
+                        loginWithNhsError =
                             AlertData(
                                 title = UIText.StringResource(R.string.login_with_alvoria_title),
                                 message = UIText.StringResource(R.string.login_with_nhs_message),
                             ),
-                        signUpWithAlvoriaAlertData = null,
+                        signUpError = null,
                     )
             } else {
                 state =
                     state.copy(
                         isLoading = false,
-                        alertData = null,
-                        loginWithNhsAlertData = null,
-                        signUpWithAlvoriaAlertData = null,
-                        promptData =
+                        errorAlert = null,
+                        loginWithNhsError = null,
+                        signUpError = null,
+                        prompt =
                             PromptData(
                                 title = UIText.StringResource(R.string.login_with_alvoria_title),
                                 message = UIText.StringResource(R.string.login_with_alvoria_message),
@@ -361,8 +361,8 @@ class PasswordLoginViewModel
                 state =
                     state.copy(
                         isLoading = false,
-                        alertData = null,
-                        loginWithNhsAlertData =
+                        errorAlert = null,
+                        loginWithNhsError =
                             AlertData(
                                 title = UIText.StringResource(R.string.login_with_alvoria_title),
                                 message =
@@ -370,15 +370,15 @@ class PasswordLoginViewModel
                                         R.string.continue_with_nhs_switch_expired_message,
                                     ),
                             ),
-                        signUpWithAlvoriaAlertData = null,
+                        signUpError = null,
                     )
             } else {
                 state =
                     state.copy(
                         isLoading = false,
-                        alertData = null,
-                        loginWithNhsAlertData = null,
-                        signUpWithAlvoriaAlertData =
+                        errorAlert = null,
+                        loginWithNhsError = null,
+                        signUpError =
                             AlertData(
                                 title = UIText.StringResource(R.string.login_with_alvoria_title),
                                 message =
@@ -403,7 +403,7 @@ class PasswordLoginViewModel
             // set until dismissError.
             state =
                 state.copy(
-                    alertData =
+                    errorAlert =
                         AlertTextUtil.alertData(
                             throwable = error,
                             fallbackTitle = UIText.StringResource(R.string.login_failed_title),
@@ -467,7 +467,7 @@ class PasswordLoginViewModel
         private fun showSignOutPrompt() {
             state =
                 state.copy(
-                    promptData =
+                    prompt =
                         PromptData(
                             title = UIText.StringResource(R.string.sign_out_alert_title),
                             message = UIText.StringResource(R.string.sign_out_alert_message),

@@ -30,7 +30,7 @@ fun passwordLoginViewModel(
         modelClass = PasswordLoginViewModel::class,
         viewModelStoreOwner = storeOwner,
         factory = PasswordLoginViewModel.provideFactory(
-            factory = factory,
+            assistedFactory = factory,
             feature = feature,
             email = email
         ),

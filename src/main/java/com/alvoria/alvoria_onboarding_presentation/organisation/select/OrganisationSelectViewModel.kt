@@ -65,8 +65,8 @@ class OrganisationSelectViewModel @AssistedInject constructor(
         OrganisationSelectState(
             isLoading = !isSwitch,
             isSkipping = useCases.skipOrganisationSelect(),
-            isSwitch = isSwitch,
-            onboardingProgress = useCases.onboardingProgress(step = OnboardingStep.ORGANISATION),
+            displayHeader = isSwitch,
+            onboardingProgress = useCases.onboardingProgress(current = OnboardingStep.ORGANISATION),
         ),
     )
         private set
@@ -136,7 +136,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                     OrganisationsPagingSource(
                         repository = organisationRepository,
                         searchQuery = searchText,
-                        limit = 20,
+                        pageSize = 20,
                         isSwitch = isSwitch,
                     )
                 },
@@ -144,7 +144,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                 // The first paging emission for a query clears the initial loading flag and
                 // records which query is shown. Until search results are collected, isLoading only
                 // clears through loadData.
-                state = state.copy(isLoading = false, searchQuery = searchText)
+                state = state.copy(isLoading = false, lastCompletedSearch = searchText)
                 it
             }.cachedIn(viewModelScope)
         }
@@ -163,8 +163,8 @@ class OrganisationSelectViewModel @AssistedInject constructor(
             is OrganisationSelectEvent.OnDismissErrorAlert -> {
                 state =
                     state.copy(
-                        alertData = null,
-                        promptData = null,
+                        errorAlert = null,
+                        confirmationPrompt = null,
                     )
             }
 
@@ -189,7 +189,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                 if (!isSwitch) {
                     state =
                         state.copy(
-                            onboardingProgress = useCases.onboardingProgress(step = OnboardingStep.ORGANISATION),
+                            onboardingProgress = useCases.onboardingProgress(current = OnboardingStep.ORGANISATION),
                         )
                 }
             }
@@ -238,7 +238,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                     OrganisationSelectUiEvent.OnSkipWorkspaceSelect(
                         result =
                             OrganisationSelectResult(
-                                showNotificationsPrompt = useCases.showNotificationPrompt(),
+                                requestNotificationPermissions = useCases.showNotificationPrompt(),
                             ),
                     ),
                 )
@@ -256,7 +256,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                 state =
                     state.copy(
                         isLoading = false,
-                        alertData =
+                        errorAlert =
                             AlertTextUtil.alertData(
                                 exception = it,
                                 fallBackTitle = UIText.StringResource(R.string.failed_load_orgs),
@@ -292,7 +292,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
         // Cancel routes through OnDismissErrorAlert, which clears both the prompt and any alert.
         state =
             state.copy(
-                promptData =
+                confirmationPrompt =
                     PromptData(
                         title = UIText.StringResource(R.string.confirm_organisation),
                         message =
@@ -338,7 +338,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
         if (organisation.workspacesEnabled) {
             state =
                 state.copy(
-                    promptData = null,
+                    confirmationPrompt = null,
                 )
             viewModelScope.launch {
                 _uiEvent.emit(
@@ -357,15 +357,15 @@ class OrganisationSelectViewModel @AssistedInject constructor(
         state =
             state.copy(
                 isLoading = true,
-                promptData = null,
+                confirmationPrompt = null,
             )
         viewModelScope.launch {
-            val result = useCases.joinOrganisation(organisationCode = organisation.nationalCode)
+            val result = useCases.joinOrganisation(odsCode = organisation.nationalCode)
             result.onFailure {
                 state =
                     state.copy(
                         isLoading = false,
-                        alertData =
+                        errorAlert =
                             AlertTextUtil.alertData(
                                 exception = it,
                                 fallBackTitle = UIText.StringResource(R.string.join_org_failed),
@@ -381,7 +381,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                         OrganisationSelectUiEvent.OnSkipWorkspaceSelect(
                             result =
                                 OrganisationSelectResult(
-                                    showNotificationsPrompt = useCases.showNotificationPrompt(),
+                                    requestNotificationPermissions = useCases.showNotificationPrompt(),
                                 ),
                         ),
                     )
@@ -391,7 +391,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                 // marked complete there.
                 state =
                     state.copy(
-                        onboardingProgress = useCases.onboardingProgress(step = OnboardingStep.WORKSPACE, isComplete = true),
+                        onboardingProgress = useCases.onboardingProgress(step = OnboardingStep.WORKSPACE, completed = true),
                     )
                 // Keeps the updated progress on screen for 300 ms before the loading flag clears
                 // and the navigation event is sent.
@@ -401,7 +401,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                     OrganisationSelectUiEvent.OnSkipWorkspaceSelect(
                         result =
                             OrganisationSelectResult(
-                                showNotificationsPrompt = useCases.showNotificationPrompt(),
+                                requestNotificationPermissions = useCases.showNotificationPrompt(),
                             ),
                     ),
                 )

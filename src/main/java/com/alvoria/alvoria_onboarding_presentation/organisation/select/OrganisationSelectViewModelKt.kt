@@ -38,7 +38,7 @@ internal fun organisationSelectViewModel(
         viewModelStoreOwner = storeOwner,
         factory = OrganisationSelectViewModel.provideFactory(
             assistedFactory = factoryProvider.organisationSelectViewModelFactory(),
-            displaySkipButton = displaySkipButton,
+            isSwitch = displaySkipButton,
         ),
         extras = (storeOwner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras ?: CreationExtras.Empty,

@@ -31,9 +31,9 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
 
     var state by mutableStateOf(
         TwoFactorAuthCodeEntryState(
-            isSignUp = isSignUp,
+            isOnboarding = isSignUp,
             onboardingProgress = useCases.onboardingProgress(
-                step = OnboardingStep.MFA_VERIFY,
+                current = OnboardingStep.MFA_VERIFY,
                 isSignUp = isSignUp,
             ),
         ),
@@ -58,7 +58,7 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
             state = state.copy(
                 isTotp = credentials.hasTotpEnabled,
                 isMobile = isMobile,
-                contact = if (isMobile) {
+                obfuscatedValue = if (isMobile) {
                     credentials.obfuscatedPhoneNumber
                 } else {
                     credentials.obfuscatedSecondaryEmail
@@ -67,7 +67,7 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
         } else { // otherwise we use the provided contact
             state = state.copy(
                 isMobile = isMobile,
-                contact = contact,
+                obfuscatedValue = contact,
             )
         }
     }
@@ -90,7 +90,7 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
 
             is TwoFactorAuthCodeEntryEvent.OnDismissAlert -> {
                 state = state.copy(
-                    alertData = null,
+                    errorAlert = null,
                 )
             }
 
@@ -115,7 +115,7 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
                 // The alert and the end of loading go in one copy, so the screen never shows
                 // loading with an alert.
                 state = state.copy(
-                    alertData = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         exception = it,
                         title = UIText.StringResource(R.string.verify_code_failed_title),
                         message = UIText.StringResource(R.string.verify_code_failed_message),
@@ -128,7 +128,7 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
                 setIsLoading(false)
                 _verifyUiEvent.send(
                     TwoFactorAuthCodeEntryUiEvent.VerifySuccess(
-                        sectionResult = useCases.sectionResult(
+                        result = useCases.sectionResult(
                             isSignUp = isSignUp,
                         ),
                     ),

@@ -21,7 +21,7 @@ class TwoFactorAuthSetupCompleteViewModel @Inject constructor(
      */
     var state by mutableStateOf(
         TwoFactorAuthSetupCompleteState(
-            onboardingProgress = useCases.onboardingProgress(currentStep = OnboardingStep.MFA_COMPLETE)
+            onboardingProgress = useCases.onboardingProgress(current = OnboardingStep.MFA_COMPLETE)
         )
     )
         private set
@@ -49,8 +49,8 @@ class TwoFactorAuthSetupCompleteViewModel @Inject constructor(
      */
     fun completedOnboardingProgress(): HeaderProgress {
         return useCases.onboardingProgress(
-            currentStep = OnboardingStep.MFA_COMPLETE,
-            isLoading = true
+            current = OnboardingStep.MFA_COMPLETE,
+            completed = true
         )
     }
 }

@@ -57,7 +57,7 @@ internal class TwoFactorAuthSetupViewModel @Inject constructor(
         // included, so a second send cannot start.
         if (state.isLoading) return
         when (event) {
-            TwoFactorAuthSetupEvent.OnDismissAlert -> state = state.copy(alertData = null, promptData = null)
+            TwoFactorAuthSetupEvent.OnDismissAlert -> state = state.copy(errorAlert = null, alreadyRegisteredAlert = null)
             is TwoFactorAuthSetupEvent.OnSendCodePressed -> {
                 if (validateCode(event.value, state.isMobile)) {
                     sendCode(event.value, state.isMobile)
@@ -115,8 +115,8 @@ internal class TwoFactorAuthSetupViewModel @Inject constructor(
                         // on a new coroutine because the action lambda cannot suspend.
                         state = state.copy(
                             isLoading = false,
-                            alertData = null,
-                            promptData = PromptData(
+                            errorAlert = null,
+                            alreadyRegisteredAlert = PromptData(
                                 title = UIText.StringResource(title),
                                 description = UIText.StringResource(R.string.two_fa_register_duplicate_message),
                                 actions = listOf(
@@ -144,7 +144,7 @@ internal class TwoFactorAuthSetupViewModel @Inject constructor(
                     // text.
                     state = state.copy(
                         isLoading = false,
-                        alertData = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error,
                             UIText.StringResource(R.string.register_two_fa_failed_title),
                             UIText.DynamicString(error.localizedMessage ?: "")

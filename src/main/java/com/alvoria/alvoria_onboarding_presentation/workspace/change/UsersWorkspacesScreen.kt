@@ -129,10 +129,10 @@ fun UsersWorkspacesScreen(
                     UserWorkspaceRow(
                         workspaceName = item.workspace.name,
                         organisationName = item.organisationName,
-                        isCurrentWorkspace = item.current,
-                        showPendingIndicator = item.pending,
-                        showAdminIndicator = item.admin,
-                        onChangeWorkspace = { viewModel.onEvent(UsersWorkspacesEvent.OnChangeWorkspace(item.workspace)) }
+                        current = item.current,
+                        pending = item.pending,
+                        admin = item.admin,
+                        onClick = { viewModel.onEvent(UsersWorkspacesEvent.OnChangeWorkspace(item.workspace)) }
                     )
                 }
                 if (state.displayJoinWorkspace) {

@@ -30,7 +30,7 @@ class UsersWorkspacesViewModel @Inject constructor(
     private val stateHolder = mutableStateOf(
         UsersWorkspacesState(
             workspaces = useCases.workspaces(),
-            displayJoinWorkspaces = useCases.displayJoinWorkspaces(),
+            displayJoinWorkspace = useCases.displayJoinWorkspaces(),
         )
     )
     var state: UsersWorkspacesState
@@ -55,7 +55,7 @@ class UsersWorkspacesViewModel @Inject constructor(
                 .collect { workspaces ->
                     state = state.copy(
                         workspaces = workspaces,
-                        displayJoinWorkspaces = useCases.displayJoinWorkspaces(),
+                        displayJoinWorkspace = useCases.displayJoinWorkspaces(),
                     )
                 }
         }
@@ -81,7 +81,7 @@ class UsersWorkspacesViewModel @Inject constructor(
                         onFailure = { error ->
                             state = state.copy(
                                 isLoading = false,
-                                alert = AlertTextUtil.alertData(
+                                errorAlert = AlertTextUtil.alertData(
                                     error,
                                     UIText.StringResource(R.string.failed_workspace_switch_title),
                                     UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -93,7 +93,7 @@ class UsersWorkspacesViewModel @Inject constructor(
             }
 
             is UsersWorkspacesEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 public class JoinWorkspaceViewModel @AssistedInject constructor(
@@ -56,8 +56,8 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
         JoinWorkspaceState(
             organisationName = organisation?.name
                 ?: userRepository.loggedInUser()?.activeWorkspaceParentName.orEmpty(),
-            canUserSwitchOrganisation = useCases.canUserSwitchOrganisation(),
-            progress = useCases.onboardingProgress(OnboardingStep.WORKSPACE)
+            organisationSwitcherEnabled = useCases.canUserSwitchOrganisation(),
+            onboardingProgress = useCases.onboardingProgress(OnboardingStep.WORKSPACE)
         )
     )
         private set
@@ -113,8 +113,8 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
             is JoinWorkspaceEvent.OnDismissErrorAlert -> {
                 updateState {
                     copy(
-                        alert = null,
-                        promptData = null
+                        errorAlert = null,
+                        joinPrompt = null
                     )
                 }
             }
@@ -160,7 +160,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                     reloadData()
                 }
                 updateState {
-                    copy(progress = useCases.onboardingProgress(OnboardingStep.WORKSPACE))
+                    copy(onboardingProgress = useCases.onboardingProgress(OnboardingStep.WORKSPACE))
                 }
             }
 
@@ -205,7 +205,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                 updateState {
                     copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = error,
                             defaultMessage = UIText.StringResource(R.string.load_workspaces_failed),
                             alertMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -227,7 +227,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
     private fun joinWorkspace(workspace: JoinWorkspaceItem) {
         // Setting loading here also blocks further taps until the join finishes, and clearing the
         // prompt closes the dialog at once.
-        updateState { copy(isLoading = true, promptData = null) }
+        updateState { copy(isLoading = true, joinPrompt = null) }
         viewModelScope.launch {
             val result = useCases.joinWorkspace(workspace.id)
             val error = result.exceptionOrNull()
@@ -235,7 +235,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                 updateState {
                     copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error = error,
                             defaultMessage = UIText.StringResource(R.string.join_workspace_failed),
                             alertMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -246,7 +246,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
             }
             // Progress is marked complete before the pause, so the filled progress is on screen
             // for at least 300 ms before Complete is sent.
-            updateState { copy(progress = useCases.onboardingProgress(OnboardingStep.WORKSPACE, true)) }
+            updateState { copy(onboardingProgress = useCases.onboardingProgress(OnboardingStep.WORKSPACE, true)) }
             delay(300)
             setIsLoading(false)
             val shouldShowNotificationPrompt = useCases.showNotificationPrompt()

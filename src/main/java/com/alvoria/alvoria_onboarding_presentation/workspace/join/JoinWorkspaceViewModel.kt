@@ -33,7 +33,7 @@ fun joinWorkspaceViewModel(
         viewModelStoreOwner = storeOwner,
         factory = JoinWorkspaceViewModel.provideFactory(
             assistedFactory = factory,
-            selectedOrganisation = organisation
+            organisation = organisation
         ),
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras

@@ -65,7 +65,7 @@ class NHSLoginViewModel @AssistedInject constructor(
         CookieManager.getInstance().setAcceptCookie(true)
         // Cookie removal is asynchronous; isClearingCookies is cleared only from its callback.
         CookieManager.getInstance().removeAllCookies {
-            setState(state.copy(isClearingCookies = false))
+            setState(state.copy(deletingCookies = false))
         }
 
         // Track that this login screen has been viewed
@@ -150,7 +150,7 @@ class NHSLoginViewModel @AssistedInject constructor(
         setState(
             state.copy(
                 isLoading = false,
-                alert = AlertTextUtil.alertData(
+                errorAlert = AlertTextUtil.alertData(
                     throwable = throwable,
                     title = UIText.StringResource(R.string.nhs_login_failed),
                     message = UIText.DynamicString(throwable.localizedMessage ?: "")

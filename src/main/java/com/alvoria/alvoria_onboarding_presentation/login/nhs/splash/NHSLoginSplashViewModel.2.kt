@@ -34,7 +34,7 @@ internal fun nhsLoginSplashViewModel(
     return viewModel(
         viewModelStoreOwner = storeOwner,
         factory = NHSLoginSplashViewModel.provideFactory(
-            nhsLoginSplashAssistedFactory = alvoriaOnboardingViewModelFactory,
+            assistedFactory = alvoriaOnboardingViewModelFactory,
             feature = feature,
         ),
     )

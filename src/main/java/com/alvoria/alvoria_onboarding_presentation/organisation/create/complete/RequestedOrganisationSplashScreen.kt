@@ -83,7 +83,7 @@ fun RequestedOrganisationSplashScreen(
             onClick = {
                 onContinue(
                     OrganisationSelectResult(
-                        showNotificationPrompt = viewModel.showNotifications
+                        requestNotificationPermissions = viewModel.showNotifications
                     )
                 )
             },
