@@ -8,8 +8,10 @@ import com.alvoria.alvoria_onboarding_domain.use_case.shared.OnboardingProgressU
 import com.alvoria.alvoria_onboarding_domain.use_case.two_fa.TwoFactorAuthSetupUseCases
 import com.alvoria.alvoria_user_domain.util.OnboardingStep
 import com.alvoria.core_domain.domain.model.header.HeaderProgress
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TwoFactorAuthSetupCompleteViewModel @Inject constructor(
     val useCases: TwoFactorAuthSetupUseCases
 ) : ViewModel() {
@@ -19,7 +21,7 @@ class TwoFactorAuthSetupCompleteViewModel @Inject constructor(
      */
     var state by mutableStateOf(
         TwoFactorAuthSetupCompleteState(
-            onboardingProgress = useCases.onboardingProgress(currentStep = OnboardingStep.MFA_COMPLETE)
+            onboardingProgress = useCases.onboardingProgress(current = OnboardingStep.MFA_COMPLETE)
         )
     )
         private set
@@ -47,8 +49,8 @@ class TwoFactorAuthSetupCompleteViewModel @Inject constructor(
      */
     fun completedOnboardingProgress(): HeaderProgress {
         return useCases.onboardingProgress(
-            currentStep = OnboardingStep.MFA_COMPLETE,
-            isLoading = true
+            current = OnboardingStep.MFA_COMPLETE,
+            completed = true
         )
     }
 }
