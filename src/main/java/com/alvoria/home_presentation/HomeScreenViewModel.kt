@@ -42,7 +42,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HomeScreenViewModel @Inject constructor(
     private val useCases: HomePageUseCases,
     private val numberUseCases: DirectoryUseCases,

@@ -13,12 +13,15 @@ import dagger.Module
 import dagger.Provides
 
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds each access-domain repository interface to its implementation. All three share the same
  * SwitchApi and take their DAO from SwitchDatabase.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal object AccessDataModule {
 
     @Provides

@@ -39,12 +39,15 @@ import com.alvoria.number_domain.repository.ExcludedNumberRepository
 import com.alvoria.user_domain.repository.HospitalRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Provisions carry no scope, so every injection builds new holder and use-case instances around
  * the repository Dagger supplies.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object AdminDomainModule {
 
     /**

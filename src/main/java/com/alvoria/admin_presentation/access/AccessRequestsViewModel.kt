@@ -31,7 +31,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 internal class AccessRequestsViewModel @Inject constructor(
     private val userRepository: LoggedInUserRepository,
     private val useCases: AccessRequestUseCases

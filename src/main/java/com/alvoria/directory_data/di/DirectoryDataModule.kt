@@ -7,12 +7,15 @@ import com.alvoria.number_domain.repository.HospitalNumberRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Singleton scope makes every injection site share one repository, so entries cached in memory on
  * one screen are seen by the others.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DirectoryDataModule {
     @Provides
     @Singleton

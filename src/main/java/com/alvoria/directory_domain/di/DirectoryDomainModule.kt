@@ -40,8 +40,11 @@ import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_domain.repository.UserFeaturesRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object DirectoryDomainModule {
 
     /**

@@ -15,12 +15,15 @@ import com.alvoria.number_domain.repository.HospitalNumberRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Create and edit use cases receive the event tracker and logged-in user repository. Validators
  * receive at most a repository.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object EditDirectoryModule {
 
     @Provides

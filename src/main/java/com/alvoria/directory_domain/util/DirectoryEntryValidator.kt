@@ -33,7 +33,7 @@ object DirectoryEntryValidator {
             val checkedName = number.name.trim().lowercase(Locale.getDefault())
             if (checkedName == newName) {
                 // The first exact name hit wins, even if later entries also match.
-                return DirectoryEntryMatchResult(match = number, potentialConflict = null)
+                return DirectoryEntryMatchResult(exactMatch = number, partialMatch = null)
             } else {
                 val distance = LevenshteinSearch.levenshtein(checkedName, newName)
                 levenshteinLookup.add(number to distance)
@@ -44,7 +44,7 @@ object DirectoryEntryValidator {
             // sortedBy is stable, so on equal distances the earliest entry in existingNumbers is
             // reported.
             val potentialConflictIndex = levenshteinLookup.sortedBy { it.second }.first()
-            return DirectoryEntryMatchResult(match = null, potentialConflict = potentialConflictIndex.first)
+            return DirectoryEntryMatchResult(exactMatch = null, partialMatch = potentialConflictIndex.first)
         } else {
             return DirectoryEntryMatchResult(null, null)
         }
@@ -70,7 +70,7 @@ object DirectoryEntryValidator {
         potentialConflictingEntries.forEach { email ->
             val checkedName = email.title.trim().lowercase(Locale.getDefault())
             if (checkedName == newName) {
-                return EmailEntryMatchResult(match = email, potentialConflict = null)
+                return EmailEntryMatchResult(exactMatch = email, partialMatch = null)
             } else {
                 val distance = LevenshteinSearch.levenshtein(checkedName, newName)
                 levenshteinLookup.add(email to distance)
@@ -79,7 +79,7 @@ object DirectoryEntryValidator {
 
         if (levenshteinLookup.isNotEmpty()) {
             val potentialConflictIndex = levenshteinLookup.sortedBy { it.second }.first()
-            return EmailEntryMatchResult(match = null, potentialConflict = potentialConflictIndex.first)
+            return EmailEntryMatchResult(exactMatch = null, partialMatch = potentialConflictIndex.first)
         } else {
             return EmailEntryMatchResult(null, null)
         }

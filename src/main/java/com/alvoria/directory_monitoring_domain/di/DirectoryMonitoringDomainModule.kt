@@ -11,8 +11,11 @@ import com.alvoria.number_domain.repository.ModifiedNumberRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DirectoryMonitoringDomainModule {
 
     /**

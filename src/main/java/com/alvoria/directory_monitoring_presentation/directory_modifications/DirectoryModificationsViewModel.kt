@@ -24,7 +24,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class DirectoryModificationsViewModel @Inject constructor(
     private val useCases: DirectoryModificationsUseCases,
     private val user: LoggedInUserRepository,

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Sealed, so an exhaustive when must handle every event below.
  */
-internal sealed class DirectoryEvent {
+sealed class DirectoryEvent {
     data object OnBackPressed : DirectoryEvent()
 
     data object OnRefresh : DirectoryEvent()

@@ -68,6 +68,7 @@ import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.directory_presentation.R
 import com.alvoria.directory_presentation.components.DisabledDirectory
 import com.alvoria.directory_presentation.components.EmptyState
+import com.alvoria.number_domain.util.ExternalCallUtil
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -162,10 +163,10 @@ fun DirectoryScreen(
         viewModel.uiEvent.collect { event ->
             when (event) {
                 is UIEvent.Navigate -> onNavigate(event)
-                is UIEvent.NavigateToRoot -> onNavigateUp()
-                is UIEvent.Snack -> snackbarHostState.showSnackbar(event.snack.message.asString(context))
-                is UIEvent.NavigateBack -> {}
-                is UIEvent.ShowBatteryOptimisation -> {}
+                is UIEvent.NavigateUp -> onNavigateUp()
+                is UIEvent.ShowSnackbar -> snackbarHostState.showSnackbar(event.message.asString(context))
+                is UIEvent.Call -> context.startActivity(ExternalCallUtil.intent(event.number))
+                else -> {}
             }
         }
     }
@@ -174,9 +175,10 @@ fun DirectoryScreen(
      * Handle directory events
      */
     LaunchedEffect(true) {
-        // Directory events need the activity; if there is none, the event is dropped.
+        // A hospital change is handled as a screen resume, which needs the activity; if there is
+        // none, the event is dropped.
         viewModel.directoryEvent.collect { event ->
-            activity?.let { viewModel.onDirectoryUiEvent(event, it) }
+            activity?.let { viewModel.onEvent(DirectoryEvent.OnScreenResumed(it)) }
         }
     }
 
@@ -238,11 +240,11 @@ fun DirectoryScreen(
                             placeholder = stringResource(R.string.search),
                             backgroundColor = Color.Transparent,
                             onValueChange = {
-                                viewModel.onSearchTextChanged(it)
+                                viewModel.onSearchTextChange(it)
                                 coroutineScope.launch { listState.scrollToItem(0) }
                             },
                             onSearch = {
-                                viewModel.onSearch()
+                                viewModel.onSearchTextChange(searchText)
                                 coroutineScope.launch { listState.scrollToItem(0) }
                             },
                             focusRequester = requester
@@ -369,7 +371,7 @@ fun DirectoryScreen(
                     title = title,
                     options = viewModel.numberOptions(number),
                     onOptionSelected = {
-                        viewModel.onNumberOption(it)
+                        viewModel.onEvent(DirectoryEvent.OnNumberOptionSelected(it.tag))
                         isBottomSheetActive = false
                     }
                 )

@@ -42,11 +42,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Directory screen state for the logged-in user's current hospital. It is rebuilt from scratch
  * through hospitalChanged whenever the hospital switches.
  */
+@HiltViewModel
 class DirectoryViewModel
     @Inject
     constructor(
@@ -114,15 +116,15 @@ class DirectoryViewModel
                 state.copy(
                     isLoading = true,
                     hospitalName = user.workspace.hospital.name,
-                    addNumberButtonEnabled =
+                    canAdd =
                         user.workspace.hospital.directoryEnabled &&
                             (
                                 user.workspace.hospital
-                                    .editable || user.workspace.hospital.isPublic()
+                                    .editable || user.workspace.hospital.isPublic
                             ),
-                    showSplashScreen = user.hasSelectedHospital,
-                    showRefreshImage = user.hasSelectedHospital && !user.workspace.hospital.directoryEnabled,
-                    showTooltip = useCases.showDirectorySwitchTooltip(),
+                    hasUserSelectedHospital = user.hasSelectedHospital,
+                    isDirectoryDisabled = user.hasSelectedHospital && !user.workspace.hospital.directoryEnabled,
+                    showDirectorySwitchTooltip = useCases.showDirectorySwitchTooltip(),
                 )
             if (user.workspace.hospital.directoryEnabled) {
                 observeNumbers(user.workspace.hospital.id)
@@ -168,7 +170,7 @@ class DirectoryViewModel
                 is DirectoryEvent.OnDismissErrorAlert -> {
                     // Clears both the error and any pending prompt. The delete confirmation's
                     // actions reuse this event to close themselves.
-                    state = state.copy(error = null, promptData = null)
+                    state = state.copy(errorAlert = null, deleteNumberPrompt = null)
                 }
 
                 is DirectoryEvent.OnRefresh -> {
@@ -179,7 +181,7 @@ class DirectoryViewModel
 
                 is DirectoryEvent.OnHospitalSwitchTooltipClosed -> {
                     useCases.saveUserShownDirectorySwitchTooltip()
-                    state = state.copy(showTooltip = false)
+                    state = state.copy(showDirectorySwitchTooltip = false)
                 }
 
                 is DirectoryEvent.OnScreenResumed -> {
@@ -310,14 +312,14 @@ class DirectoryViewModel
                         if (_numbers.value.isEmpty()) {
                             state =
                                 state.copy(
-                                    error = it.let { exception ->
+                                    errorAlert = it.let { exception ->
                                         AlertTextUtil.alertData(
-                                            exception = exception,
-                                            defaultUIText =
+                                            error = exception,
+                                            defaultTitle =
                                                 StringResource(
                                                     R.string.fetch_numbers_failed,
                                                 ),
-                                            subMessage = null,
+                                            defaultMessage = null,
                                         )
                                     },
                                 )
@@ -325,7 +327,7 @@ class DirectoryViewModel
                     } ?: getOrThrow().run {
                         hasFetchedNumbers = true
                         // isEmpty comes from the freshly fetched list, not from the cached one.
-                        state = state.copy(isLoading = false, isEmpty = isEmpty())
+                        state = state.copy(isLoading = false, isDirectoryEmpty = isEmpty())
                     }
                 }
                 // Favourites are refreshed after the numbers whether or not the numbers fetch
@@ -346,7 +348,7 @@ class DirectoryViewModel
             state =
                 state.copy(
                     isLoading = isLoading,
-                    isEmpty = hasFetchedNumbers && numbers.isEmpty(),
+                    isDirectoryEmpty = hasFetchedNumbers && numbers.isEmpty(),
                 )
         }
 
@@ -369,7 +371,7 @@ class DirectoryViewModel
                             ExternalCallUtil.event(
                                 number = number,
                                 prefix = hospital.prefix.orEmpty(),
-                                dropPrefix = hospital.dropPrefix,
+                                dropFirstDigit = hospital.dropPrefix,
                             )
                         _uiEvent.emit(externalCallEvent)
                     }
@@ -389,23 +391,23 @@ class DirectoryViewModel
                     viewModelScope.launch {
                         useCases
                             .exclude(
-                                hospitalNumberId = number.id,
+                                id = number.id,
                                 hospitalId = hospital.id,
-                                hospitalNumberName = number.name,
-                                hospitalNumberValue = number.extension,
-                                hospitalNumberType = number.numberType,
+                                name = number.name,
+                                value = number.extension,
+                                type = number.numberType,
                             ).run {
                                 exceptionOrNull()?.let {
                                     state =
                                         state.copy(
-                                            error = it.let { exception ->
+                                            errorAlert = it.let { exception ->
                                                 AlertTextUtil.alertData(
-                                                    exception = exception,
-                                                    defaultUIText =
+                                                    error = exception,
+                                                    defaultTitle =
                                                         StringResource(
                                                             R.string.delete_exclude_failed,
                                                         ),
-                                                    subMessage = null,
+                                                    defaultMessage = null,
                                                 )
                                             },
                                         )
@@ -423,14 +425,14 @@ class DirectoryViewModel
                             it.exceptionOrNull()?.let {
                                 state =
                                     state.copy(
-                                        error = it.let { exception ->
+                                        errorAlert = it.let { exception ->
                                             AlertTextUtil.alertData(
-                                                exception = exception,
-                                                defaultUIText =
+                                                error = exception,
+                                                defaultTitle =
                                                     StringResource(
                                                         R.string.lock_number_failed,
                                                     ),
-                                                subMessage = null,
+                                                defaultMessage = null,
                                             )
                                         },
                                     )
@@ -454,14 +456,14 @@ class DirectoryViewModel
                             it.exceptionOrNull()?.let {
                                 state =
                                     state.copy(
-                                        error = it.let { exception ->
+                                        errorAlert = it.let { exception ->
                                             AlertTextUtil.alertData(
-                                                exception = exception,
-                                                defaultUIText =
+                                                error = exception,
+                                                defaultTitle =
                                                     StringResource(
                                                         R.string.unlock_number_failed,
                                                     ),
-                                                subMessage = null,
+                                                defaultMessage = null,
                                             )
                                         },
                                     )
@@ -496,14 +498,14 @@ class DirectoryViewModel
                                 exceptionOrNull()?.let {
                                     state =
                                         state.copy(
-                                            error = it.let { exception ->
+                                            errorAlert = it.let { exception ->
                                                 AlertTextUtil.alertData(
-                                                    exception = exception,
-                                                    defaultUIText =
+                                                    error = exception,
+                                                    defaultTitle =
                                                         StringResource(
                                                             R.string.favourite_failed,
                                                         ),
-                                                    subMessage = null,
+                                                    defaultMessage = null,
                                                 )
                                             },
                                         )
@@ -523,14 +525,14 @@ class DirectoryViewModel
                                 exceptionOrNull()?.let {
                                     state =
                                         state.copy(
-                                            error = it.let { exception ->
+                                            errorAlert = it.let { exception ->
                                                 AlertTextUtil.alertData(
-                                                    exception = exception,
-                                                    defaultUIText =
+                                                    error = exception,
+                                                    defaultTitle =
                                                         StringResource(
                                                             R.string.unfavourite_failed,
                                                         ),
-                                                    subMessage = null,
+                                                    defaultMessage = null,
                                                 )
                                             },
                                         )
@@ -556,7 +558,7 @@ class DirectoryViewModel
         ) {
             state =
                 state.copy(
-                    promptData =
+                    deleteNumberPrompt =
                         PromptData(
                             title = StringResource(R.string.please_confirm),
                             message = StringResource(R.string.delete_number_alert_message),
@@ -567,13 +569,13 @@ class DirectoryViewModel
                                         action = {
                                             onEvent(DirectoryEvent.OnDismissErrorAlert)
                                         },
-                                        actionType = PromptActionType.STANDARD,
+                                        type = PromptActionType.STANDARD,
                                     ),
                                     PromptAction(
                                         title = StringResource(R.string.yes),
                                         action = {
                                             onEvent(DirectoryEvent.OnDismissErrorAlert)
-                                            state = state.copy(isLoading = true, promptData = null)
+                                            state = state.copy(isLoading = true, deleteNumberPrompt = null)
                                             viewModelScope.launch {
                                                 // The number type is passed along with the id, so
                                                 // deletion can depend on the type.
@@ -586,14 +588,14 @@ class DirectoryViewModel
                                                         exceptionOrNull()?.let {
                                                             state =
                                                                 state.copy(
-                                                                    error = it.let { exception ->
+                                                                    errorAlert = it.let { exception ->
                                                                         AlertTextUtil.alertData(
-                                                                            exception = exception,
-                                                                            defaultUIText =
+                                                                            error = exception,
+                                                                            defaultTitle =
                                                                                 StringResource(
                                                                                     R.string.delete_number_failed,
                                                                                 ),
-                                                                            subMessage = UIText.DynamicString(it.localizedMessage.orEmpty()),
+                                                                            defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty()),
                                                                         )
                                                                     },
                                                                 )
@@ -607,7 +609,7 @@ class DirectoryViewModel
                                                     }
                                             }
                                         },
-                                        actionType = PromptActionType.STANDARD,
+                                        type = PromptActionType.STANDARD,
                                     ),
                                 ),
                         ),

@@ -102,6 +102,8 @@ internal fun EmailScreen(
                         context = context
                     )
                 }
+
+                else -> {}
             }
         }
     }
@@ -149,7 +151,7 @@ internal fun EmailScreen(
 
         // In the empty state both the search field and the list are replaced, so pull-to-refresh
         // is not offered there.
-        if (modelState.isEmailsEmpty()) {
+        if (modelState.isEmailsEmpty) {
             EmptyState(
                 title = stringResource(id = R.string.empty_directory_title),
                 subtitle = stringResource(id = R.string.empty_directory_subtitle)
@@ -182,8 +184,8 @@ internal fun EmailScreen(
                         val email = emails[index]
                         EmailRow(
                             modifier = Modifier.fillMaxWidth(),
-                            title = email.title,
-                            email = email.email,
+                            name = email.title,
+                            value = email.email,
                             onClick = {
                                 viewModel.onEvent(EmailsEvent.OnEmailSelected(email))
                                 isBottomSheetActive = true
@@ -235,7 +237,7 @@ internal fun EmailScreen(
                     onClick = {
                         isBottomSheetActive = false
                         viewModel.onEvent(
-                            event = EmailsEvent.OnEmailOptionSelected(value = it.tag)
+                            event = EmailsEvent.OnEmailOptionSelected(optionTag = it.tag)
                         )
                     }
                 )

@@ -33,7 +33,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EmailsViewModel @Inject constructor(
     private val useCases: EmailsUseCases,
     userRepository: LoggedInUserRepository,
@@ -94,7 +96,7 @@ class EmailsViewModel @Inject constructor(
         state = state.copy(
             isLoading = true,
             hospitalName = user.workspace.hospital.name.orEmpty(),
-            canEdit = user.workspace.hospital.editable.orFalse() || user.workspace.hospital.isPublic,
+            canAdd = user.workspace.hospital.editable.orFalse() || user.workspace.hospital.isPublic,
         )
 
         observeEmails()
@@ -138,7 +140,7 @@ class EmailsViewModel @Inject constructor(
             is EmailsEvent.OnAddEmailPressed -> viewModelScope.launch {
                 _uiEvent.emit(UIEvent.Navigate(CreateEmailRoute))
             }
-            is EmailsEvent.OnDismissErrorAlert -> state = state.copy(alertData = null)
+            is EmailsEvent.OnDismissErrorAlert -> state = state.copy(errorAlert = null)
             is EmailsEvent.OnRefresh -> fetchEmails(userInitiated = true)
         }
     }
@@ -176,7 +178,7 @@ class EmailsViewModel @Inject constructor(
             useCases.updateEmails(user.hospitalId)
                 .onSuccess { emails ->
                     hasFetchedEmails = true
-                    state = state.copy(isLoading = false, noEmails = emails.isEmpty())
+                    state = state.copy(isLoading = false, isEmailsEmpty = emails.isEmpty())
                 }
                 .onFailure { exception ->
                     setIsLoading(false)
@@ -203,11 +205,11 @@ class EmailsViewModel @Inject constructor(
     /**
      * Before the first successful fetch, an empty cache is not treated as "no emails". The loading
      * state stays as it is, so the screen keeps its spinner instead of flashing an empty message.
-     * noEmails is only set once a fetch has succeeded.
+     * isEmailsEmpty is only set once a fetch has succeeded.
      */
     private fun updateEmails(emails: List<Email>) {
         state = state.copy(
-            noEmails = hasFetchedEmails && emails.isEmpty(),
+            isEmailsEmpty = hasFetchedEmails && emails.isEmpty(),
             isLoading = if (emails.isEmpty() && !hasFetchedEmails) state.isLoading else false,
         )
         _emails.value = emails
@@ -250,7 +252,7 @@ class EmailsViewModel @Inject constructor(
                         hospital.id, selectedEmail.id
                     ).onFailure { exception ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 ex = exception,
                                 titleTag = UIText.StringResource(R.string.delete_email_failed),
                                 messageTag = UIText.DynamicString(exception.localizedMessage.orEmpty())

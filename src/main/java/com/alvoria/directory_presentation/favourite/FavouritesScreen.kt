@@ -102,7 +102,7 @@ fun FavouritesScreen(
         // is disabled.
         if (state.isFavouritesDisabled) {
             DisabledDirectory(
-                message = stringResource(R.string.disabled_favourites),
+                title = stringResource(R.string.disabled_favourites),
             )
         } else {
             if (state.isFavouritesEmpty) {

@@ -28,7 +28,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class FavouritesViewModel
 @Inject
 constructor(
@@ -61,8 +63,7 @@ constructor(
         state = state.copy(
             isLoading = true,
             hospitalName = userRepository.loggedInUser()?.workspace?.hospital?.name.orEmpty(),
-            hasError = false,
-            directoryDisabled = !user.workspace.hospital.directoryEnabled,
+            isFavouritesDisabled = !user.workspace.hospital.directoryEnabled,
         )
         if (user.workspace.hospital.directoryEnabled) {
             // Observation starts before the fetch so cached favourites can appear while the
@@ -155,7 +156,7 @@ constructor(
                 // through the cache observer in updateNumbers.
                 state = state.copy(
                     isLoading = false,
-                    showEmptyState = it.isEmpty(),
+                    isFavouritesEmpty = it.isEmpty(),
                 )
             }
                 .onFailure {
@@ -189,7 +190,7 @@ constructor(
         state = state.copy(
             isLoading = isLoading,
             numbers = numbers,
-            showEmptyState = hasFetchedNumbers && numbers.isEmpty(),
+            isFavouritesEmpty = hasFetchedNumbers && numbers.isEmpty(),
         )
     }
 
@@ -204,8 +205,8 @@ constructor(
                 _uiEvent.emit(
                     ExternalCallUtil.event(
                         number = number,
-                        internalPrefix = hospital.prefix.orEmpty(),
-                        dropPrefix = hospital.dropPrefix,
+                        prefix = hospital.prefix.orEmpty(),
+                        dropFirstDigit = hospital.dropPrefix,
                     ),
                 )
             }

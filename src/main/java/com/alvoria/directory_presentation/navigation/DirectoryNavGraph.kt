@@ -15,9 +15,9 @@ import com.alvoria.directory_presentation.email.EmailScreen
 import com.alvoria.directory_presentation.favourite.FavouritesScreen
 import com.alvoria.directory_presentation.select_directory.SelectDirectorySplashScreen
 import com.alvoria.email_domain.model.Email
-import com.alvoria.email_presentation.emailNavType
+import com.alvoria.email_presentation.EmailNavType
 import com.alvoria.number_domain.model.HospitalNumber
-import com.alvoria.number_presentation.hospitalNumberNavType
+import com.alvoria.number_presentation.HospitalNumberNavType
 import kotlin.reflect.typeOf
 
 /**
@@ -39,10 +39,10 @@ fun NavGraphBuilder.directory(
         // create and edit.
         EditNumberScreen(
             viewModel = editNumberViewModel(
-                viewModelStoreOwner = viewModelStoreOwner,
+                storeOwner = viewModelStoreOwner,
                 number = null,
             ),
-            onBackClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
         )
@@ -51,16 +51,16 @@ fun NavGraphBuilder.directory(
     // The route holds a HospitalNumber. Without this NavType entry, the argument could not be
     // encoded into or decoded from the route.
     composable<EditNumberRoute>(
-        typeMap = mapOf(typeOf<HospitalNumber>() to hospitalNumberNavType),
+        typeMap = mapOf(typeOf<HospitalNumber>() to HospitalNumberNavType),
     ) {
         val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: return@composable
         val route = it.toRoute<EditNumberRoute>()
         EditNumberScreen(
             viewModel = editNumberViewModel(
-                viewModelStoreOwner = viewModelStoreOwner,
+                storeOwner = viewModelStoreOwner,
                 number = route.number,
             ),
-            onBackClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
         )
@@ -69,13 +69,13 @@ fun NavGraphBuilder.directory(
     composable<FavouriteNumbersRoute> {
         FavouritesScreen(
             paddingValues = paddingValues,
-            onSwitchDirectoryClick = {
+            onNavigate = {
                 navController.navigate(it.route)
             },
-            onBackClick = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onDebugSwitchDirectoryClick = onSwitchDirectory
+            onSwitchDirectory = onSwitchDirectory
         )
     }
 
@@ -83,13 +83,13 @@ fun NavGraphBuilder.directory(
         EmailScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onSwitchDirectory = {
+            onNavigate = {
                 navController.navigate(it.route)
             },
-            onBackClick = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onDebugSwitchDirectory = onSwitchDirectory,
+            onSwitchDirectory = onSwitchDirectory,
         )
     }
 
@@ -97,11 +97,11 @@ fun NavGraphBuilder.directory(
         val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: return@composable
         EditEmailScreen(
             viewModel = editEmailViewModel(
-                viewModelStoreOwner = viewModelStoreOwner,
+                storeOwner = viewModelStoreOwner,
                 email = null,
             ),
-            onSave = { navController.navigate(it.route) { popUpTo(EmailsRoute) } },
-            onBackClick = { navController.navigateUp() },
+            onNavigate = { navController.navigate(it.route) { popUpTo(EmailsRoute) } },
+            onNavigateUp = { navController.navigateUp() },
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
         )
@@ -109,17 +109,17 @@ fun NavGraphBuilder.directory(
 
     // Email needs its own NavType for the same reason HospitalNumber does.
     composable<EditEmailRoute>(
-        typeMap = mapOf(typeOf<Email>() to emailNavType),
+        typeMap = mapOf(typeOf<Email>() to EmailNavType),
     ) {
         val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: return@composable
         val route = it.toRoute<EditEmailRoute>()
         EditEmailScreen(
             viewModel = editEmailViewModel(
-                viewModelStoreOwner = viewModelStoreOwner,
+                storeOwner = viewModelStoreOwner,
                 email = route.email,
             ),
-            onSave = { navController.navigate(it.route) { popUpTo(EmailsRoute) } },
-            onBackClick = { navController.navigateUp() },
+            onNavigate = { navController.navigate(it.route) { popUpTo(EmailsRoute) } },
+            onNavigateUp = { navController.navigateUp() },
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
         )
@@ -128,11 +128,11 @@ fun NavGraphBuilder.directory(
     composable<SelectHospitalDirectoryRoute> {
         SelectDirectorySplashScreen(
             paddingValues = paddingValues,
-            switchHospitalDirectory = {
+            onContinue = {
                 navController.popBackStack()
                 onSwitchDirectory()
             },
-            onBackClick = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
         )

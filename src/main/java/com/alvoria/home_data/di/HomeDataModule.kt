@@ -16,8 +16,11 @@ import com.alvoria.user_domain.repository.UserFeaturesRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal object HomeDataModule {
     @Provides
     @Singleton

@@ -48,6 +48,8 @@ import com.alvoria.user_domain.repository.UserFeaturesRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Dagger module declared as an object, so its provider functions need no module instance. No
@@ -56,6 +58,7 @@ import dagger.Provides
  * passed through as supplied by the rest of the graph.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object HomeDomainModule {
 
     /**

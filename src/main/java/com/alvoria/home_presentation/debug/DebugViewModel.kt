@@ -20,7 +20,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class DebugViewModel @Inject constructor(
     private val debug: DebugRepository,
     private val userPreferences: UserPreferences,

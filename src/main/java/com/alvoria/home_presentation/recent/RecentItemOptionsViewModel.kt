@@ -14,7 +14,9 @@ import com.alvoria.user_domain.model.recents.RecentItemType
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RecentItemOptionsViewModel
     @Inject
     constructor(

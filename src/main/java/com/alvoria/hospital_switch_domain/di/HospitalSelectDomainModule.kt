@@ -20,12 +20,15 @@ import com.alvoria.user_domain.repository.HospitalRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Builds the use case bundles for hospital selection and switching; both bundles draw on the same
  * injected repositories.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object HospitalSelectDomainModule {
 
     /**

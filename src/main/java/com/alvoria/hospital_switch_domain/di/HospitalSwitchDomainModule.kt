@@ -9,8 +9,11 @@ import com.alvoria.user_domain.repository.HospitalRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 @Module
+@InstallIn(ActivityComponent::class)
 object HospitalSwitchDomainModule {
 
     /**

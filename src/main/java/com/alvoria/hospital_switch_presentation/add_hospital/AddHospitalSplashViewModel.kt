@@ -11,7 +11,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AddHospitalSplashViewModel @Inject constructor() : ViewModel() {
     /**
      * Unbuffered channel: each send suspends until the screen collects it, so no event is

@@ -36,11 +36,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Sorts favourites, builds hospital rows, and turns a selection into a switch, an added favourite,
  * or an access screen.
  */
+@HiltViewModel
 class FavouriteHospitalsViewModel @Inject constructor(
     private val useCases: HospitalSwitchUseCases,
     private val userRepository: LoggedInUserRepository,

@@ -14,11 +14,14 @@ import com.alvoria.number_domain.repository.ModifiedNumberRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NumberDataModule {
     /**
-     * The one SwitchApi serves as both hospitalNumbersApi and exclusionApi. The three DAOs all
+     * The one SwitchApi serves as both api and exclusionListApi. The three DAOs all
      * come from the same SwitchDatabase.
      */
     @Provides
@@ -29,11 +32,11 @@ object NumberDataModule {
         logger: Logger,
     ): HospitalNumberRepository =
         HospitalNumberRepositoryImpl(
-            hospitalNumberDao = db.numberDao,
-            numberTagDao = db.numberTagDao,
-            recentNumberDao = db.recentItemDao,
-            hospitalNumbersApi = api,
-            exclusionApi = api,
+            dao = db.numberDao,
+            tagDao = db.numberTagDao,
+            recentItemDao = db.recentItemDao,
+            api = api,
+            exclusionListApi = api,
             logger = logger,
         )
 
@@ -44,8 +47,8 @@ object NumberDataModule {
         db: SwitchDatabase,
     ): FavouriteNumberRepository =
         FavouriteNumberRepositoryImpl(
-            favouriteNumberDao = db.favouriteNumberDao,
-            favouriteNumbersApi = api,
+            dao = db.favouriteNumberDao,
+            api = api,
         )
 
     /**

@@ -28,8 +28,8 @@ internal fun RspFavouriteNumber.toEntity(): FavouriteNumberEntity? {
         name = name,
         numberType = numberType,
         extension = extension,
-        markedIncorrectCounter = markedIncorrectCounter,
-        calledCounter = calledCounter,
+        incorrectCount = markedIncorrectCounter,
+        calledCount = calledCounter,
         createdAt = createdAt,
         updatedAt = updatedAt,
     )

@@ -16,8 +16,8 @@ internal fun RspNumber.toNumber(): HospitalNumber? {
     val tags =
         NumberTagger.tagsForNumber(
             number = this,
-            directoryAbbreviations = DirectorySearchConstants.directoryAbbreviations,
-            directorySymbols = DirectorySearchConstants.directorySymbols,
+            abbreviations = DirectorySearchConstants.directoryAbbreviations,
+            symbols = DirectorySearchConstants.directorySymbols,
         )
     val id = id ?: return null
     val hospitalId = hospitalId ?: return null
@@ -48,7 +48,7 @@ internal fun RspNumber.toNumber(): HospitalNumber? {
         updatedAt = updatedAt,
         locked = locked,
         tags = tags,
-        complexValues = NumberTagger.complexSearchValues(tags, this.name.orEmpty(), extension.orEmpty()),
+        searchValues = NumberTagger.complexSearchValues(tags, this.name.orEmpty(), extension.orEmpty()),
     )
 }
 
@@ -124,7 +124,7 @@ internal fun NumberDataEntity.toNumber(): HospitalNumber =
         updatedAt = updatedAt,
         locked = locked,
         tags = listOf(),
-        complexValues = NumberTagger.complexSearchValues(emptyList(), name, extension),
+        searchValues = NumberTagger.complexSearchValues(emptyList(), name, extension),
     )
 
 /**
@@ -149,6 +149,6 @@ internal fun HospitalNumberEntity.toHospitalNumber(): HospitalNumber {
         updatedAt = number.updatedAt,
         locked = number.locked,
         tags = tags,
-        complexValues = NumberTagger.complexSearchValues(tags, number.name, number.extension),
+        searchValues = NumberTagger.complexSearchValues(tags, number.name, number.extension),
     )
 }

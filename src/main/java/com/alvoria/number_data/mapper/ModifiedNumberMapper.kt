@@ -14,32 +14,33 @@ import java.util.Date
  * Returns null when id, name, numberId or hospitalId is missing or actionPerformed is not a known
  * type; missing timestamps fall back to the current time.
  */
-fun RspModifiedNumber.toModifiedNumber(): ModifiedNumber? =
-    ModifiedNumber(
+fun RspModifiedNumber.toModifiedNumber(): ModifiedNumber? {
+    return ModifiedNumber(
         id = id ?: return null,
-        numberName = name ?: return null,
+        name = name ?: return null,
         numberType = HospitalNumberType.type(numberType),
-        numberCode = extension.orEmpty(),
+        extension = extension.orEmpty(),
         numberId = numberId ?: return null,
-        organisationId = hospitalId ?: return null,
-        changedByUserId = changedBy.orZero(),
-        isChangeAccepted = changeAccepted.orFalse(),
+        hospitalId = hospitalId ?: return null,
+        changedById = changedBy.orZero(),
+        changeAccepted = changeAccepted.orFalse(),
         reviewed = reviewed.orFalse(),
-        reviewedByUserId = reviewedBy,
-        actionPerformed = NumberModificationType.type(actionPerformed) ?: return null,
+        reviewedBy = reviewedBy,
+        modificationType = NumberModificationType.type(actionPerformed) ?: return null,
         createdAt = createdAt ?: Date(),
         updatedAt = updatedAt ?: Date(),
-        changerEmail = modifierEmail.orEmpty(),
-        changerFirstName = modifierFirstName.orEmpty(),
-        changerLastName = modifierLastName.orEmpty(),
+        modifierEmail = modifierEmail.orEmpty(),
+        modifierFirstName = modifierFirstName.orEmpty(),
+        modifierLastName = modifierLastName.orEmpty(),
         numberCreatedAt = numberCreatedAt,
         numberUpdatedAt = numberUpdatedAt,
     )
+}
 
 fun RspNumberModifications.toNumberModifications() =
     NumberModifications(
         latestUpdatedNumber = latestUpdatedNumber?.toNumber(),
-        modifiedNumberHistory = history?.mapNotNull {
+        modifications = history?.mapNotNull {
             // Entries that fail to map are dropped rather than failing the whole result; a missing
             // history gives an empty list.
             it.toModifiedNumber()

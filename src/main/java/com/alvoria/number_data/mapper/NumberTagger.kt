@@ -40,7 +40,7 @@ object NumberTagger {
                 id = UUID.randomUUID().toString(),
                 numberId = numberId,
                 numberType = numberType,
-                organisationId = organisationId,
+                hospitalId = organisationId,
                 valueType = HospitalNumberValueType.PUBLIC,
                 type = HospitalNumberTagType.DEFAULT,
                 tag = entry.second,
@@ -58,7 +58,7 @@ object NumberTagger {
                     id = UUID.randomUUID().toString(),
                     numberId = numberId,
                     numberType = numberType,
-                    organisationId = organisationId,
+                    hospitalId = organisationId,
                     valueType = HospitalNumberValueType.PUBLIC,
                     type = HospitalNumberTagType.DEFAULT,
                     tag = value,
@@ -76,13 +76,7 @@ object NumberTagger {
     ): ComplexSearchValues {
         val name = numberName.lowercase()
         // A blank name yields no search values, even when an extension or tags are present.
-        if (name.isBlank()) return ComplexSearchValues(
-            exact = emptyList(),
-            exactExtension = emptyList(),
-            tag = emptyList(),
-            acronym = emptyList(),
-            inText = emptyList()
-        )
+        if (name.isBlank()) return ComplexSearchValues()
         val extension = extension.lowercase()
 
         val exact = listOf(name)
@@ -100,17 +94,17 @@ object NumberTagger {
         val tagValues = tagTags.map { it.tag }
 
         val acronymTags = tags.filter { it.valueType == HospitalNumberValueType.PUBLIC && it.type == HospitalNumberTagType.ACRONYM }
-        val tagAcronyms = acronymTags.map { it.tag }.toMutableList<String?>()
+        val tagAcronyms = acronymTags.map { it.tag }.toMutableList()
 
         // The name's own acronym is added when one can be derived.
         name.acronym()?.let(tagAcronyms::add)
 
         return ComplexSearchValues(
-            exact = exact,
-            exactExtension = exactExtension,
-            tag = tagValues,
-            acronym = tagAcronyms,
-            inText = inTextList
+            complexSearchValues = exact,
+            allSearchValues = exactExtension,
+            stringTags = tagValues,
+            acronyms = tagAcronyms,
+            strippedSearchValues = inTextList
         )
     }
 }

@@ -24,7 +24,7 @@ internal class ExcludedNumberRepositoryImpl(private val api: ExclusionListApi) :
         if (response.isSuccessful) {
             Result.success(
                 ExcludedNumberPagingResult(
-                    items = response.body()
+                    numbers = response.body()
                         ?.data
                         ?.mapNotNull(RspExcludedNumber::toExcludedNumber)
                         ?: emptyList(),
@@ -52,7 +52,7 @@ internal class ExcludedNumberRepositoryImpl(private val api: ExclusionListApi) :
         if (response.isSuccessful) {
             Result.success(
                 ExcludedNumberPagingResult(
-                    items = response.body()
+                    numbers = response.body()
                         ?.data
                         ?.mapNotNull(RspExcludedNumber::toExcludedNumber)
                         ?: emptyList(),
@@ -71,11 +71,11 @@ internal class ExcludedNumberRepositoryImpl(private val api: ExclusionListApi) :
         hospitalId: Long,
         name: String,
         number: String
-    ): Result<Any> = try {
+    ): Result<Unit> = try {
         // Success carries no data, and the response body is not read.
         val response = api.updateExcludedNumber(hospitalId, id, ReqExcludedNumberCreate(name = name, number = number))
         if (response.isSuccessful) {
-            Result.success(true)
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }
@@ -85,10 +85,10 @@ internal class ExcludedNumberRepositoryImpl(private val api: ExclusionListApi) :
 
     override suspend fun deleteExcludedNumber(
         id: Long, hospitalId: Long
-    ): Result<Any> = try {
+    ): Result<Unit> = try {
         val response = api.deleteExcludedNumber(hospitalId, id)
         if (response.isSuccessful) {
-            Result.success(true)
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }
@@ -100,13 +100,13 @@ internal class ExcludedNumberRepositoryImpl(private val api: ExclusionListApi) :
         hospitalId: Long,
         name: String,
         number: String
-    ): Result<Any> = try {
+    ): Result<Unit> = try {
         val response = api.addExcludedNumber(
             hospitalId,
             ReqExcludedNumberCreate(name = name, number = number)
         )
         if (response.isSuccessful) {
-            Result.success("")
+            Result.success(Unit)
         } else {
             Result.failure(NetworkResponseHelper.exception(response))
         }

@@ -22,7 +22,7 @@ internal class FavouriteNumberRepositoryImpl(
         hospitalId: Long
     ): Result<FavouriteNumber> {
         return try {
-            val response = api.favouriteNumber(hospitalId = hospitalId, userId = id)
+            val response = api.favouriteNumber(hospitalId = hospitalId, numberId = id)
             val user = response.body()
             val favouriteNumber = user?.toEntity()
             when {
@@ -43,7 +43,7 @@ internal class FavouriteNumberRepositoryImpl(
     override suspend fun unfavouriteNumber(
         id: Long,
         hospitalId: Long
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val response = api.unfavouriteNumber(hospitalId, id)
             when (response.isSuccessful) {
@@ -51,7 +51,7 @@ internal class FavouriteNumberRepositoryImpl(
                     // The local row is removed only after the server confirms.
                     dao.delete(id)
 
-                    Result.success("")
+                    Result.success(Unit)
                 }
                 false -> Result.failure(Exception(response.errorBody()?.string().orEmpty()))
             }

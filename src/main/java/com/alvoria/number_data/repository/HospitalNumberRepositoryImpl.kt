@@ -207,14 +207,14 @@ class HospitalNumberRepositoryImpl(
     override suspend fun deleteNumber(
         hospitalId: Long,
         numberId: Long
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val resp = api.deleteNumber(hospitalId, numberId)
 
             if (resp.isSuccessful) {
                 // The cached row is removed only after the server confirms the delete.
                 dao.delete(numberId)
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(resp))
             }
@@ -228,7 +228,7 @@ class HospitalNumberRepositoryImpl(
         numberId: Long,
         name: String,
         number: String
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val resp = api.deleteNumber(hospitalId, numberId)
 
@@ -243,14 +243,14 @@ class HospitalNumberRepositoryImpl(
 
             val excludeResp = exclusionListApi.addExcludedNumber(
                 hospitalId = hospitalId,
-                excludedNumberCreate = ReqExcludedNumberCreate(
+                request = ReqExcludedNumberCreate(
                     name = name,
                     number = number
                 )
             )
 
             if (excludeResp.isSuccessful) {
-                Result.success(true)
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(excludeResp))
             }
@@ -263,12 +263,12 @@ class HospitalNumberRepositoryImpl(
         hospitalId: Long,
         numberId: Long,
         locked: Boolean
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val resp = api.lockNumber(
                 hospitalId = hospitalId,
-                hospitalNumberId = numberId,
-                reqLockNumber = ReqLockNumber(ReqNumberLock(locked))
+                numberId = numberId,
+                request = ReqLockNumber(ReqNumberLock(locked))
             )
 
             if (!resp.isSuccessful) {
@@ -279,7 +279,7 @@ class HospitalNumberRepositoryImpl(
             // left unchanged.
             resp.body()?.data?.toEntity()?.let { dao.insert(it) }
 
-            return Result.success(true)
+            return Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -294,9 +294,9 @@ class HospitalNumberRepositoryImpl(
         // reach the caller.
         GlobalScope.launch(Dispatchers.IO) {
             val item = recentItemDao.item(
-                relatedId = numberId,
+                id = numberId,
                 type = recentItemType,
-                dateOfBirth = hospitalId.toString()
+                subType = hospitalId.toString()
             )
 
             // An existing entry is kept and its count and update time are bumped instead of a new
@@ -308,13 +308,13 @@ class HospitalNumberRepositoryImpl(
             } else {
                 recentItemDao.insert(
                     RecentItemDataEntity(
-                        name = "",
-                        relatedId = numberId,
-                        timeCreated = Date(),
+                        stringId = "",
+                        longId = numberId,
+                        createdAt = Date(),
                         updatedAt = Date(),
                         count = 0,
                         type = recentItemType,
-                        dateOfBirth = "",
+                        subType = "",
                         hospitalId = hospitalId
                     )
                 )

@@ -30,7 +30,7 @@ class ModifiedNumberRepositoryImpl(
 
             // Only the first request sets the page number and page size. Later pages use the
             // next-link URL exactly as the server sent it.
-            var response = api.directoryModifications(hospitalId, page = 1, perPage = 50)
+            var response = api.directoryModifications(hospitalId, page = 1, pageSize = 50)
 
 
             var hasMoreResults = true
@@ -82,14 +82,14 @@ class ModifiedNumberRepositoryImpl(
         hospitalId: Long,
         numberId: Long,
         accepted: Boolean
-    ): Result<Any> {
+    ): Result<Unit> {
         return try {
             val request = ReqReviewModifiedNUmber(accepted)
             val response = api.reviewModifiedNumber(hospitalId, numberId, request)
 
             if (response.isSuccessful) {
                 // The success value carries no data. Callers only check the outcome.
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }
@@ -98,12 +98,12 @@ class ModifiedNumberRepositoryImpl(
         }
     }
 
-    override suspend fun acceptAllModifications(hospitalId: Long): Result<Any> {
+    override suspend fun acceptAllModifications(hospitalId: Long): Result<Unit> {
         return try {
             val response = api.acceptAllNumberModifications(hospitalId)
 
             if (response.isSuccessful) {
-                Result.success("")
+                Result.success(Unit)
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }
@@ -125,8 +125,8 @@ class ModifiedNumberRepositoryImpl(
                 // failure.
                 Result.success(
                     result ?: NumberModifications(
-                        patientName = null,
-                        modifiedFieldNames = emptyList()
+                        latestUpdatedNumber = null,
+                        modifications = emptyList()
                     )
                 )
             } else {

@@ -11,7 +11,7 @@ enum class HospitalNumberType(val value: String) {
     MOBILE("phone_number"),
     UNKNOWN("unknown");
 
-    fun getDisplayName(): Int =
+    val displayName: Int get() =
         when (this) {
             BLEEP -> R.string.bleep
             EXTENSION -> R.string.extension
@@ -22,7 +22,7 @@ enum class HospitalNumberType(val value: String) {
     /**
      * UNKNOWN yields an empty key, so callers get no label for it.
      */
-    fun getTrackKey(): String =
+    val trackKey: String get() =
         when (this) {
             BLEEP -> "Bleep"
             EXTENSION -> "Extension"
@@ -33,21 +33,21 @@ enum class HospitalNumberType(val value: String) {
     /**
      * UNKNOWN reaches else and shares the extension title.
      */
-    fun getAddNumberFormTitle(): Int =
+    val addNumberFormTitle: Int get() =
         when (this) {
             BLEEP -> R.string.bleep
             MOBILE -> R.string.phone_number
             else -> R.string.extension
         }
 
-    fun getAddNumberFormValuePlaceholder(): Int =
+    val addNumberFormValuePlaceholder: Int get() =
         when (this) {
             EXTENSION, UNKNOWN -> R.string.add_number_value_ext_placeholder
             BLEEP -> R.string.add_number_value_bleep_placeholder
             MOBILE -> R.string.add_number_value_mobile_placeholder
         }
 
-    fun getAddNumberFormNamePlaceholder(): Int =
+    val addNumberFormNamePlaceholder: Int get() =
         when (this) {
             EXTENSION, UNKNOWN -> R.string.add_number_name_ext_placeholder
             BLEEP -> R.string.add_number_name_bleep_placeholder
@@ -78,7 +78,7 @@ enum class HospitalNumberType(val value: String) {
     /**
      * Null for UNKNOWN, so callers must handle a missing drawable.
      */
-    fun getColourCircle(): Int? =
+    val colourCircle: Int? get() =
         when (this) {
             BLEEP -> R.drawable.bleep_circle
             EXTENSION -> R.drawable.extension_circle

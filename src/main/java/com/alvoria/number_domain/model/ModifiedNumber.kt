@@ -39,22 +39,22 @@ data class ModifiedNumber(
      * Nullable number timestamps go through orNow.
      */
     fun toHospitalNumber(): HospitalNumber {
-        // id takes numberId, the underlying number's id, not this modification's id. DCB is off
-        // with a 0–0 range, and schedules and search values are empty.
+        // id takes numberId, the underlying number's id, not this modification's id. Counts are
+        // zero, it is not favourited or locked, and tags and search values are empty.
         return HospitalNumber(
             id = numberId,
             hospitalId = hospitalId,
             name = name,
             extension = extension,
             numberType = numberType,
-            dcbFrom = 0,
-            dcbTo = 0,
-            isDCBEnabled = false,
+            incorrectCount = 0,
+            calledCount = 0,
+            favourited = false,
             createdAt = numberCreatedAt.orNow(),
             updatedAt = numberUpdatedAt.orNow(),
-            archived = false,
-            schedules = emptyList(),
-            complexSearchValues = ComplexSearchValues(),
+            locked = false,
+            tags = emptyList(),
+            searchValues = ComplexSearchValues(),
         )
     }
 }

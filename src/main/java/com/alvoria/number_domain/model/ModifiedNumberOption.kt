@@ -10,7 +10,7 @@ enum class ModifiedNumberOption(val value: Int) {
     RESTORE_DELETED(4)
     ;
 
-    fun getTitle(): Int =
+    val title: Int get() =
         when (this) {
             ACCEPT -> R.string.accept_change
             EDIT -> R.string.edit

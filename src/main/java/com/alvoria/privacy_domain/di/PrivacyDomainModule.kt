@@ -11,12 +11,15 @@ import com.alvoria.privacy_domain.use_case.TrackCookiesAgreedUseCase
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Dagger module with no scope annotations, so every injection builds fresh use-case instances
  * around whatever repository and tracker Dagger supplies.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object PrivacyDomainModule {
     @Provides
     fun providesCookieAgreementUseCases(

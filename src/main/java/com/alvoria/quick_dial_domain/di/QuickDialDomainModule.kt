@@ -8,8 +8,11 @@ import com.alvoria.quick_dial_domain.TrackNumberCalledUseCase
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object QuickDialDomainModule {
 
     /**

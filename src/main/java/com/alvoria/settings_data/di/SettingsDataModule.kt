@@ -4,8 +4,11 @@ import com.alvoria.settings_data.repository.DeleteAccountRepositoryImpl
 import com.alvoria.settings_domain.repository.DeleteAccountRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SettingsDataModule {
 
     /**

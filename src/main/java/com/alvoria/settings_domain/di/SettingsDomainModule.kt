@@ -25,8 +25,11 @@ import com.alvoria.settings_domain.use_case.settings.TrackSettingSelectedUseCase
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object SettingsDomainModule {
 
     /**

@@ -5,12 +5,15 @@ import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCases
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Provides ConfirmPasswordUseCases separately from SettingsDomainModule. It is unscoped, so a
  * fresh ConfirmPasswordUseCase is built per injection.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object SettingsDomainModule2 {
 
     @Provides

@@ -4,14 +4,14 @@ import com.alvoria.settings_presentation.password.confirm.ConfirmPasswordViewMod
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Hilt entry point that exposes the ConfirmPasswordViewModel factory from the view-model component
  * for code that cannot get it by constructor injection.
  */
 @EntryPoint
-@InstallIn(ViewModelComponent::class)
+@InstallIn(ActivityComponent::class)
 internal interface SettingsViewModelFactoryProvider {
     fun confirmPasswordViewModelFactory(): ConfirmPasswordViewModel.Factory
 }

@@ -7,10 +7,12 @@ import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.settings_presentation.R
 import com.alvoria.walkthrough_domain.model.TutorialType
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * There are no injected dependencies, so the tutorial list is fixed when the view model is built.
  */
+@HiltViewModel
 class TutorialSettingsViewModel @Inject constructor() : ViewModel() {
     /**
      * Scribe comes first, then the introduction, and rows render in this order.

@@ -6,8 +6,11 @@ import com.alvoria.support_domain.repository.SupportRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SupportDataModule {
 
     /**

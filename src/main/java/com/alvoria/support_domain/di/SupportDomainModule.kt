@@ -5,8 +5,11 @@ import com.alvoria.support_domain.use_case.SendSupportTicketUseCase
 import com.alvoria.support_domain.use_case.SupportFormUseCases
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object SupportDomainModule {
 
     /**

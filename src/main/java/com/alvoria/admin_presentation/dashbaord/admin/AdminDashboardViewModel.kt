@@ -21,7 +21,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AdminDashboardViewModel @Inject constructor(
     userRepository: LoggedInUserRepository,
     private val usesCases: DashboardUsesCases,

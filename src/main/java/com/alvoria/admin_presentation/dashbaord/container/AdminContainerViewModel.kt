@@ -12,7 +12,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AdminContainerViewModel @Inject constructor(
     userRepository: LoggedInUserRepository,
     private val useCases: AdminContainerUseCases

@@ -21,7 +21,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EmailInviteViewModel @Inject constructor(
     private val useCases: EmailInviteUseCases,
     private val userRepository: LoggedInUserRepository,

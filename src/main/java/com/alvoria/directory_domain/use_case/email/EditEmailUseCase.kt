@@ -16,7 +16,7 @@ class EditEmailUseCase internal constructor(
     private val userRepository: LoggedInUserRepository,
 ) {
     /**
-     * id is passed to the repository as infoId. A failure is tracked with isError set and returned
+     * id is passed to the repository as emailId. A failure is tracked with isError set and returned
      * unchanged. The ODS code is empty when no workspace or organisation exists.
      */
     suspend operator fun invoke(
@@ -27,7 +27,7 @@ class EditEmailUseCase internal constructor(
     ): Result<Email> =
         emailRepository.editEmail(
             hospitalId = hospitalId,
-            infoId = id,
+            emailId = id,
             name = name,
             value = value
         ).fold(

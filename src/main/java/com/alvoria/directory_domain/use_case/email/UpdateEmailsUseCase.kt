@@ -10,5 +10,5 @@ class UpdateEmailsUseCase(
      * The repository's Result is returned unchanged, so callers handle fetch failures themselves.
      */
     suspend operator fun invoke(hospitalId: Long): Result<List<Email>> =
-        emailRepository.fetchAndCacheEmails(forHospitalId = hospitalId)
+        emailRepository.fetchAndCacheEmails(hospitalId = hospitalId)
 }

@@ -10,16 +10,16 @@ class EditNumberDuplicateValidationUseCase(private val numberRepository: Hospita
      * Checks the entry against the numbers cached for this hospital. The type is passed as its raw
      * value, not as the enum.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         name: String,
         extension: String,
         numberType: HospitalNumberType,
         hospitalId: Long
     ): DirectoryEntryMatchResult = DirectoryEntryValidator.matchNumber(
-        name = name,
+        numberName = name,
         numberType = numberType.value,
         extension = extension,
-        numbersToMatchAgainst = numberRepository.cachedNumbers(
+        existingNumbers = numberRepository.cachedNumbers(
             hospitalId = hospitalId
         )
     )

@@ -24,9 +24,9 @@ class EditNumberUseCase(
         hospitalId: Long
     ): Result<HospitalNumber> {
         val result = numberRepository.editNumber(
-            numberId = id,
+            id = id,
             name = name,
-            number = value,
+            value = value,
             type = type,
             hospitalId = hospitalId
         )

@@ -8,8 +8,8 @@ class IsNumberAcronymMatchUseCase {
     private val acronymCalculator = AcronymSearchCalculator(0.6, 0.5)
 
     private val tagSearchCalculator = TagSearchCalculator(
-        weightPenalty = 0.6,
-        itemsPenalty = 0.6
+        containsTermWeight = 0.6,
+        startsWithTermWeight = 0.6
     )
 
     operator fun invoke(
@@ -28,18 +28,18 @@ class IsNumberAcronymMatchUseCase {
         // A weight below the maximum means the search term matched.
         val maxWeight = 1.0
         val acronymSearchWeight = acronymCalculator.calculateSearchWeight(
-            text = number,
+            item = number,
             searchTerm = searchTerm,
-            maxWeight = maxWeight
+            currentWeight = maxWeight
         )
 
         // An acronym hit returns early; tag search runs only on a miss.
         if (acronymSearchWeight < maxWeight) return true
 
         return tagSearchCalculator.calculateSearchWeight(
-            text = number,
+            item = number,
             searchTerm = searchTerm,
-            maxWeight = maxWeight
+            currentWeight = maxWeight
         ) < maxWeight
     }
 }

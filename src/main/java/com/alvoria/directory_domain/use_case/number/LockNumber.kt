@@ -9,7 +9,7 @@ class LockNumber(
 ) {
 
     /**
-     * This always locks, since isLocked is fixed to true. The repository's Result is returned as
+     * This always locks, since locked is fixed to true. The repository's Result is returned as
      * is.
      */
     suspend operator fun invoke(
@@ -18,7 +18,7 @@ class LockNumber(
     ): Result<Any> =
         numberRepository.lockNumber(
             numberId = numberId,
-            isLocked = true,
+            locked = true,
             hospitalId = hospitalId
         )
 }

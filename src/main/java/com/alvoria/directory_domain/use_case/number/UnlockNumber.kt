@@ -3,7 +3,7 @@ package com.alvoria.directory_domain.use_case.number
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.number_domain.repository.HospitalNumberRepository
 
-internal class UnlockNumber(
+class UnlockNumber(
     private val numberRepository: HospitalNumberRepository,
     private val eventTracker: EventTracker
 ) {
@@ -16,6 +16,6 @@ internal class UnlockNumber(
     ): Result<Any> = numberRepository.lockNumber(
         hospitalId = hospitalId,
         numberId = numberId,
-        lock = false
+        locked = false
     )
 }

@@ -1,6 +1,6 @@
 package com.alvoria.directory_presentation.edit.email
 
-internal sealed class EditEmailEvent {
+sealed class EditEmailEvent {
     /**
      * Form values arrive only with the save event; no event carries individual edits.
      */

@@ -10,7 +10,7 @@ import com.alvoria.core_domain.domain.navigation.UIText
  * fields default to null, meaning nothing is pending.
  */
 @ConsistentCopyVisibility
-internal data class EditEmailState(
+data class EditEmailState(
     @StringRes val title: Int,
     @StringRes val header: Int,
     val email: String,

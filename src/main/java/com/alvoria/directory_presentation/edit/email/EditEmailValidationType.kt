@@ -3,4 +3,4 @@ package com.alvoria.directory_presentation.edit.email
 /**
  * Paired with a prompt in the state to record which check raised it.
  */
-internal enum class EditEmailValidationType { EMPTY, DUPLICATE }
+enum class EditEmailValidationType { EMPTY, DUPLICATE }

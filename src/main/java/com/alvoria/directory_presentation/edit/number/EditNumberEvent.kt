@@ -5,7 +5,7 @@ import com.alvoria.number_domain.model.HospitalNumberType
 /**
  * Only OnSaveForm carries data: the entered name, value and chosen type.
  */
-internal sealed class EditNumberEvent {
+sealed class EditNumberEvent {
     data class OnSaveForm(
         val name: String,
         val value: String,

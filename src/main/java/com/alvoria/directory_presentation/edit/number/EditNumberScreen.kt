@@ -91,6 +91,8 @@ fun EditNumberScreen(
                         message = context.getString(R.string.saved),
                     )
                 }
+
+                else -> {}
             }
         }
     }
@@ -230,8 +232,8 @@ fun EditNumberScreen(
             onClick = {
                 viewModel.onEvent(
                     EditNumberEvent.OnSaveForm(
-                        title = nameText,
-                        number = valueText,
+                        name = nameText,
+                        value = valueText,
                         type = numberType,
                     ),
                 )

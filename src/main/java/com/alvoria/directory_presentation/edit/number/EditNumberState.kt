@@ -7,7 +7,7 @@ import com.alvoria.core_domain.domain.model.error.PromptData
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.number_domain.model.HospitalNumberType
 
-internal data class EditNumberState(
+data class EditNumberState(
     @StringRes val title: Int,
     @StringRes val header: Int,
     val numberType: HospitalNumberType,
