@@ -46,10 +46,10 @@ class ClinicianMessagingRepositoryImpl(
         val request = ReqMessagePractice(
             patientToken = patientToken,
             nhsNumber = patientNhsNumber,
-            odsCode = odsCode,
+            practiceCode = odsCode,
             message = message,
             organisationId = organisationId,
-            fileIds = attachmentIds
+            attachmentIds = attachmentIds
         )
 
         val response = api.createGpConversation(request)
@@ -83,7 +83,7 @@ class ClinicianMessagingRepositoryImpl(
             conversationId = conversationId,
             message = message,
             organisationId = organisationId,
-            fileIds = attachmentIds
+            externalEmailAttachmentIds = attachmentIds
         )
 
         val response = api.messagePractice(request)

@@ -93,11 +93,11 @@ class GPMessageDispatcherImpl(
                     if (filePath?.isNotBlank() == true) {
                         add(
                             QueuedMessageAttachmentEntity(
-                                uuid = UUID.randomUUID().toString(),
+                                id = UUID.randomUUID().toString(),
                                 messageId = message.tempId,
-                                filePath = filePath,
-                                fileName = attachment.filename,
-                                mime = attachment.type.value
+                                localFilename = filePath,
+                                filename = attachment.filename,
+                                type = attachment.type.value
                             )
                         )
                     } else {
@@ -112,10 +112,10 @@ class GPMessageDispatcherImpl(
             // inserted.
             messageDao.insert(message.toEntity())
             val workRequest = ClinicianMessagingWorker.sendMessage(
-                uuid = message.tempId,
+                messageId = message.tempId,
                 fromReply = fromReply,
-                clinicianName = senderName,
-                clinicianEmail = senderEmail
+                senderDisplayName = senderName,
+                senderEmail = senderEmail
             )
             // The unique work name with APPEND queues each send behind any unfinished one under
             // that name, so messages go out in the order they were submitted.

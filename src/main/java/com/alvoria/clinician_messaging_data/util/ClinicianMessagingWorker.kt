@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
+import androidx.hilt.work.HiltWorker
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
@@ -41,6 +42,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
+@HiltWorker
 class ClinicianMessagingWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
@@ -102,7 +104,7 @@ class ClinicianMessagingWorker @AssistedInject constructor(
             }
 
             repository.uploadAttachment(
-                file = bytes,
+                data = bytes,
                 filename = attachment.filename,
                 organisationId = queuedMessage.message.organisationId,
             )
@@ -125,11 +127,11 @@ class ClinicianMessagingWorker @AssistedInject constructor(
             if (!uploaded) break
         }
 
-        // A short list means a retryable upload failure broke the loop. It returns failure below
+        // A short list means a retryable upload failure broke the loop. It asks for a retry below
         // the cap and records the message as failed once runAttemptCount reaches maxAttempts.
         if (attachmentsToUpload.size < queuedMessage.attachments.size) {
             if (runAttemptCount < maxAttempts) {
-                return Result.failure()
+                return Result.retry()
             } else {
                 messageFailed(
                     queuedMessage, conversationId, conversationId < 0, fromReply,
@@ -143,9 +145,9 @@ class ClinicianMessagingWorker @AssistedInject constructor(
             val message = repository.messageGpConversation(
                 conversationId = conversationId,
                 message = queuedMessage.message.message,
-                attachments = attachmentsToUpload,
-                ubrn = queuedMessage.message.organisationId,
-                organisationOds = queuedMessage.message.odsCode,
+                attachmentIds = attachmentsToUpload,
+                organisationId = queuedMessage.message.organisationId,
+                odsCode = queuedMessage.message.odsCode,
                 patientNhsNumber = queuedMessage.message.patientNhsNumber,
                 patientToken = queuedMessage.message.patientToken
             )
@@ -156,7 +158,7 @@ class ClinicianMessagingWorker @AssistedInject constructor(
                         return Result.success()
                     }
 
-                    return Result.failure()
+                    return Result.retry()
                 }
                 .getOrThrow()
 
@@ -164,9 +166,9 @@ class ClinicianMessagingWorker @AssistedInject constructor(
         } else {
             val message = repository.messageGp(
                 message = queuedMessage.message.message,
-                attachments = attachmentsToUpload,
-                ubrn = queuedMessage.message.organisationId,
-                organisationOds = queuedMessage.message.odsCode,
+                attachmentIds = attachmentsToUpload,
+                organisationId = queuedMessage.message.organisationId,
+                odsCode = queuedMessage.message.odsCode,
                 patientNhsNumber = queuedMessage.message.patientNhsNumber,
                 patientToken = queuedMessage.message.patientToken
             )
@@ -176,7 +178,7 @@ class ClinicianMessagingWorker @AssistedInject constructor(
                             senderDisplayName, senderEmail)
                         return Result.success()
                     } else {
-                        return Result.failure()
+                        return Result.retry()
                     }
                 }
                 .getOrThrow()
@@ -222,13 +224,13 @@ class ClinicianMessagingWorker @AssistedInject constructor(
             senderDisplayName = senderDisplayName,
             senderEmailAddress = senderEmail,
             message = queuedMessage.message.message,
-            subject = "",
+            previousMessage = "",
             dateSent = queuedMessage.message.dateSent,
             dateRead = null,
             attachments = queuedMessage.attachments.map { attachment ->
                 Attachment(
                     id = -1,
-                    filename = attachment.filename,
+                    displayName = attachment.filename,
                     localFilename = attachment.localFilename,
                     type = AttachmentType.type(attachment.type)
                 )

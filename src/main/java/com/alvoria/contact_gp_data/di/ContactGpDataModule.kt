@@ -5,8 +5,11 @@ import com.alvoria.contact_gp_domain.repository.ContactGpRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ContactGpDataModule {
 
     /**

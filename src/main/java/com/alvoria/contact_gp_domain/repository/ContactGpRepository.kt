@@ -7,7 +7,7 @@ interface ContactGpRepository {
     /**
      * The message is always returned, but its image may be null.
      */
-    fun clinicianMessageImage(id: String): Pair<ClinicianMessage, ByteArray?>
+    fun clinicianMessageImage(id: String): Pair<ClinicianMessage, ByteArray>?
     fun clear()
     fun removeImage(messageId: String)
 }

@@ -7,9 +7,12 @@ import com.alvoria.gp_data.repository.GPContactRepositoryImpl
 import com.alvoria.gp_domain.repository.GPContactRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object GPDataModule {
 
     @[Singleton Provides]
@@ -23,8 +26,8 @@ object GPDataModule {
         db: SwitchDatabase
     ): GPContactRepository = GPContactRepositoryImpl(
         api = api,
-        alvoriaApi = alvoriaApi,
-        contactDao = db.gpContactDao,
+        practiceApi = alvoriaApi,
+        dao = db.gpContactDao,
         recentItemDao = db.recentItemDao
     )
 }

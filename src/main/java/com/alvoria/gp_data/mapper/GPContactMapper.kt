@@ -18,7 +18,7 @@ internal fun RspGpContact.toContact() = id?.let { nonNullId ->
         .mapIndexed { index, name ->
             GPAddressLine(
                 name = name,
-                contactId = nonNullId,
+                gpContactId = nonNullId,
                 order = index
             )
         }
@@ -54,7 +54,7 @@ internal fun GPContactEntity.toContact() = GPContact(
     address = addressLines.map { addressLine ->
         GPAddressLine(
             name = addressLine.name,
-            contactId = data.id,
+            gpContactId = data.id,
             order = addressLine.order
         )
     }.sortedBy { it.order },
@@ -77,7 +77,7 @@ internal fun GPContact.toEntity() = GPContactEntity(
         GPAddressLineEntity(
             id = -1L,
             name = it.name,
-            contactId = id,
+            gpContactId = id,
             order = it.order,
         )
     }

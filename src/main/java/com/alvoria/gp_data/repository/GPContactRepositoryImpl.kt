@@ -53,7 +53,7 @@ class GPContactRepositoryImpl(
     ) =
         runCatching {
             // Always asks for page 1 with 50 results. Later pages follow the returned next link.
-            api.gpContacts(1, 50, latitude, longitude, searchQuery)
+            api.gpContacts(1, 50, latitude, longitude, searchQuery.orEmpty())
         }.mapCatching { response ->
             if (response.isSuccessful) {
                 val nextLink =
@@ -85,9 +85,9 @@ class GPContactRepositoryImpl(
                 dao.insertAddress(entity.addressLines)
             }
             val item = recentItemDao.item(
-                itemId = gpContact.id,
+                id = gpContact.id,
                 type = recentItemType,
-                categoryId = hospitalId.toString()
+                subType = hospitalId.toString()
             )
 
             // An existing recent item only gets its timestamp and count bumped, so repeated saves
@@ -98,14 +98,14 @@ class GPContactRepositoryImpl(
                 recentItemDao.insert(item)
             } else {
                 val recentItem = RecentItemDataEntity(
-                    id = "",
-                    itemId = gpContact.id,
+                    stringId = "",
+                    longId = gpContact.id,
                     updatedAt = Date(),
                     createdAt = Date(),
                     type = recentItemType,
-                    category = hospitalId.toString(),
+                    subType = hospitalId.toString(),
                     count = 0,
-                    supplierId = hospitalId
+                    hospitalId = hospitalId
                 )
                 recentItemDao.insert(recentItem)
             }
@@ -113,7 +113,7 @@ class GPContactRepositoryImpl(
     }
 
     override suspend fun gpContact(odsCode: String) = runCatching {
-        api.gpContact(query = odsCode)
+        api.gpContact(odsCode = odsCode)
     }.mapCatching { response ->
         val contact = response.body()?.data?.firstOrNull { it.odsCode == odsCode }?.toContact()
         if (response.isSuccessful && contact != null) {

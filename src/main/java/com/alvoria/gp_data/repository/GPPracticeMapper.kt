@@ -18,5 +18,5 @@ internal fun RspGpPracticeInformation.toPracticeInformation() = GPPracticeInform
  * A status without lastOnlineAt maps to null, which mapNotNull above then drops.
  */
 internal fun RspGpPracticeUserOnlineStatus.toStatus(): GPPracticeUserOnlineStatus? = GPPracticeUserOnlineStatus(
-    lastSeen = lastOnlineAt ?: return null
+    lastOnlineAt = lastOnlineAt ?: return null
 )

@@ -17,13 +17,13 @@ class PatientRepositoryImpl(
      */
     override suspend fun patientSearch(nhsNumber: String, dob: DateOfBirth, organisationId: Long): Result<Patient> = try {
         val request = ReqPatientSearch(
-            dayOfBirth = dob.day,
-            monthOfBirth = dob.month,
-            yearOfBirth = dob.year,
-            integrationRequest = true,
+            dobDay = dob.day,
+            dobMonth = dob.month,
+            dobYear = dob.year,
+            isUserAction = true,
             nhsNumber = nhsNumber,
-            senderAccountId = organisationId,
-            false
+            organisationId = organisationId,
+            isTestPatient = false
         )
         val response = api.searchForPatient(request)
         // A null body or result gives a null patient, which fails below.

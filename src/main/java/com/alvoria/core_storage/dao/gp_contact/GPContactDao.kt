@@ -20,7 +20,7 @@ interface GPContactDao : BaseDao<GPContactDataEntity> {
      * Removes one contact's lines only. Call it before insertAddress when replacing an address, or
      * the old and new lines will both remain.
      */
-    @Query("DELETE FROM $GP_ADDRESS_LINE_TABLE_NAME WHERE contactId == :contactId")
+    @Query("DELETE FROM $GP_ADDRESS_LINE_TABLE_NAME WHERE gp_contact_id == :contactId")
     suspend fun deleteContactAddress(contactId: Long)
 
     @Query("DELETE FROM $GP_CONTACT_TABLE_NAME")
