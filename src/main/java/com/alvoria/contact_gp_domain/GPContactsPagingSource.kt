@@ -19,7 +19,7 @@ internal class GPContactsPagingSource(
             // key and searches by location and query instead.
             val result: Result<GPContactPagingResult> =
                 params.key?.let { nextUrl ->
-                    repository.gpContacts(nextUrl = nextUrl)
+                    repository.gpContacts(url = nextUrl)
                 } ?: repository.gpContacts(longitude, latitude, searchQuery)
             // prevKey is always null, so paging only moves forward. A null nextUrl ends the list.
             result.fold(

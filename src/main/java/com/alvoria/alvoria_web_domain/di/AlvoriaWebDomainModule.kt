@@ -52,9 +52,12 @@ import com.alvoria.user_domain.repository.UserFeaturesRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /** Provides usecases. */
 @Module
+@InstallIn(ViewModelComponent::class)
 object AlvoriaWebDomainModule {
 
     /**
@@ -74,21 +77,21 @@ object AlvoriaWebDomainModule {
         debugPreferences: DebugPreferences,
         javascriptRepository: JavascriptRepository
     ) = ConversationInboxUseCases(
-        conversationInboxUrlUseCase =
+        inboxUrl =
             ConversationInboxUrlUseCase(
                 userRepository = userRepository,
                 buildRepository = buildRepository,
-                cache = inMemoryCache,
+                inMemoryCache = inMemoryCache,
                 debugPreferences = debugPreferences
             ),
-        logoutUseCase = LogoutUseCase(logoutHandler),
-        isInboxEnabledUseCase = IsInboxEnabledUseCase(userRepository),
-        observeUserUseCase = ObserveUserUseCase(userRepository),
-        reloadUnreadCountsUseCase =
+        logout = LogoutUseCase(logoutHandler),
+        isInboxEnabled = IsInboxEnabledUseCase(userRepository),
+        liveUser = ObserveUserUseCase(userRepository),
+        reloadUnreadCounts =
             ReloadUnreadCountsUseCase(userRepository, unreadCountRepository),
-        inboxJavascriptUseCase = InboxJavascriptUseCase(javascriptRepository),
-        workspaceNamesUseCase = WorkspaceNamesUseCase(userRepository),
-        enableWorkspaceSwitcherUseCase = EnableWorkspaceSwitcherUseCase(userRepository)
+        javascript = InboxJavascriptUseCase(javascriptRepository),
+        workspaceNames = WorkspaceNamesUseCase(userRepository),
+        enableWorkspaceSwitcher = EnableWorkspaceSwitcherUseCase(userRepository)
     )
 
     /**
@@ -106,23 +109,23 @@ object AlvoriaWebDomainModule {
         featuresRepository: UserFeaturesRepository
     ) =
         PatientMessageUseCases(
-            patientMessageUrlUseCase =
+            url =
                 PatientMessageUrlUseCase(
                     buildRepository = buildRepository,
                     userRepository = userRepository
                 ),
-            logoutUseCase = LogoutUseCase(logoutHandler),
-            patientMessageJavascriptUseCase =
+            logout = LogoutUseCase(logoutHandler),
+            javascript =
                 PatientMessageJavascriptUseCase(javascriptRepository),
-            showMessagePatientWalkthroughRequest =
+            showWalkthrough =
                 ShowMessagePatientWalkthroughUseCase(featuresRepository),
-            messagePatientWalkthroughSeenUseCase =
+            seenMessagePatientWalkthrough =
                 MessagePatientWalkthroughSeenUseCase(featuresRepository),
-            trackPatientWalkthroughClosedUseCase =
+            trackWalkthroughClosed =
                 TrackPatientWalkthroughClosedUseCase(eventTracker),
-            trackPatientWalkthroughFinishedUseCase =
+            trackWalkthroughFinished =
                 TrackPatientWalkthroughFinishedUseCase(eventTracker),
-            trackPatientWalkthroughOpenedUseCase =
+            trackWalkthroughOpened =
                 TrackPatientWalkthroughOpenedUseCase(eventTracker)
         )
 
@@ -140,17 +143,17 @@ object AlvoriaWebDomainModule {
         eventTracker: EventTracker
     ) =
         MessageGpUseCases(
-            urlUseCase = MessageGpUrlUseCase(buildRepository, userRepository),
-            javascriptUseCase = MessageGpJavascriptUseCase(javascriptRepository),
-            logoutUseCase = LogoutUseCase(logoutHandler),
-            showMessageGpWalkthroughUseCase =
+            url = MessageGpUrlUseCase(buildRepository, userRepository),
+            javascript = MessageGpJavascriptUseCase(javascriptRepository),
+            logout = LogoutUseCase(logoutHandler),
+            showMessageGpWalkthrough =
                 ShowMessageGpWalkthroughUseCase(featuresRepository),
-            messageGpWalkthroughSeenUseCase =
+            seenMessageGpWalkthrough =
                 MessageGpWalkthroughSeenUseCase(featuresRepository),
-            trackGpWalkthroughClosedUseCase = TrackGpWalkthroughClosedUseCase(eventTracker),
-            trackGpWalkthroughFinishedUseCase =
+            trackWalkthroughClosed = TrackGpWalkthroughClosedUseCase(eventTracker),
+            trackWalkthroughFinished =
                 TrackGpWalkthroughFinishedUseCase(eventTracker),
-            trackGpWalkthroughOpenedUseCase = TrackGpWalkthroughOpenedUseCase(eventTracker)
+            trackWalkthroughOpened = TrackGpWalkthroughOpenedUseCase(eventTracker)
         )
 
     /**
@@ -172,26 +175,26 @@ object AlvoriaWebDomainModule {
         debugPreferences: DebugPreferences
     ) =
         ScribeUseCases(
-            scribeUrlUseCase =
+            url =
                 ScribeUrlUseCase(
                     buildRepository = buildRepository,
                     userRepository = userRepository,
                     cache = inMemoryCache,
                     debugPreferences = debugPreferences
                 ),
-            observeUserUseCase = ObserveUserUseCase(userRepository),
-            workspaceNamesUseCase = WorkspaceNamesUseCase(userRepository),
-            enableWorkspaceSwitcherUseCase =
+            liveUser = ObserveUserUseCase(userRepository),
+            workspaceNames = WorkspaceNamesUseCase(userRepository),
+            enableWorkspaceSwitcher =
                 EnableWorkspaceSwitcherUseCase(userRepository),
-            isScribeDisabledInWorkspaceUseCase =
+            isScribeDisabled =
                 IsScribeDisabledInWorkspaceUseCase(userRepository),
-            inboxJavascriptUseCase = InboxJavascriptUseCase(javascriptRepository),
-            saveScribeTutorialSkippedUseCase =
+            javascript = InboxJavascriptUseCase(javascriptRepository),
+            tutorialSkipped =
                 SaveScribeTutorialSkippedUseCase(featuresRepository),
-            termsUrlUseCase = TermsUrlUseCase(systemPreferences),
-            displayScribeAgreementUseCase = DisplayScribeAgreementUseCase(userRepository),
-            checkIfUserAgreedToScribeUseCase = UserAgreedToScribeUseCase(userRepository),
-            scribeTutorialLoadedUseCase =
+            termsUrl = TermsUrlUseCase(systemPreferences),
+            displayScribeAgreement = DisplayScribeAgreementUseCase(userRepository),
+            agreeToScribe = UserAgreedToScribeUseCase(userRepository),
+            scribeTutorialLoaded =
                 ScribeTutorialLoadedUseCase(
                     inMemoryCache = inMemoryCache,
                     userPreferences = userPreferences
@@ -204,14 +207,14 @@ object AlvoriaWebDomainModule {
     @Provides
     fun provideScribeFormUseCases(eventTracker: EventTracker) =
         ScribeFormUseCases(
-            trackScribeFormCompletedUseCase = TrackScribeFormCompletedUseCase(eventTracker),
-            trackScribeFormDurationUseCase = TrackScribeFormDurationUseCase(eventTracker)
+            trackFormSubmitted = TrackScribeFormCompletedUseCase(eventTracker),
+            trackDuration = TrackScribeFormDurationUseCase(eventTracker)
         )
 
     @Provides
     fun provideAccountDetailsUseCases(javascriptRepository: JavascriptRepository) =
         AccountDetailsUseCases(
-            accountDetailsJavascriptUseCase =
+            javascript =
                 AccountDetailsJavascriptUseCase(javascriptRepository),
         )
 }

@@ -8,12 +8,21 @@ import com.alvoria.contact_gp_domain.use_case.ContactGpUseCases
 import com.alvoria.contact_gp_domain.use_case.DisplayFindPatientsGpBannerUseCase
 import com.alvoria.contact_gp_domain.use_case.FormatGpNameUseCase
 import com.alvoria.contact_gp_domain.use_case.FormatGpNumberUseCase
+import com.alvoria.contact_gp_domain.use_case.MessageGpUnavailableUseCases
+import com.alvoria.contact_gp_domain.use_case.TrackMessageGpUnavailableOnPracticeUseCase
+import com.alvoria.contact_gp_domain.use_case.TrackMessageGpUnavailableOnSenderUseCase
+import com.alvoria.contact_gp_domain.use_case.failed_messages.FailedMessagesUseCases
+import com.alvoria.contact_gp_domain.use_case.failed_messages.TrackFailedMessageRetriedUseCase
+import com.alvoria.contact_gp_domain.use_case.failed_messages.TrackFailedMessagesViewedUseCase
 import com.alvoria.contact_gp_domain.use_case.TrackGpContactsScreenViewedUseCase
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 internal object ContactGpDomainModule {
     /**
      * Unscoped, so every injection builds a new ContactGpUseCases and new use case instances. The
@@ -28,17 +37,29 @@ internal object ContactGpDomainModule {
         loggedInUserRepository: LoggedInUserRepository
     ) =
         ContactGpUseCases(
-            calculateDistanceToGpUseCase = CalculateDistanceToGpUseCase(),
-            formatGpNameUseCase = FormatGpNameUseCase(),
-            formatGpNumberUseCase = FormatGpNumberUseCase(),
-            trackContactGpScreenViewedUseCase = TrackGpContactsScreenViewedUseCase(
+            calculateDistance = CalculateDistanceToGpUseCase(),
+            formatGpName = FormatGpNameUseCase(),
+            formatGpNumber = FormatGpNumberUseCase(),
+            trackGpContactsScreenViewed = TrackGpContactsScreenViewedUseCase(
                 eventTracker,
                 loggedInUserRepository
             ),
-            displayFindPatientsGpBannerUseCase = DisplayFindPatientsGpBannerUseCase(
-                configRepo = configRepository,
-                userRepo = userRepository,
-                loggedInUserRepo = loggedInUserRepository
+            displayFindPatientGpBanner = DisplayFindPatientsGpBannerUseCase(
+                configRepository = configRepository,
+                userRepository = userRepository,
+                switchUserRepository = loggedInUserRepository
             )
         )
+
+    @Provides
+    fun provideFailedMessagesUseCases(eventTracker: EventTracker) = FailedMessagesUseCases(
+        trackScreenViewed = TrackFailedMessagesViewedUseCase(eventTracker),
+        trackRetry = TrackFailedMessageRetriedUseCase(eventTracker)
+    )
+
+    @Provides
+    fun provideMessageGpUnavailableUseCases(eventTracker: EventTracker) = MessageGpUnavailableUseCases(
+        trackPractice = TrackMessageGpUnavailableOnPracticeUseCase(eventTracker),
+        trackSender = TrackMessageGpUnavailableOnSenderUseCase(eventTracker)
+    )
 }

@@ -16,7 +16,7 @@ class AddGpContactToRecentsUseCase(
         repository.saveRecentItem(
             gpContact = contact,
             hospitalId = hospitalId,
-            contactType = RecentItemType.GP.value
+            recentItemType = RecentItemType.GP.value
         )
     }
 }

@@ -23,8 +23,8 @@ class GpAvailabilityUseCase(
         // Any error when loading availability is shown as unknown
         if (details.exceptionOrNull() != null) {
             return GPContactAvailability(
-                status = UIText.StringResource(R.string.practice_availability_unavailable),
-                state = GPContactAvailabilityType.UNKNOWN,
+                displayText = UIText.StringResource(R.string.practice_availability_unavailable),
+                type = GPContactAvailabilityType.UNKNOWN,
             )
         }
 
@@ -34,8 +34,8 @@ class GpAvailabilityUseCase(
         // replies.
         if (!practiceInformation.isOpenToReplies) {
             return GPContactAvailability(
-                status = UIText.StringResource(R.string.practice_availability_unavailable),
-                state = GPContactAvailabilityType.DISABLED,
+                displayText = UIText.StringResource(R.string.practice_availability_unavailable),
+                type = GPContactAvailabilityType.DISABLED,
             )
         }
 
@@ -80,8 +80,8 @@ class GpAvailabilityUseCase(
             // is active and 8 days is UNKNOWN.
             if (daysSinceLastActivity > cutOffDays) {
                 GPContactAvailability(
-                    status = UIText.StringResource(R.string.practice_availability_unavailable),
-                    state = GPContactAvailabilityType.UNKNOWN,
+                    displayText = UIText.StringResource(R.string.practice_availability_unavailable),
+                    type = GPContactAvailabilityType.UNKNOWN,
                 )
             } else {
                 GPContactAvailability(
@@ -129,14 +129,14 @@ class GpAvailabilityUseCase(
                                 }
                             }
                         },
-                    state = GPContactAvailabilityType.ACTIVE,
+                    type = GPContactAvailabilityType.ACTIVE,
                 )
             }
         } else {
             // Reached when there are no online statuses at all.
             GPContactAvailability(
-                status = UIText.StringResource(R.string.practice_availability_unavailable),
-                state = GPContactAvailabilityType.UNKNOWN,
+                displayText = UIText.StringResource(R.string.practice_availability_unavailable),
+                type = GPContactAvailabilityType.UNKNOWN,
             )
         }
     }

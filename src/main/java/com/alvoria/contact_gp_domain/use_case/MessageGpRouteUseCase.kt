@@ -8,7 +8,7 @@ class MessageGpRouteUseCase(
     private val router: AlvoriaOnboardingRouter
 ) {
     /**
-     * Passes feature and gpContact through unchanged, nulls included. isLoggingIn is always null
+     * Passes feature and gpContact through unchanged, nulls included. conversationUrl is always null
      * from here.
      */
     suspend operator fun invoke(
@@ -17,10 +17,10 @@ class MessageGpRouteUseCase(
         feature: AlvoriaFeature?,
         gpContact: GPContact?,
     ) = router.routeForDestination(
-        alvoriaFeature = feature,
+        featureSelected = feature,
         switchUserId = switchUserId,
         switchEmail = switchEmail,
         gpContact = gpContact,
-        isLoggingIn = null
+        conversationUrl = null
     )
 }

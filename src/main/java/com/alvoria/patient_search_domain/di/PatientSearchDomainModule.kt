@@ -18,8 +18,11 @@ import com.alvoria.patient_search_domain.use_case.TrackPatientSearchScreenViewed
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 @Module
+@InstallIn(ActivityComponent::class)
 object PatientSearchDomainModule {
     /**
      * Not scoped, so each injection builds fresh use cases; within one call, all three share the
@@ -31,8 +34,8 @@ object PatientSearchDomainModule {
         eventTracker: EventTracker,
     ): PatientSearchUseCases =
         PatientSearchUseCases(
-            fetchPatients = PatientSearchUseCase(repository, eventTracker),
-            trackPatientSearchScreenViewed =
+            search = PatientSearchUseCase(repository, eventTracker),
+            trackScreenViewed =
                 TrackPatientSearchScreenViewedUseCase(eventTracker),
             trackPatientMismatchErrorShown =
                 TrackPatientMismatchErrorShownUseCase(eventTracker),
@@ -50,10 +53,10 @@ object PatientSearchDomainModule {
         alvoriaUserRepository: UserRepository,
     ): PatientDetailsUseCases = PatientDetailsUseCases(
         extractPhoneNumbers = ExtractPhoneNumbersUseCase(),
-        addGpContactToRecents = AddGpContactToRecentsUseCase(gpRepository),
+        addContactToRecents = AddGpContactToRecentsUseCase(gpRepository),
         fetchGpContact = FetchGpContactUseCase(gpRepository),
         canHospitalAccessMessageGp = CanHospitalAccessMessageGpUseCase(configRepository),
-        canAccessPatientMessaging =
+        isPatientMessagingEnabled =
             PatientMessagingEnabledUseCase(configRepository, switchUserRepository, alvoriaUserRepository),
     )
 }

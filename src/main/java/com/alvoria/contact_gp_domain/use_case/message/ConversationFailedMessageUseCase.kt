@@ -8,6 +8,6 @@ class ConversationFailedMessageUseCase(private val repository: ClinicianMessagin
      * Fetches one failed message by string id; any exception from the repository reaches the
      * caller.
      */
-    suspend operator fun invoke(messageId: String): FailedMessage =
+    suspend operator fun invoke(messageId: String): FailedMessage? =
         repository.failedMessage(messageId)
 }
