@@ -15,7 +15,7 @@ import com.alvoria.core_domain.domain.repository.BuildRepository
 import com.alvoria.core_ui.model.action_sheet.ActionSheetOption
 import com.alvoria.core_ui.model.action_sheet.ActionSheetOptionType
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import java.io.File
 

@@ -8,6 +8,6 @@ class TrackScribeFormDurationUseCase(private val eventTracker: EventTracker) {
      * duration is passed through unchanged; its unit and range are not checked here.
      */
     operator fun invoke(duration: Int) {
-        eventTracker.track(RegisterScribeInterestAnalytics.TimeSpendInForm(duration = duration))
+        eventTracker.track(RegisterScribeInterestAnalytics.TimeSpendInForm(timeInSeconds = duration))
     }
 }

@@ -61,9 +61,9 @@ fun AccountDetailsScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         PageHeader(
-            currentPadding = paddingValues.calculateTopPadding(),
-            pageHeaderTitle = stringResource(R.string.account),
-            action = PageHeaderAction.Back(onBackClick = onNavigateUp),
+            topPadding = paddingValues.calculateTopPadding(),
+            title = stringResource(R.string.account),
+            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
         )
 
         // The WebView is only created once the auth cookie is set, so the first request carries

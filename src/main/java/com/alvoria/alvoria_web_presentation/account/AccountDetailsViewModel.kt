@@ -5,8 +5,10 @@ import com.alvoria.alvoria_user_domain.repository.UserRepository
 import com.alvoria.alvoria_web_domain.use_cases.AccountDetailsUseCases
 import com.alvoria.alvoria_web_presentation.BaseWebViewModel
 import com.alvoria.core_domain.domain.repository.BuildRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AccountDetailsViewModel
     @Inject
     constructor(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
-fun ConversationAttachmentScreen(
+internal fun ConversationAttachmentScreen(
     viewModel: ConversationAttachmentViewModel,
     snackbarHostState: SnackbarHostState,
     paddingValues: PaddingValues,

@@ -177,7 +177,7 @@ fun ConversationInboxScreen(
     ) {
         if (state.showWorkspaceSwitcher) {
             PageHeader(
-                paddingTop = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 title = stringResource(id = R.string.inbox),
                 leftAction = PageHeaderAction.Menu {
                     cachedWebView?.loadUrl(
@@ -190,7 +190,7 @@ fun ConversationInboxScreen(
                     )
                 },
                 rightAction = PageHeaderAction.Refresh {
-                    if (!state.isLoading()) {
+                    if (!state.isLoading) {
                         navigator.loadUrl(url = state.url)
                     }
                 }
@@ -198,8 +198,8 @@ fun ConversationInboxScreen(
 
             WorkspaceSwitcherContainer(
                 modifier = Modifier.zIndex(2F),
-                workspace = state.workspaceName,
-                organisation = state.organisationName,
+                workspaceName = state.workspaceName,
+                organisationName = state.organisationName,
                 enabled = state.workspaceSwitcherEnabled,
                 onClick = onSwitchWorkspaceSelected
             )
@@ -207,20 +207,20 @@ fun ConversationInboxScreen(
             StatusBarHeader(paddingValues.calculateTopPadding())
         }
 
-        if (!state.isInboxEnabled()) {
+        if (!state.isInboxEnabled) {
             SplashColumn(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1F, true),
                 title = stringResource(id = R.string.inbox_disabled_title),
-                subtitle = stringResource(id = R.string.inbox_disabled_message),
-                actionTitle = stringResource(id = R.string.inbox_disabled_button_title),
-                onSelect = onSwitchWorkspaceSelected
+                message = stringResource(id = R.string.inbox_disabled_message),
+                buttonTitle = stringResource(id = R.string.inbox_disabled_button_title),
+                onClick = onSwitchWorkspaceSelected
             )
-        } else if (!state.isLoading()) {
+        } else if (!state.isLoading) {
             LaunchedEffect(state.url) {
                 if (model.shouldReloadWebpage(
-                        oldUrl = webState.lastLoadedUrl,
+                        lastLoadedUrl = webState.lastLoadedUrl,
                         newUrl = state.url
                     )
                 ) {
@@ -360,15 +360,15 @@ fun ConversationInboxScreen(
         }
     }
 
-    if (state.isLoading()) {
+    if (state.isLoading) {
         LoadingScreen()
     }
 
     state.errorAlert?.let { alert ->
         ErrorAlert(
             title = alert.title.asString(context),
-            description = alert.message.asString(context),
-            onAcknowledge = { model.onEvent(ConversationInboxEvent.OnDismissAlert) }
+            message = alert.message.asString(context),
+            onDismiss = { model.onEvent(ConversationInboxEvent.OnDismissAlert) }
         )
     }
 
@@ -381,15 +381,15 @@ fun ConversationInboxScreen(
             },
             sheetState = sheetState,
             dragHandle = {},
-            windowInsets = { WindowInsets(0, 0, 0, 0) },
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
             content = {
                 // Here the content of the bottom sheet, for us an ActionSheet component
                 ActionSheet(
                     title = "",
-                    actions = model.filePickerOptions(),
-                    onSelected = { action ->
+                    options = model.filePickerOptions(),
+                    onSelect = { action ->
                         isBottomSheetActive = false
-                        when (MessageAttachmentType.type(type = action.tag)) {
+                        when (MessageAttachmentType.type(value = action.tag)) {
                             MessageAttachmentType.CAMERA -> {
                                 when {
                                     ContextCompat.checkSelfPermission(

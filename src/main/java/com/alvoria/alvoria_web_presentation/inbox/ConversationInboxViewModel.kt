@@ -17,9 +17,11 @@ import com.alvoria.core_domain.domain.repository.BuildRepository
 import com.alvoria.core_domain.domain.util.URLMatcher
 import com.alvoria.core_ui.util.WebViewCache
 import java.net.URLEncoder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ConversationInboxViewModel @Inject constructor(
     private val useCases: ConversationInboxUseCases,
     private val webViewCache: WebViewCache,
@@ -37,11 +39,11 @@ class ConversationInboxViewModel @Inject constructor(
             isInboxEnabled = useCases.isInboxEnabled(),
             isLoading = useCases.isInboxEnabled(),
             url = useCases.inboxUrl(),
-            baseUrl = buildRepository.alvoriaBaseUrl(),
+            domain = buildRepository.alvoriaBaseUrl(),
             javascript = useCases.javascript(),
-            onboardingStep1Name = useCases.workspaceNames().first,
-            onboardingStep2Name = useCases.workspaceNames().second,
-            isHomePage = true,
+            workspaceName = useCases.workspaceNames().first,
+            organisationName = useCases.workspaceNames().second,
+            showWorkspaceSwitcher = true,
             workspaceSwitcherEnabled = useCases.enableWorkspaceSwitcher(),
         )
     )
@@ -98,8 +100,8 @@ class ConversationInboxViewModel @Inject constructor(
                         isInboxEnabled = true,
                         isLoading = true,
                         url = newUrl,
-                        onboardingStep1Name = newWorkspaceNames.first,
-                        onboardingStep2Name = newWorkspaceNames.second,
+                        workspaceName = newWorkspaceNames.first,
+                        organisationName = newWorkspaceNames.second,
                         workspaceSwitcherEnabled = newAlvoriaFabsEnabledValue
                     )
                     // The cookie is injected after isLoading is set to true, because its callback
@@ -111,8 +113,8 @@ class ConversationInboxViewModel @Inject constructor(
                         isInboxEnabled = false,
                         isLoading = false,
                         url = newUrl,
-                        onboardingStep1Name = newWorkspaceNames.first,
-                        onboardingStep2Name = newWorkspaceNames.second,
+                        workspaceName = newWorkspaceNames.first,
+                        organisationName = newWorkspaceNames.second,
                         workspaceSwitcherEnabled = newAlvoriaFabsEnabledValue
                     )
                 }
@@ -130,7 +132,7 @@ class ConversationInboxViewModel @Inject constructor(
             stateHolder.value = value
         }
 
-    fun onEvent(event: ConversationInboxEvent) {
+    internal fun onEvent(event: ConversationInboxEvent) {
         // A login page inside the inbox means the web session has ended, so the app logs out and
         // leaves the state unchanged.
         if (event is ConversationInboxEvent.OnLoginPageLoaded) {
@@ -178,13 +180,13 @@ class ConversationInboxViewModel @Inject constructor(
                         true -> UIText.StringResource(R.string.conversation)
                         false -> UIText.StringResource(R.string.inbox)
                     },
-                    isHomePage = !urlHasQueryParameters
+                    showWorkspaceSwitcher = !urlHasQueryParameters
                 )
             }
             return
         } else if (event is ConversationInboxEvent.OnCameraPermissionDenied) {
             state = state.copy(
-                dialogData = AlertData(
+                errorAlert = AlertData(
                     title = UIText.StringResource(R.string.no_camera_permission_title),
                     message = UIText.StringResource(R.string.no_camera_permission_message),
                 )
@@ -192,7 +194,7 @@ class ConversationInboxViewModel @Inject constructor(
             return
         } else if (event is ConversationInboxEvent.OnDismissAlert) {
             state = state.copy(
-                dialogData = null
+                errorAlert = null
             )
             return
         }

@@ -62,7 +62,7 @@ private fun isAppDomainUrl(
 }
 
 @Composable
-fun MessageGpScreen(
+internal fun MessageGpScreen(
     model: MessageGpViewModel = hiltViewModel(),
     snackbarHostState: SnackbarHostState,
     paddingValues: PaddingValues,
@@ -102,8 +102,8 @@ fun MessageGpScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.message_gp),
-            backAction = PageHeaderAction.Back(onClick = onNavigateUp),
-            infoAction = PageHeaderAction.Info(onClick = { model.onEvent(MessageGpEvent.OnInfoButtonPressed) }),
+            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            rightAction = PageHeaderAction.Info(onClick = { model.onEvent(MessageGpEvent.OnInfoButtonPressed) }),
         )
 
         if (!state.isLoading) {

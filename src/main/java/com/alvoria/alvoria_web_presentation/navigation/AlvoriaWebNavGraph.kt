@@ -37,8 +37,8 @@ fun NavGraphBuilder.alvoriaWeb(
             val attachmentUrl = URLDecoder.decode(route.url, "utf-8")
             ConversationAttachmentScreen(
                 viewModel = conversationAttachmentViewModel(
-                    attachmentUrl = attachmentUrl,
-                    parentViewModelStoreOwner = it
+                    url = attachmentUrl,
+                    storeOwner = it
                 ),
                 snackbarHostState = snackbarHostState,
                 paddingValues = paddingValues,

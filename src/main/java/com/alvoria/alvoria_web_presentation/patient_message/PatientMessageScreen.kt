@@ -144,6 +144,8 @@ fun PatientMessageScreen(
                     intent.data = result.url.toUri()
                     context.startActivity(intent)
                 }
+
+                else -> {}
             }
         }
     }
@@ -171,10 +173,10 @@ fun PatientMessageScreen(
         horizontalAlignment = Alignment.Start
     ) {
         PageHeader(
-            paddingTop = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.message_patient),
-            leadingAction = PageHeaderAction.Back(onClick = onNavigateUp),
-            endAction = PageHeaderAction.Info(onClick = { viewModel.onEvent(PatientMessageEvent.OnInfoButtonPressed) })
+            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            rightAction = PageHeaderAction.Info(onClick = { viewModel.onEvent(PatientMessageEvent.OnInfoButtonPressed) })
         )
 
         if (!state.isLoading) {
@@ -312,7 +314,7 @@ fun PatientMessageScreen(
             ActionSheet(
                 title = "",
                 options = viewModel.filePickerOptions(),
-                onSelected = { option ->
+                onSelect = { option ->
                     isBottomSheetActive = false
                     when (MessageAttachmentType.type(option.tag)) {
                         MessageAttachmentType.CAMERA -> {
@@ -343,7 +345,7 @@ fun PatientMessageScreen(
         }
     }
 
-    if (state.walkthrough != null) {
+    state.walkthrough?.let { walkthrough ->
         ModalBottomSheet(
             onDismissRequest = { viewModel.onEvent(PatientMessageEvent.OnWalkthroughFinished) },
             sheetState = sheetState,
@@ -351,17 +353,17 @@ fun PatientMessageScreen(
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
             content = {
                 InfoSheet(
-                    title = state.walkthrough.title.asString(context),
-                    subtitlePrefix = "",
-                    info = state.walkthrough.info.map {
+                    title = walkthrough.title.asString(context),
+                    message = "",
+                    info = walkthrough.info.map {
                         Pair(
                             it.first,
                             it.second.asString(context)
                         )
                     },
-                    primaryBtnLabel = stringResource(R.string.search_for_patient),
-                    onPrimary = { viewModel.onEvent(PatientMessageEvent.OnWalkthroughFinished) },
-                    onDismiss = { viewModel.onEvent(PatientMessageEvent.OnCloseWalkthrough) }
+                    buttonTitle = stringResource(R.string.search_for_patient),
+                    onStart = { viewModel.onEvent(PatientMessageEvent.OnWalkthroughFinished) },
+                    onClose = { viewModel.onEvent(PatientMessageEvent.OnCloseWalkthrough) }
                 )
             }
         )

@@ -29,10 +29,10 @@ class PatientMessageViewModel @Inject constructor(
      */
     var state by mutableStateOf(
         PatientMessageState(
-            webUrl = useCases.url(),
-            webHistoryUrl = buildRepository.alvoriaBaseUrl(),
-            alvoRiaWebJavascript = useCases.javascript(),
-            walkthroughData = walkthrough(false),
+            url = useCases.url(),
+            domain = buildRepository.alvoriaBaseUrl(),
+            javascript = useCases.javascript(),
+            walkthrough = walkthrough(false),
         ),
     )
         private set
@@ -67,14 +67,14 @@ class PatientMessageViewModel @Inject constructor(
                 useCases.seenMessagePatientWalkthrough()
                 useCases.trackWalkthroughFinished()
                 state = state.copy(
-                    walkthroughData = null,
+                    walkthrough = null,
                 )
             }
 
             is PatientMessageEvent.OnCloseWalkthrough -> {
                 useCases.trackWalkthroughClosed()
                 state = state.copy(
-                    walkthroughData = null,
+                    walkthrough = null,
                 )
             }
 
@@ -83,13 +83,13 @@ class PatientMessageViewModel @Inject constructor(
                 // the tour.
                 useCases.trackWalkthroughOpened()
                 state = state.copy(
-                    walkthroughData = walkthrough(forceShow = true),
+                    walkthrough = walkthrough(forceShow = true),
                 )
             }
 
             is PatientMessageEvent.OnCameraPermissionDenied -> {
                 state = state.copy(
-                    alertData =
+                    errorAlert =
                     AlertData(
                         title =
                         UIText.StringResource(
@@ -104,7 +104,7 @@ class PatientMessageViewModel @Inject constructor(
             }
 
             is PatientMessageEvent.OnDismissAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
 
         }
@@ -121,7 +121,7 @@ class PatientMessageViewModel @Inject constructor(
             MessagePatientWalkthroughData(
                 title =
                 UIText.StringResource(R.string.message_patient_walkthrough_title),
-                visibleTours = listOf(
+                info = listOf(
                     Pair(
                         R.drawable.messag_gp_info_search,
                         UIText.StringResource(

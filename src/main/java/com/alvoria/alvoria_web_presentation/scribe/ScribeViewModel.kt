@@ -28,13 +28,13 @@ class ScribeViewModel @Inject constructor(
 ) : BaseWebViewModel(userRepository, buildRepository) {
     private var hasWorkspaceChanged = false
 
-    var state by mutableStateOf(
+    internal var state by mutableStateOf(
         ScribeState(
-            javascriptToEvaluate = useCases.javascript(),
-            startUrl = buildRepository.alvoriaBaseUrl(),
+            javascript = useCases.javascript(),
+            domain = buildRepository.alvoriaBaseUrl(),
             url = useCases.url(false),
-            combinedQueuePageNameKeyValue = useCases.workspaceNames().first,
-            enforcedWorkspaceNameKeyValue = useCases.workspaceNames().second,
+            workspaceName = useCases.workspaceNames().first,
+            organisationName = useCases.workspaceNames().second,
             workspaceSwitcherEnabled = useCases.enableWorkspaceSwitcher(),
             termsUrl = useCases.termsUrl()
         )
@@ -52,7 +52,7 @@ class ScribeViewModel @Inject constructor(
 
     private val cacheKey: String = "scribe"
 
-    val loadState: ScribeLoadState = ScribeLoadState(viewModelScope)
+    internal val loadState: ScribeLoadState = ScribeLoadState(viewModelScope)
 
     init {
         // Listen and handle changes to user
@@ -100,7 +100,7 @@ class ScribeViewModel @Inject constructor(
             is ScribeEvent.OnReloadWebPage -> reset()
             is ScribeEvent.OnWebPageFailedToLoad -> {
                 loadState.reset()
-                state = state.copy(hasError = true)
+                state = state.copy(failedToLoad = true)
             }
             is ScribeEvent.OnShowTutorial -> reset(showTutorial = true)
             is ScribeEvent.OnWebPageLoaded -> loadState.urlLoaded(event.url)
@@ -195,10 +195,10 @@ class ScribeViewModel @Inject constructor(
                     isLoadingCookie = !showAgreement,
                     hasLoadedCookie = false,
                     url = useCases.url(showTutorial),
-                    combinedQueuePageNameKeyValue = workspaceNames.first,
-                    enforcedWorkspaceNameKeyValue = workspaceNames.second,
+                    workspaceName = workspaceNames.first,
+                    organisationName = workspaceNames.second,
                     workspaceSwitcherEnabled = useCases.enableWorkspaceSwitcher(),
-                    hasError = false,
+                    failedToLoad = false,
                     showAgreement = showAgreement
                 )
 

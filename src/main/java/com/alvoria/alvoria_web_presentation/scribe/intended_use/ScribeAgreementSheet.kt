@@ -160,13 +160,13 @@ fun ScribeAgreementSheet(
                 "all relevant",
                 "governance and compliance",
                 " steps have been completed",
-                onLinkClick = { onLinkClicked(ScribeLinkType.GOVERNANCE) },
+                onClick = { onLinkClicked(ScribeLinkType.GOVERNANCE) },
             )
             ScribeAgreementBulletLink(
                 "you accept the updates to the",
                 "Data Processing Agreement",
                 ", and instruct Northwind to process data in this way",
-                onLinkClick = { onLinkClicked(ScribeLinkType.DATA_PROCESSING) },
+                onClick = { onLinkClicked(ScribeLinkType.DATA_PROCESSING) },
             )
             // The two callbacks are passed positionally, in the same order as the two link labels
             // above them. Reordering one without the other sends the wrong link type.

@@ -53,7 +53,7 @@ fun ScribeFormScreen(model: ScribeFormViewModel = hiltViewModel()) {
         object : AccompanistWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                view.settings.supportZoom = false
+                view.settings.setSupportZoom(false)
                 // Reaching the submission page means the form was sent
                 if (url == "https://eu-submit.jotform.com/ExampleOrg/mobile-scribefom") {
                     // Only an exact URL match counts, and it can fire again if that page finishes
@@ -78,7 +78,7 @@ fun ScribeFormScreen(model: ScribeFormViewModel = hiltViewModel()) {
             navigator = webViewNavigatorState,
             onCreated = { webView ->
                 webView.settings.javaScriptEnabled = true
-                webView.settings.supportZoom = false
+                webView.settings.setSupportZoom(false)
                 webView.settings.domStorageEnabled = true
                 webView.settings.databaseEnabled = true
                 webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import com.alvoria.alvoria_user_domain.repository.UserRepository
 import com.alvoria.alvoria_web_domain.use_cases.ScribeFormUseCases
 import com.alvoria.core_domain.domain.preferences.SystemPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
+@HiltViewModel
 class ScribeFormViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val systemPreferences: SystemPreferences,
@@ -29,7 +31,7 @@ class ScribeFormViewModel @Inject constructor(
         // With no logged-in user the name and email fields keep their defaults.
         userRepository.loggedInUser()?.let { user ->
             val (firstName, surname) = splitFullName(user.fullName)
-            setState(state.copy(firstName = firstName, surname = surname, email = user.email))
+            setState(state.copy(firstName = firstName, lastName = surname, email = user.email))
         }
     }
 
