@@ -18,7 +18,7 @@ import com.talsano.surveys.Talsano
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AlvoriaApp :
     Hilt_AlvoriaApp(),
     Configuration.Provider {
@@ -75,7 +75,7 @@ class AlvoriaApp :
                         event =
                             Analytic.AppInstalled(
                                 appVersion = buildRepository.versionName(),
-                                buildNo = buildRepository.versionCode().toString(),
+                                buildNumber = buildRepository.versionCode().toString(),
                             ),
                     )
                 } else {
@@ -85,8 +85,8 @@ class AlvoriaApp :
                             eventTracker.track(
                                 event =
                                     Analytic.AppUpdated(
-                                        appVersion = lastAppVersion,
-                                        buildNo = lastBuildNo.toString(),
+                                        previousVersion = lastAppVersion,
+                                        previousBuildNumber = lastBuildNo.toString(),
                                     ),
                             )
                         }
@@ -97,8 +97,8 @@ class AlvoriaApp :
                 // and make the stored version always match the running one.
                 systemPreferences.incrementLaunchCount()
                 systemPreferences.saveLastAppVersionUsed(
-                    versionName = buildRepository.versionName(),
-                    buildNo = buildRepository.versionCode(),
+                    version = buildRepository.versionName(),
+                    buildNumber = buildRepository.versionCode(),
                 )
             }
 

@@ -29,18 +29,18 @@ class BottomNavContent(
     override fun invoke() {
         if (showBottomNavBar) {
             BottomNavBar(
-                onTabSelected = TabSelectionAction(navController, activity),
+                onNavigate = TabSelectionAction(navController, activity),
                 selectedIndex = state.tabs.indexOfFirst { it.tab.route.route == currentRoute },
-                tabs = state.tabs.map {
+                items = state.tabs.map {
                     BottomNavItem(
-                        iconRes = it.tab.resId,
-                        selectedIconRes = it.tab.selectedResId,
-                        labelRes = it.tab.titleResId,
+                        iconResId = it.tab.resId,
+                        selectedIconResId = it.tab.selectedResId,
+                        titleResId = it.tab.titleResId,
                         route = it.tab.route,
                         badgeText = it.badgeText,
-                        showRedDot = it.showNotice,
-                        isEnabled = it.enabled,
-                        disabledIconRes = it.tab.disabledResId
+                        showNotice = it.showNotice,
+                        enabled = it.enabled,
+                        disabledIconResId = it.tab.disabledResId
                     )
                 }
             )

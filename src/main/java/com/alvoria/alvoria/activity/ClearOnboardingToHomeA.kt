@@ -11,6 +11,6 @@ internal class ClearOnboardingToHomeA(
 ) : () -> Unit {
   public override fun invoke() {
     // Identical to ClearOnboardingToHomeB; both use the shared stack-clearing helper.
-    clearOnboardingStackAndNavigateToHome(navController)
+    navController.clearOnboardingStackAndNavigateToHome()
   }
 }

@@ -25,8 +25,7 @@ internal suspend fun collectUiEvents(
                     launchSingleTop = true
                 },
             )
-            is MainActivityEvent.NavigateToTab -> navigateToTab(
-                navController = navController,
+            is MainActivityEvent.NavigateToTab -> navController.navigateToTab(
                 route = event.route
             )
             is MainActivityEvent.DisplayCookiesBanner -> {

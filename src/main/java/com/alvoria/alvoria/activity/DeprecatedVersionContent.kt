@@ -23,6 +23,6 @@ class DeprecatedVersionContent(
         // leaving the screen.
         BackHandler(onBack = NoOpBackHandler)
         // Passes the running app's own package name to the screen.
-        DeprecatedVersionScreen(packageName = activity.packageName, innerPadding = innerPadding)
+        DeprecatedVersionScreen(appPackageName = activity.packageName, paddingValues = innerPadding)
     }
 }

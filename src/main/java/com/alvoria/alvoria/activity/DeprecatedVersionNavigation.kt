@@ -2,7 +2,7 @@ package com.alvoria.alvoria.activity
 
 import com.alvoria.alvoria.navigation.DeprecatedVersionRoute
 
-private class DeprecatedVersionNavigation(private val viewModel: MainActivityViewModel) {
+internal class DeprecatedVersionNavigation(private val viewModel: MainActivityViewModel) {
     /**
      * Send suspends until the event channel accepts this navigation event.
      */

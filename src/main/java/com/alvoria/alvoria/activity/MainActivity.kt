@@ -5,7 +5,10 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
 import com.alvoria.alvoria.navigation.graph.AlvoriaWebInboxRoute
 import com.alvoria.alvoria.navigation.graph.AmbientScribeRoute
 import com.alvoria.alvoria.navigation.graph.DirectoryRoute
@@ -22,6 +25,8 @@ import com.alvoria.contact_gp_presentation.navigation.ContactGpRoute
 import com.alvoria.core_domain.domain.extensions.orTrue
 import com.alvoria.core_domain.domain.model.LogoutReason
 import com.alvoria.core_domain.domain.preferences.UserPreferences
+import com.alvoria.core_domain.domain.util.HospitalPermissionCheckerProvider
+import com.alvoria.core_domain.domain.util.HospitalPermissionsHandler
 import com.alvoria.core_domain.domain.util.LogoutHandler
 import com.alvoria.core_storage.database.SwitchDatabase
 import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
@@ -29,6 +34,7 @@ import com.alvoria.directory_presentation.navigation.EmailsRoute
 import com.alvoria.directory_presentation.navigation.FavouriteNumbersRoute
 import com.alvoria.home_domain.model.HomePageOptionType
 import com.alvoria.home_domain.repository.HomePageCache
+import com.alvoria.hospital_switch_presentation.navigation.HospitalSearchRoute
 import com.alvoria.hospital_switch_domain.repository.HospitalAccessRepository
 import com.alvoria.quick_dial_presentation.navigation.QuickDialRoute
 import com.alvoria.settings_presentation.navigation.SettingsRoute
@@ -37,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FragmentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     /**
@@ -71,6 +77,9 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var editAdminRepository: EditAdminRepository
     @Inject lateinit var contactGpRepository: ContactGpRepository
+
+    @Inject lateinit var hospitalPermissionsHandler: HospitalPermissionsHandler
+    @Inject lateinit var hospitalPermissionCheckerProvider: HospitalPermissionCheckerProvider
 
     val onboardingProgress = ProgressHeaderState()
 
@@ -140,11 +149,40 @@ class MainActivity : Hilt_MainActivity() {
         // Runs on every resume, whether or not the 15-second reload gate passed.
         if (viewModel.logoutSwitchUser()) {
             logoutHandler.handleHardLogout(
-                selectedSwitchServer = false,
-                customReason = LogoutReason.AUTH_DEADLINE_EXPIRED
+                userInitiated = false,
+                reason = LogoutReason.AUTH_DEADLINE_EXPIRED
             )
         }
     }
+
+    /**
+     * Started once by the content: gives the 403 hospital check its UI (pick a hospital when none
+     * is readable, otherwise home with fresh tabs after the switch), then collects the view
+     * model's events for as long as the content stays composed.
+     */
+    suspend fun launchOnCreate(navController: NavHostController, isCookiesSheetOpen: MutableState<Boolean>) {
+        hospitalPermissionCheckerProvider.setHandlers(
+            hospitalSelectHandler = { navController.navigate(HospitalSearchRoute) },
+            hospitalSwitchHandler = { NavigateHomeAndReloadTabs(navController, this)() }
+        )
+        hospitalPermissionsHandler.setPermissionChecker(hospitalPermissionCheckerProvider)
+        collectUiEvents(this, navController, isCookiesSheetOpen)
+    }
+
+    /**
+     * After a logout has cleared the data: back to landing with an empty stack.
+     */
+    fun logoutUiHandler(navController: NavHostController) = ClearLoggedInStackAction(navController, this)()
+
+    fun loggedInDataWipedHandler() = viewModel.reloadTabs()
+
+    fun cookiesDismissRequest(isCookiesSheetOpen: MutableState<Boolean>) =
+        CookieSheetDismissAction(this, isCookiesSheetOpen)()
+
+    fun workspaceDismissRequest(
+        isWorkspaceSwitcherOpen: MutableState<Boolean>,
+        isDirectorySwitcherOpen: MutableState<Boolean>
+    ) = DismissBottomPromptAction(this, isWorkspaceSwitcherOpen, isDirectorySwitcherOpen)()
 
     /**
      * Returns Any because the targets mix route objects and .route values. The exhaustive when

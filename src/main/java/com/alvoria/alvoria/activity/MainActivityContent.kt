@@ -9,9 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -32,6 +34,22 @@ import com.alvoria.alvoria_user_domain.model.user.AlvoriaVerifyEmailData
 import com.alvoria.core_ui.components.LoadingScreen
 import com.alvoria.core_ui.components.alert.PromptDialog
 import com.alvoria.core_ui.state.keyboardAsState
+
+@Composable
+fun MainContent(
+    activity: MainActivity,
+    alvoriaConfirmNavigation: AlvoriaVerifyEmailData?,
+    patientMessageUri: Uri?,
+    extras: Bundle?
+) {
+    // Fills the screen with the theme background, so any area the content leaves undrawn still
+    // shows the theme colour.
+    Surface(
+        modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background
+    ) {
+        MainActivityContent(activity, alvoriaConfirmNavigation, patientMessageUri, extras)()
+    }
+}
 
 /**
  * Builds the main screen's Compose content for the given activity, handing the email-verification
@@ -99,13 +117,13 @@ class MainActivityContent(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopBarContent(isOnboardingRoute, activity, systemBarPadding, navController)
+                OnboardingHeaderContent(isOnboardingRoute, activity, systemBarPadding, navController)()
             },
             bottomBar = {
-                BottomBarContent(showBottomBar, state, navController, activity, currentRoute)
+                BottomNavContent(showBottomBar, state, navController, activity, currentRoute)()
             },
             snackbarHost = {
-                SnackbarContent(snackbarHostState)
+                SnackbarContent(snackbarHostState)()
             },
             content = { innerPadding ->
                 NavHost(
@@ -145,7 +163,7 @@ class MainActivityContent(
                         dragHandle = {},
                         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
                     ) {
-                        CookiesSheetContent(activity, isCookiesSheetOpenRememberable)
+                        CookieAgreementSheetContent(activity, isCookiesSheetOpenRememberable)
                     }
                 } else if (
                     // Switcher sheets only appear once launch and security checks are done
@@ -165,7 +183,7 @@ class MainActivityContent(
                         dragHandle = {},
                         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
                         content = {
-                            SwitcherSheetContent(
+                            MainActivityBottomSheetContent(
                                 systemBarPadding,
                                 isDirectorySwitcherOpenState,
                                 snackbarHostState,
@@ -185,9 +203,9 @@ class MainActivityContent(
                         title = promptToShow.title.asString(context),
                         message = promptToShow.message.asString(context),
                         externalLink = promptToShow.externalLink.asString(context),
-                        buttons = promptToShow.actions,
+                        actions = promptToShow.actions,
                         onExternalLinkClicked = promptToShow.onExternalLinkClicked,
-                        dismissed = promptToShow.onDismiss
+                        onDismiss = promptToShow.onDismiss
                     )
                 }
             }

@@ -15,6 +15,6 @@ class NavigateHomeAfterOnboarding(
     override fun invoke() {
         // The stack is cleared first, so after this a back press cannot reach an onboarding
         // screen.
-        clearOnboardingStackAndNavigateToHome(navController)
+        navController.clearOnboardingStackAndNavigateToHome()
     }
 }

@@ -3,7 +3,7 @@ package com.alvoria.alvoria.activity
 import com.alvoria.alvoria.model.ScribeDeepLinkData
 import com.alvoria.alvoria_user_domain.model.user.AlvoriaUser
 
-private class ScribeDeepLinkDisplay(
+internal class ScribeDeepLinkDisplay(
     private val alvoriaUser: AlvoriaUser,
     private val viewModel: MainActivityViewModel,
     private val data: ScribeDeepLinkData,

@@ -5,7 +5,7 @@ import com.talsano.surveys.SurveyCompletedEvent
 import com.talsano.surveys.SurveyDisplayedEvent
 import com.talsano.surveys.TalsanoEventListener
 
-private class SurveyEventListener(
+internal class SurveyEventListener(
     private val viewModel: MainActivityViewModel,
     private val survey: Survey,
 ) : TalsanoEventListener() {

@@ -17,7 +17,7 @@ class TabSelectionAction(
 ) : (NavRoute) -> Unit {
     override fun invoke(selectedTabRoute: NavRoute) {
         // Navigation is requested before the selection is tracked.
-        navigateToTab(navController, selectedTabRoute)
+        navController.navigateToTab(selectedTabRoute)
         // Analytics gets the route string, the same value used to match the selected tab.
         activity.viewModel.trackTabSelected(selectedTabRoute.route)
     }

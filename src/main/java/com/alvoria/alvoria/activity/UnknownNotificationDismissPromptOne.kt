@@ -3,7 +3,7 @@ package com.alvoria.alvoria.activity
 /**
  * Only dismisses the prompt; no event is sent.
  */
-private class UnknownNotificationDismissPromptOne(private val viewModel: MainActivityViewModel) : () -> Unit {
+internal class UnknownNotificationDismissPromptOne(private val viewModel: MainActivityViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.dismissPrompt()
     }

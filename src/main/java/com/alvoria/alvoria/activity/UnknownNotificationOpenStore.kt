@@ -3,7 +3,7 @@ package com.alvoria.alvoria.activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class UnknownNotificationOpenStore(private val viewModel: MainActivityViewModel) : () -> Unit {
+internal class UnknownNotificationOpenStore(private val viewModel: MainActivityViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.dismissPrompt()
         // The prompt is dismissed at once; the store event is sent later from viewModelScope.

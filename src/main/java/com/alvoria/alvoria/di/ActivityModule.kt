@@ -22,12 +22,15 @@ import com.alvoria.unread_counts_domain.repository.UnreadCountRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Nothing here is scoped, so each request builds a fresh object. The BuildRepository and
  * DeepLinkRouter passed in are the shared singletons from AppModule.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 object ActivityModule {
 
     /**

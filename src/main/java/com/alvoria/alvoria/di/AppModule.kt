@@ -6,8 +6,11 @@ import com.alvoria.alvoria.repository.UnreadCountPollRepositoryImpl
 import com.alvoria.alvoria.util.DeepLinkRouter
 import com.alvoria.alvoria.util.HospitalPermissionCheckerProviderImpl
 import com.alvoria.alvoria.util.HospitalPermissionsHandlerImpl
+import com.alvoria.alvoria.navigation.routers.AlvoriaOnboardingRouterImpl
 import com.alvoria.alvoria.util.LogoutHandlerImpl
+import com.alvoria.alvoria_user_domain.repository.AlvoriaOnboardingRouter
 import com.alvoria.alvoria_user_domain.repository.AlvoriaLogoutRepository
+import com.alvoria.alvoria_user_domain.repository.UserRepository
 import com.alvoria.config_domain.repository.ConfigRepository
 import com.alvoria.core_domain.domain.repository.BuildRepository
 import com.alvoria.core_domain.domain.util.HospitalPermissionCheckerProvider
@@ -21,9 +24,12 @@ import com.alvoria.user_domain.repository.LogoutRepository
 import com.rudderstack.android.sdk.core.RudderClient
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**
@@ -43,12 +49,13 @@ object AppModule {
     @Singleton
     @Provides
     fun provideLogoutHandler(
+        app: Application,
         logoutRepository: LogoutRepository,
         alvoriaLogoutRepository: AlvoriaLogoutRepository,
         rudderClient: RudderClient,
         webViewCache: WebViewCache
     ): LogoutHandler {
-        return LogoutHandlerImpl(logoutRepository, alvoriaLogoutRepository, rudderClient, webViewCache)
+        return LogoutHandlerImpl(app, logoutRepository, alvoriaLogoutRepository, rudderClient, webViewCache)
     }
 
     @Singleton
@@ -89,5 +96,13 @@ object AppModule {
             buildRepository = buildRepository,
             configRepository = configRepository
         )
+    }
+
+    /**
+     * Picks the first sign-in or organisation step for a feature from the user's account status.
+     */
+    @Provides
+    fun providesOnboardingRouter(userRepository: UserRepository): AlvoriaOnboardingRouter {
+        return AlvoriaOnboardingRouterImpl(userRepository)
     }
 }

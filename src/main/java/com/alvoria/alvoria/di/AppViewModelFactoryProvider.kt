@@ -3,13 +3,13 @@ package com.alvoria.alvoria.di
 import com.alvoria.alvoria.screens.terms.TermsAndConditionsViewModel
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ActivityComponent
 
 /**
- * Lets code that Hilt cannot inject fetch this factory from the singleton component.
+ * Lets code that Hilt cannot inject fetch this factory from the activity component.
  */
 @EntryPoint
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityComponent::class)
 interface AppViewModelFactoryProvider {
     fun termsAndConditionsViewModelFactory(): TermsAndConditionsViewModel.Factory
 }

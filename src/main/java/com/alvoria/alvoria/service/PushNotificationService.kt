@@ -19,6 +19,7 @@ import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.core_domain.domain.util.JsonParser
 import com.alvoria.core_ui.R
 import com.alvoria.alvoria.model.notification.AlvoriaPushNotification
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  * The lateinit fields below are filled by Hilt when the service is created. Reading them earlier
  * throws.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class PushNotificationService : Hilt_PushNotificationService() {
 
     @Inject
@@ -49,7 +50,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
         //As soon as we get a new token, we only register it if the user is logged on and on a trusted device,
         // otherwise just disregard it.
         val isLoggedInAndOnTrustedDevice =
-            alvoriaUserRepository.loggedInUser()?.isTrustedDevice() == true
+            alvoriaUserRepository.loggedInUser()?.isTrustedDevice == true
         // GlobalScope lets registration outlive this callback. A failed registration is not
         // retried here.
         if (isLoggedInAndOnTrustedDevice) {

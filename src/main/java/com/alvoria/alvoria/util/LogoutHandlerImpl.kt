@@ -1,5 +1,7 @@
 package com.alvoria.alvoria.util
 
+import android.app.Application
+import com.alvoria.alvoria.service.LogoutServices
 import com.alvoria.alvoria_user_domain.repository.AlvoriaLogoutRepository
 import com.alvoria.analytics_domain.model.analytics.Analytic
 import com.alvoria.core_domain.domain.extensions.orFalse
@@ -10,12 +12,14 @@ import com.alvoria.user_domain.repository.LogoutRepository
 import com.alvoria.user_domain.repository.LogoutSecurityProtocol
 import com.rudderstack.android.sdk.core.RudderClient
 import com.rudderstack.android.sdk.core.RudderProperty
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LogoutHandlerImpl(
+    private val app: Application,
     private val switchLogoutRepository: LogoutRepository,
     private val alvoriaLogoutRepository: AlvoriaLogoutRepository,
     private val rudderClient: RudderClient,
@@ -42,10 +46,10 @@ class LogoutHandlerImpl(
                 resetAnalytics = true,
                 securityProtocol =
                     LogoutSecurityProtocol(
-                        isUserWipe =
-                            reason == LogoutReason.MANUAL ||
+                        keepUserValues =
+                            !(reason == LogoutReason.MANUAL ||
                                 reason == LogoutReason.ALVORIA_AUTH_FAILED ||
-                                reason == LogoutReason.SWITCH_AUTH_FAILED,
+                                reason == LogoutReason.SWITCH_AUTH_FAILED),
                     ),
             )
 
@@ -65,7 +69,7 @@ class LogoutHandlerImpl(
                 resetAnalytics = resetAnalytics,
                 securityProtocol =
                     LogoutSecurityProtocol(
-                        isDataWipe = true,
+                        keepAllValues = true,
                     ),
             )
 
@@ -84,9 +88,7 @@ class LogoutHandlerImpl(
             clearData(
                 resetAnalytics = true,
                 securityProtocol =
-                    LogoutSecurityProtocol(
-                        isUserWipe = true,
-                    ),
+                    LogoutSecurityProtocol(),
             )
 
             withContext(Dispatchers.Main) {
@@ -99,8 +101,10 @@ class LogoutHandlerImpl(
         resetAnalytics: Boolean,
         securityProtocol: LogoutSecurityProtocol,
     ) {
+        // The push installation is deregistered while the session that registered it remains.
+        EntryPointAccessors.fromApplication(app, LogoutServices::class.java).logoutService.logout()
         switchLogoutRepository.clearLocalStorageForLogout(
-            resetAnalytics = resetAnalytics,
+            includePrivacyAgreement = resetAnalytics,
             securityProtocol = securityProtocol,
         )
         alvoriaLogoutRepository.clearLocalStorageForLogout()

@@ -50,7 +50,7 @@ fun BottomNavBar(
                 shadow = Shadow(
                     offsetX = 0.dp,
                     offsetY = (-2).dp,
-                    blurRadius = 10.dp,
+                    radius = 10.dp,
                     color = Color(0x0A000000)
                 )
             ),

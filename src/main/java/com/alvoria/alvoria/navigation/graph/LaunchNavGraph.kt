@@ -21,9 +21,9 @@ internal fun NavGraphBuilder.launch(
         ) {
             LaunchScreen(
                 paddingValues = paddingValues,
-                isLaunchFlow = true,
+                animate = true,
                 onComplete = { onLaunchComplete(true) },
-                onUrlClicked = { onLaunchComplete(false) }
+                onAuthNotCompleted = { onLaunchComplete(false) }
             )
         }
     }

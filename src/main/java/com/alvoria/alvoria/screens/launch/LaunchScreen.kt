@@ -94,9 +94,9 @@ fun LaunchScreen(
                 authenticator?.authenticate(
                     context = context,
                     title = "Unlock Lumora",
-                    negativeButton = "Use PIN",
+                    cancelTitle = "Use PIN",
                     onSuccess = { viewModel.onEvent(LaunchScreenEvent.OnBiometricsPassed) },
-                    onFail = onAuthNotCompleted
+                    onFailed = onAuthNotCompleted
                 )
             } else {
                 onAuthNotCompleted()
@@ -110,9 +110,9 @@ fun LaunchScreen(
                 authenticator?.authenticate(
                     context = context,
                     title = "Unlock Lumora",
-                    negativeButton = "Use PIN",
+                    cancelTitle = "Use PIN",
                     onSuccess = { viewModel.onEvent(LaunchScreenEvent.OnBiometricsPassed) },
-                    onFail = onAuthNotCompleted
+                    onFailed = onAuthNotCompleted
                 )
             }
         }
