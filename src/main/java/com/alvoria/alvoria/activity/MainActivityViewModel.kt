@@ -288,7 +288,7 @@ class MainActivityViewModel(
                             message = UIText.StringResource(R.string.scribe_prompt_message),
                             buttonTitle = UIText.StringResource(R.string.scribe_prompt_button),
                             icon = R.drawable.tab_scribe_selected,
-                            cancelButtonTitle = UIText.StringResource(R.string.not_now),
+                            cancelButtonTitle = UIText.StringResource(R.string.scribe_prompt_cancel),
                             cancelAction = ::dismissBottomPrompt,
                             confirmAction = {
                                 dismissBottomPrompt()
@@ -306,7 +306,7 @@ class MainActivityViewModel(
                         message = UIText.StringResource(R.string.unknown_notification_message),
                         actions = listOf(
                             PromptDialogAction(
-                                title = UIText.StringResource(R.string.not_now),
+                                title = UIText.StringResource(R.string.unknown_notification_dismiss),
                                 theme = PromptDialogActionTheme.WHITE,
                                 onClick = UnknownNotificationDismissPromptOne(this)
                             ),
