@@ -12,13 +12,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.alvoria.alvoria.navigation.DeprecatedVersionRoute
-import com.alvoria.alvoria.navigation.SecurityBiometricsBlockRoute
 import com.alvoria.alvoria.navigation.TermsAndConditionsRoute
-import com.alvoria.alvoria.navigation.clearOnboardingStackAndNavigateToHome
-import com.alvoria.alvoria.navigation.graph.HomeRoute
 import com.alvoria.alvoria.navigation.graph.launch
 import com.alvoria.alvoria.navigation.graph.tabGraph
-import com.alvoria.alvoria.navigation.navigateToTab
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.emailLogin
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.emailRouter
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.nhsLogin
@@ -42,20 +38,43 @@ import com.alvoria.contact_gp_presentation.navigation.contactGp
 import com.alvoria.directory_monitoring_presentation.navigation.directoryMonitoring
 import com.alvoria.directory_presentation.navigation.directory
 import com.alvoria.home_presentation.navigation.DebugMenuRoute
-import com.alvoria.hospital_switch_presentation.navigation.HospitalSearchRoute
 import com.alvoria.hospital_switch_presentation.navigation.hospitalSelect
-import com.alvoria.onboarding_presentation.navigation.LandingRoute
 import com.alvoria.onboarding_presentation.navigation.onboarding
 import com.alvoria.privacy_presentation.navigation.privacy
 import com.alvoria.quick_dial_presentation.navigation.quickDial
 import com.alvoria.security_presentation.pin.navigation.securityGate
 import com.alvoria.security_presentation.pin.navigation.resetSecurityPin
 import com.alvoria.security_presentation.pin.navigation.securitySetup
+import com.alvoria.settings_presentation.navigation.DeleteAccountReasonRoute
+import com.alvoria.settings_presentation.navigation.NavRouteDeleteAccount
 import com.alvoria.settings_presentation.navigation.changeEmail
 import com.alvoria.settings_presentation.navigation.deleteAccount
 import com.alvoria.settings_presentation.navigation.settings
 import com.alvoria.support_presentation.navigation.support
 import com.alvoria.support_presentation.navigation.SupportRoute
+
+/**
+ * The NavHost builder of MainContent: it registers the launch graph, the tabs and every feature
+ * graph the app navigates to.
+ */
+internal fun NavGraphBuilder.mainActivityNavGraph(
+    paddingValues: PaddingValues,
+    navController: NavHostController,
+    innerPadding: PaddingValues,
+    saveableStateHolder: SaveableStateHolder,
+    snackbarHostState: SnackbarHostState,
+    activity: MainActivity,
+    verifyAlvoriaEmail: AlvoriaVerifyEmailData?,
+    launchData: Uri?,
+    notificationBundle: Bundle?,
+    isLaunchComplete: MutableState<Boolean>,
+    isWorkspaceSwitcherOpen: MutableState<Boolean>,
+    isDirectorySwitcherOpen: MutableState<Boolean>,
+    onboardingCompletion: () -> Unit
+) = MainNavGraphBuilder(
+    paddingValues, navController, innerPadding, saveableStateHolder, snackbarHostState, activity, verifyAlvoriaEmail,
+    launchData, notificationBundle, isLaunchComplete, isWorkspaceSwitcherOpen, isDirectorySwitcherOpen, onboardingCompletion
+)(this)
 
 /**
  * Implements NavGraphBuilder.() -> Unit, so an instance can be passed wherever a nav graph builder
@@ -69,390 +88,279 @@ internal class MainNavGraphBuilder(
     private val saveableStateHolder: SaveableStateHolder,
     private val snackbarHostState: SnackbarHostState,
     private val activity: MainActivity,
-    private val verifyAlvoriaEmail: AlvoriaVerifyEmailData,
+    private val verifyAlvoriaEmail: AlvoriaVerifyEmailData?,
     private val launchData: Uri?,
-    private val notificationBundle: Bundle,
+    private val notificationBundle: Bundle?,
     private val isLaunchComplete: MutableState<Boolean>,
     private val isWorkspaceSwitcherOpen: MutableState<Boolean>,
     private val isDirectorySwitcherOpen: MutableState<Boolean>,
     private val onboardingCompletion: () -> Unit
 ) : NavGraphBuilder.() -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) = navGraphBuilder.run {
-        // Launch destination. handleLaunchAction runs as its callback, so launch routing happens
-        // only when that destination calls it.
-        launch(paddingValues, ::handleLaunchAction)
+        // Launch destination. Once the launch screen is done, LaunchCompletedAction replaces it
+        // with the initial route and hands the link and notification data to the view model.
+        launch(
+            paddingValues,
+            LaunchCompletedAction(navController, activity, launchData, notificationBundle, isLaunchComplete)
+        )
 
         // The two switcher callbacks only set shared flags to true. Whoever observes
         // isWorkspaceSwitcherOpen and isDirectorySwitcherOpen shows the switcher, and must reset
         // the flag.
         tabGraph(
             navController = navController,
-            innerPadding = innerPadding,
-            saveableStateHolder = saveableStateHolder,
+            paddingValues = innerPadding,
+            stateHolder = saveableStateHolder,
             snackbarHostState = snackbarHostState,
-            openWorkspaceSwitcher = { isWorkspaceSwitcherOpen.value = true },
-            openDirectorySwitcher = { isDirectorySwitcherOpen.value = true },
-            openAlvoriaWeb = ::openAlvoriaWeb,
-            popBackStack = { activity.handlePopBackStack(navController) },
-            openDirectory = { navController.navigateToTab(DirectoryRoute) },
-            changeTab = { navController.navigateToTab(HomeRoute) }
+            onSwitchWorkspace = OpenWorkspaceSwitcher(isWorkspaceSwitcherOpen),
+            onSwitchDirectory = OpenDirectorySwitcherFirst(isDirectorySwitcherOpen),
+            onHomeRouteSelected = NavigateToHomePageOption(navController, activity),
+            onScribeDisabled = NavigateHomeAndReloadTabs(navController, activity),
+            onScribeInterest = NavigateToScribeForm(navController),
+            onScribeAgreementRejected = NavigateHomeAndReloadTabs(navController, activity)
         )
 
-        // getStarted clears the onboarding stack before going home, so back cannot return to
-        // onboarding screens.
+        // A completed site-account login or sign-up clears the onboarding stack, so back cannot
+        // return to onboarding screens.
         onboarding(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
+            paddingValues = innerPadding,
             supportRoute = SupportRoute,
-            getStarted = {
-                navController.clearOnboardingStackAndNavigateToHome()
-            },
-            openHospitalSearch = { navController.navigate(route = HospitalSearchRoute) },
-            openLogin = {
-                navController.navigate(route = OnboardingLoginRoute)
-            },
-            openSignUp = {
-                navController.navigate(route = SignUpRoute)
-            }
+            onLoginSuccess = ClearOnboardingToHomeA(navController),
+            onSignUpSuccess = InvokeOnboardingCompletionA(onboardingCompletion),
+            onLoginWithAlvoria = NavigateToEmailLogin(navController),
+            onSignUpWithAlvoria = NavigateToEmailSignUp(navController)
         )
 
-        // The trailing lambda navigates to RequestAccessRoute, pushing it on top of the hospital
-        // selection screens.
         hospitalSelect(
             navController = navController,
             snackbarHostState = snackbarHostState,
             hospitalAccessRepository = activity.hospitalAccessRepository,
-            innerPadding = innerPadding
-        ) {
-            navController.navigate(RequestAccessRoute)
-        }
+            paddingValues = innerPadding,
+            onHospitalSelected = NavigateHomeAndReloadTabs(navController, activity)
+        )
 
-        // onUpdate leaves the app for the store. The screen itself offers no way onward.
-        composable<DeprecatedVersionRoute> {
-            DeprecatedVersionScreen(
-                innerPadding = innerPadding,
-                onUpdate = { activity.openAppStore() }
-            )
-        }
+        // The screen itself offers only the store; back presses are swallowed.
+        composable<DeprecatedVersionRoute>(content = DeprecatedVersionContent(activity, innerPadding))
 
-        composable<TermsAndConditionsRoute> {
-            // Errors here open DefaultErrorRoute with isNestedInAlvoriaSurface = false.
-            TermsAndConditionsScreen(
-                innerPadding = innerPadding,
-                openErrorScreen = { navController.navigate(DefaultErrorRoute(isNestedInAlvoriaSurface = false)) },
-                goToAlvoriaHome = { navController.navigate(HomeRoute) }
-            )
-        }
+        composable<TermsAndConditionsRoute>(content = TermsAndConditionsNavContent(innerPadding, navController))
 
         directory(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            openDirectorySwitcher = { isDirectorySwitcherOpen.value = true }
+            paddingValues = innerPadding,
+            onSwitchDirectory = OpenDirectorySwitcherFirst(isDirectorySwitcherOpen)
         )
 
         quickDial(
             navController = navController,
-            innerPadding = innerPadding,
-            openDirectorySwitcher = { isDirectorySwitcherOpen.value = true }
+            paddingValues = innerPadding,
+            onSwitchDirectory = OpenDirectorySwitcherFirst(isDirectorySwitcherOpen)
         )
 
         contactGp(
             navController = navController,
-            innerPadding = innerPadding,
-            navigateToDirectory = {
-                navController.navigateToTab(DirectoryRoute)
-            }
+            paddingValues = innerPadding,
+            onMessageGp = NavigateToMessageGpWeb(navController)
         )
 
         settings(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            openAccountSecurity = { navController.navigate(AccountSecuritySettingsRoute) },
-            openSupport = { navController.navigate(SupportRoute) },
-            openPrivacy = { navController.navigate(PrivacyRoute) },
-            openResetPin = { navController.navigate(ResetSecurityPinGraphRoute) },
-            openSetupPin = { navController.navigate(SetupSecurityPinGraphRoute) },
-            openChangeEmail = { navController.navigate(ChangeEmailRoute) },
-            openSwitchWorkspace = ::openSwitchWorkspace,
-            openDeleteAccount = { navController.navigate(DeleteAccountGraphRoute) }
+            paddingValues = innerPadding,
+            onAdminSelected = NavigateToAdmin(navController),
+            onWorkspacesSelected = NavigateToSwitchWorkspace(navController),
+            onPrivacySelected = NavigateToPrivacySettings(navController),
+            onDeleteAccountSelected = { navController.navigate(NavRouteDeleteAccount) },
+            onContactSupportSelected = NavigateToSupportFirst(navController),
+            onDefaultDirectorySelected = NavigateToDefaultDirectory(navController),
+            onTutorialSelected = TutorialTypeHandler(activity, navController),
+            onAccountSettings = NavigateToAlvoriaAccount(navController)
         )
 
         changeEmail(
             navController = navController,
-            innerPadding = innerPadding,
+            paddingValues = innerPadding,
             snackbarHostState = snackbarHostState,
             userRepository = activity.userRepository,
-            openAccountSecuritySettings = {
-                navController.navigate(AccountSecuritySettingsRoute) {
-                    // Removes ChangeEmailRoute and everything above it before opening account
-                    // security. Back from there then skips the finished change-email screens.
-                    popUpTo(ChangeEmailRoute) {
-                        inclusive = true
-                    }
-                }
-            }
+            onForgotPassword = PasswordResetLogout(activity)
         )
 
         admin(
             navController = navController,
             snackbarHostState = snackbarHostState,
             editAdminRepository = activity.editAdminRepository,
-            innerPadding = innerPadding
-        ) {
-            // When the admin flow finishes, it pops a single back stack entry.
-            navController.popBackStack()
-        }
+            paddingValues = innerPadding,
+            onRecentDirectoryChangesPressed = NavigateToDirectoryModifications(navController)
+        )
 
-        // LandingRoute is handed to the delete-account graph as a route it can navigate to.
+        // Starting over from the confirm screen returns to the reason screen.
         deleteAccount(
             navController = navController,
-            innerPadding = innerPadding,
+            paddingValues = innerPadding,
             snackbarHostState = snackbarHostState,
-            landingRoute = LandingRoute
+            deleteAccountRoute = DeleteAccountReasonRoute
         )
 
         support(
-            innerPadding = innerPadding,
+            navController = navController,
             snackbarHostState = snackbarHostState,
-            navController = navController
+            paddingValues = innerPadding
         )
 
         privacy(
             navController = navController,
-            innerPadding = innerPadding
+            paddingValues = innerPadding
         )
 
         securitySetup(
             navController = navController,
-            innerPadding = innerPadding,
-            progressState = activity.onboardingProgress
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress
         )
 
-        // After unlocking, chat opens HomeRoute. Notification targets are left to the activity.
+        // The PIN gate: success leaves for the requested route, used-up attempts log out, and
+        // a forgotten password clears the data before the reset screen.
         securityGate(
             navController = navController,
-            innerPadding = innerPadding,
-            openChat = { navController.navigate(HomeRoute) },
-            openMessageNotification = { activity.openMessageNotification() },
-            openTaskNotification = { activity.openTaskNotification() }
+            paddingValues = innerPadding,
+            onSuccess = SecurityPinBlockHandler(navController, activity),
+            onFailed = HardLogoutSecurityPinFailed(activity),
+            onForgotPassword = LogoutAndNavigateToForgotPassword(activity, navController)
         )
 
         resetSecurityPin(
             navController = navController,
-            innerPadding = innerPadding,
-            openOriginChat = { activity.openOriginChat() }
+            paddingValues = innerPadding,
+            onForgotPassword = PasswordResetLogout(activity)
         )
-
-        // closeApp finishes the whole activity, not just this destination.
-        composable<SecurityBiometricsBlockRoute> {
-            SecurityBiometricsBlockScreen(
-                innerPadding = innerPadding,
-                navController = navController,
-                closeApp = { activity.finish() }
-            )
-        }
 
         // Every onboarding graph below receives the same activity.onboardingProgress, so progress
         // recorded by one step is visible to the later steps.
         emailRouter(
             navController = navController,
-            progressState = activity.onboardingProgress,
-            innerPadding = innerPadding,
-            openLogin = {
-                navController.navigate(route = EmailLoginRoute)
-            },
-            openSignUp = {
-                navController.navigate(route = SignUpRoute)
-            }
+            onboardingProgressState = activity.onboardingProgress,
+            paddingValues = innerPadding,
+            onLoginWithSwitch = NavigateToLogin(navController),
+            onSignUpWithSwitch = NavigateToSignUp(navController)
         )
 
-        // As with nhsLogin, a completed login clears the onboarding stack, so back from home does
-        // not reopen login.
         emailLogin(
             navController = navController,
-            progressState = activity.onboardingProgress,
+            onboardingProgressState = activity.onboardingProgress,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            onLoginComplete = {
-                navController.clearOnboardingStackAndNavigateToHome()
-            }
+            paddingValues = innerPadding,
+            onSuccess = NavigateHomeAfterOnboarding(navController)
         )
 
         signUp(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            progressState = activity.onboardingProgress,
-            openLogin = {
-                navController.navigate(route = EmailLoginRoute)
-            }
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress,
+            onContinueWithSwitch = NavigateToSignUpConfirmEmail(navController)
         )
 
         nhsLogin(
             navController = navController,
-            progressState = activity.onboardingProgress,
+            onboardingProgressState = activity.onboardingProgress,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            onLoginComplete = {
-                navController.clearOnboardingStackAndNavigateToHome()
-            }
+            paddingValues = innerPadding,
+            onSuccess = NavigateHomeAfterOnboarding(navController)
         )
 
-        // navigateToPrivacy only calls onboardingCompletion. It does not navigate to PrivacyRoute
-        // here.
         nhsSignUp(
             navController = navController,
-            progressState = activity.onboardingProgress,
+            onboardingProgressState = activity.onboardingProgress,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            navigateToPrivacy = { onboardingCompletion() }
+            paddingValues = innerPadding,
+            onSuccess = InvokeOnboardingCompletionA(onboardingCompletion)
         )
 
         organisationSelect(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            progressState = activity.onboardingProgress,
-            innerPadding = innerPadding
+            onboardingProgressState = activity.onboardingProgress,
+            paddingValues = innerPadding
         )
 
         // Ends onboarding through the same onboardingCompletion callback as nhsSignUp.
         onboardingSecuritySetup(
             navController = navController,
-            innerPadding = innerPadding,
-            progressState = activity.onboardingProgress,
-            alvoriaUserRepository = activity.alvoriaUserRepository,
-            navigateToNextStep = { onboardingCompletion() }
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress,
+            userRepository = activity.alvoriaUserRepository,
+            onSuccess = InvokeOnboardingCompletionA(onboardingCompletion)
         )
 
         resetPassword(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding
+            paddingValues = innerPadding
         )
 
         healthcareRole(
             navController = navController,
-            innerPadding = innerPadding,
-            progressState = activity.onboardingProgress
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress
         )
 
         notificationPromptOnboarding(
             navController = navController,
-            progressState = activity.onboardingProgress,
-            innerPadding = innerPadding
+            onboardingProgressState = activity.onboardingProgress,
+            paddingValues = innerPadding
         )
 
-        // Receives the constructor's verifyAlvoriaEmail, not the activity's current value.
+        // Receives the confirm-email link the activity was opened with, if any.
         confirmAccount(
             navController = navController,
-            progressState = activity.onboardingProgress,
+            onboardingProgressState = activity.onboardingProgress,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding,
-            verifyAlvoriaEmailData = verifyAlvoriaEmail
+            paddingValues = innerPadding,
+            deepLink = verifyAlvoriaEmail
         )
 
         switchWorkspace(
             navController = navController,
-            innerPadding = innerPadding
+            paddingValues = innerPadding
         )
 
         joinWorkspace(
             navController = navController,
-            innerPadding = innerPadding
+            paddingValues = innerPadding
         )
 
         joinOrganisation(
             navController = navController,
-            innerPadding = innerPadding
+            paddingValues = innerPadding
         )
 
         twoFactorAuthSignUp(
             navController = navController,
-            innerPadding = innerPadding,
-            progressState = activity.onboardingProgress
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress
         )
 
         twoFactorAuthSignUpVerify(
             navController = navController,
-            innerPadding = innerPadding,
+            paddingValues = innerPadding,
             onboardingProgressState = activity.onboardingProgress
         )
 
-        // The VoIP help page reuses WebAddressRoute, the same destination openAlvoriaWeb uses.
         directoryMonitoring(
             navController = navController,
-            openVoipHelpPage = {
-                navController.navigate(
-                    route = WebAddressRoute(
-                        addressToLoad = VoipAndroidHelp.url
-                    )
-                )
-            },
-            innerPadding = innerPadding
+            onEditNumber = NavigateToEditNumber(navController),
+            paddingValues = innerPadding
         )
 
         alvoriaWeb(
             navController = navController,
             snackbarHostState = snackbarHostState,
-            innerPadding = innerPadding
+            paddingValues = innerPadding
         )
 
-        // Registered with no condition in this builder. It is reached only by navigating to
-        // DebugMenuRoute.
-        composable<DebugMenuRoute> {
-            DebugMenuScreen(
-                innerPadding = innerPadding,
-                navController = navController
-            )
-        }
-    }
-
-    /**
-     * Resolves the launch action from three inputs: the notification navigation (which may be
-     * null), the launch Uri (which may be null) and the notification bundle. isLaunchComplete is
-     * set to true after the action is resolved but before it runs. If handleAction throws, the
-     * flag therefore stays true.
-     */
-    private fun handleLaunchAction(notificationNavigation: NotificationNavigation?) {
-        val actionToHandle =
-            activity.getLaunchAction(
-                notificationNavigation = notificationNavigation,
-                launchData = launchData,
-                notificationBundle = notificationBundle
-            )
-        isLaunchComplete.value = true
-
-        // Reads verifyAlvoriaEmailData from the activity at call time, not the verifyAlvoriaEmail
-        // value passed to the constructor.
-        actionToHandle.handleAction(
-            navController = navController,
-            verifyAlvoriaEmailData = activity.verifyAlvoriaEmailData
-        )
-    }
-
-    /**
-     * Every in-app web page goes through WebAddressRoute with the given address.
-     */
-    private fun openAlvoriaWeb(addressToLoad: String) {
-        navController.navigate(
-            route = WebAddressRoute(
-                addressToLoad = addressToLoad
-            )
-        )
-    }
-
-    /**
-     * Opens workspace switching with workspaceGuid set to null. Only nextPage is forwarded.
-     */
-    private fun openSwitchWorkspace(nextPage: NextPage) {
-        navController.navigate(
-            route = AlvoriaSwitchWorkspaceRoute(
-                workspaceGuid = null,
-                nextPage = nextPage
-            )
-        )
+        // Reached only by navigating to DebugMenuRoute.
+        composable<DebugMenuRoute> { DebugScreenComposable(innerPadding, navController)(this, it) }
     }
 }
