@@ -34,6 +34,7 @@ import com.alvoria.directory_presentation.navigation.EmailsRoute
 import com.alvoria.directory_presentation.navigation.FavouriteNumbersRoute
 import com.alvoria.home_domain.model.HomePageOptionType
 import com.alvoria.home_domain.repository.HomePageCache
+import com.alvoria.home_presentation.navigation.DebugMenuRoute
 import com.alvoria.hospital_switch_presentation.navigation.HospitalSearchRoute
 import com.alvoria.hospital_switch_domain.repository.HospitalAccessRepository
 import com.alvoria.quick_dial_presentation.navigation.QuickDialRoute
@@ -195,8 +196,7 @@ class MainActivity : Hilt_MainActivity() {
             HomePageOptionType.FAVOURITE_NUMBERS -> FavouriteNumbersRoute
             HomePageOptionType.EMAILS -> EmailsRoute
             HomePageOptionType.CONTACT_GP -> ContactGpRoute
-            // DEBUG uses the DirectoryRoute object, while DIRECTORY uses DirectoryRoute.route.
-            HomePageOptionType.DEBUG -> DirectoryRoute
+            HomePageOptionType.DEBUG -> DebugMenuRoute
             HomePageOptionType.MESSAGE_PATIENT -> PatientMessageWebCompose
             HomePageOptionType.MESSAGE_GP -> MessageGpWebCompose
             HomePageOptionType.INBOX -> AlvoriaWebInboxRoute.route

@@ -24,8 +24,9 @@ class TestNotificationWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         val user = userRepository.loggedInUser() ?: return Result.success()
 
-        repository.updateUnreadMessages(user.userOrganisations, user.alvoriaUserId)
-        UnreadMessagesNotifier.notifyNew(applicationContext, repository)
+        repository.updateUnreadMessages(user.userOrganisations, user.alvoriaUserId).onSuccess { counts ->
+            UnreadMessagesNotifier.notifyNew(applicationContext, repository, counts.unnotified)
+        }
         return Result.success()
     }
 }

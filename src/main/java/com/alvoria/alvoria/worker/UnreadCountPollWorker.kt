@@ -29,8 +29,9 @@ class UnreadCountPollWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         val user = userRepository.loggedInUser() ?: return Result.success()
 
-        repository.updateUnreadMessages(user.userOrganisations, user.alvoriaUserId)
-        UnreadMessagesNotifier.notifyNew(applicationContext, repository)
+        repository.updateUnreadMessages(user.userOrganisations, user.alvoriaUserId).onSuccess { counts ->
+            UnreadMessagesNotifier.notifyNew(applicationContext, repository, counts.unnotified)
+        }
         schedule(applicationContext, inputData.getInt(KEY_INTERVAL_SECONDS, 0))
         return Result.success()
     }

@@ -7,27 +7,20 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.asFlow
 import com.alvoria.alvoria.R
 import com.alvoria.alvoria.activity.MainActivity
 import com.alvoria.alvoria.model.NotificationConstants
 import com.alvoria.alvoria.model.UnreadMessagesNotification
+import com.alvoria.unread_counts_domain.model.UnreadMessage
 import com.alvoria.unread_counts_domain.repository.UnreadCountRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 
 /**
- * Local "unread messages" notifications: one per stored unread message not yet notified. Tapping
+ * Local "unread messages" notifications: one per unread message not yet notified. Tapping
  * one opens MainActivity with the message in the "notificationData" extra.
  */
 internal object UnreadMessagesNotifier {
 
-    suspend fun notifyNew(context: Context, repository: UnreadCountRepository) {
-        // LiveData is observed on the main thread; its first value is the stored table.
-        val messages = withContext(Dispatchers.Main) { repository.unreadMessageLive().asFlow().first() }
-            .filterNotNull()
-            .filter { !it.notified }
+    suspend fun notifyNew(context: Context, repository: UnreadCountRepository, messages: List<UnreadMessage>) {
         if (messages.isEmpty()) return
 
         val manager = context.getSystemService(NotificationManager::class.java)
@@ -43,7 +36,7 @@ internal object UnreadMessagesNotifier {
                 workspaceId = message.workspaceId,
                 conversationId = message.conversationId,
                 conversationType = message.conversationType,
-                chatType = message.type
+                chatType = message.ticketType
             )
             val intent = Intent(context, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
