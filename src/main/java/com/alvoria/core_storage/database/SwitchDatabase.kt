@@ -40,9 +40,9 @@ import com.alvoria.core_storage.dao.survey.SurveyDao
 import com.alvoria.core_storage.dao.user.UserDao
 import com.alvoria.core_storage.entity.alvoria.messaging.ClinicianConversationEntity
 import com.alvoria.core_storage.entity.alvoria.messaging.ClinicianMessageAttachmentEntity
-import com.alvoria.core_storage.entity.alvoria.messaging.ClinicianMessageEntity
+import com.alvoria.core_storage.entity.alvoria.messaging.ClinicianMessageMessageEntity
 import com.alvoria.core_storage.entity.alvoria.messaging.QueuedMessageAttachmentEntity
-import com.alvoria.core_storage.entity.alvoria.messaging.QueuedMessageEntity
+import com.alvoria.core_storage.entity.alvoria.messaging.QueuedMessageMessageEntity
 import com.alvoria.core_storage.entity.alvoria.messaging.UnreadMessageEntity
 import com.alvoria.core_storage.entity.alvoria.organisation.AlvoriaOrganisationFeatureEntity
 import com.alvoria.core_storage.entity.alvoria.organisation.AlvoriaUserOrganisationDataEntity
@@ -51,13 +51,13 @@ import com.alvoria.core_storage.entity.alvoria.user.AlvoriaUserDataEntity
 import com.alvoria.core_storage.entity.alvoria.user.OnboardingEntity
 import com.alvoria.core_storage.entity.alvoria.user.TwoFactorCredentialsEntity
 import com.alvoria.core_storage.entity.admin.HospitalAccessRequestEntity
-import com.alvoria.core_storage.entity.admin.NumberModifications
+import com.alvoria.core_storage.entity.admin.NumberModificationEntity
 import com.alvoria.core_storage.entity.admin.UserInviteEntity
-import com.alvoria.core_storage.entity.admin.WhitelistedUserEntity
-import com.alvoria.core_storage.entity.analytic.ExperimentEntity
-import com.alvoria.core_storage.entity.config.GradeEntity
+import com.alvoria.core_storage.entity.admin.WhitelistUserEntity
+import com.alvoria.core_storage.entity.alvoria.analytics.ExperimentEntity
+import com.alvoria.core_storage.entity.user.GradeEntity
 import com.alvoria.core_storage.entity.config.LocalSettingEntity
-import com.alvoria.core_storage.entity.config.RoleEntity
+import com.alvoria.core_storage.entity.user.RoleEntity
 import com.alvoria.core_storage.entity.config.SecurityEntity
 import com.alvoria.core_storage.entity.config.SupportedVersionEntity
 import com.alvoria.core_storage.entity.config.WhitelistedDomainEntity
@@ -73,7 +73,7 @@ import com.alvoria.core_storage.entity.hospital.OrganisationEntity
 import com.alvoria.core_storage.entity.recent.RecentItemDataEntity
 import com.alvoria.core_storage.entity.survey.SurveyEntity
 import com.alvoria.core_storage.entity.user.UserDataEntity
-import com.alvoria.core_storage.entity.user.UserFeatureEntity
+import com.alvoria.core_storage.type_converter.BasicTypeConverter
 
 /**
  * The entities list defines the tables of both the old and the new database file. Adding, removing
@@ -89,7 +89,6 @@ import com.alvoria.core_storage.entity.user.UserFeatureEntity
                 UserDataEntity::class,
                 FavouriteHospitalEntity::class,
                 LocalSettingEntity::class,
-                UserFeatureEntity::class,
                 SupportedVersionEntity::class,
                 AdminedOrganisationEntity::class,
                 OrganisationEntity::class,
@@ -98,10 +97,10 @@ import com.alvoria.core_storage.entity.user.UserFeatureEntity
                 GPContactDataEntity::class,
                 GPAddressLineEntity::class,
                 RoleEntity::class,
-                QueuedMessageEntity::class,
+                QueuedMessageMessageEntity::class,
                 QueuedMessageAttachmentEntity::class,
                 ClinicianConversationEntity::class,
-                ClinicianMessageEntity::class,
+                ClinicianMessageMessageEntity::class,
                 ClinicianMessageAttachmentEntity::class,
                 UnreadMessageEntity::class,
                 GradeEntity::class,
@@ -114,8 +113,8 @@ import com.alvoria.core_storage.entity.user.UserFeatureEntity
                 TwoFactorCredentialsEntity::class,
                 WorkspaceClassificationsEntity::class,
                 SecurityEntity::class,
-                WhitelistedUserEntity::class,
-                NumberModifications::class,
+                WhitelistUserEntity::class,
+                NumberModificationEntity::class,
                 UserInviteEntity::class,
                 HospitalAccessRequestEntity::class
     ],
@@ -124,52 +123,52 @@ import com.alvoria.core_storage.entity.user.UserFeatureEntity
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(RoomTypeConverters::class)
+@TypeConverters(BasicTypeConverter::class)
 abstract class SwitchDatabase: RoomDatabase() {
     // Room generates the implementation of each getter. The re-key in
     // CoreStorageModule.migrateDatabaseIfNeeded reads and re-inserts through these DAOs, so each
     // one it uses needs getAllSync and insertAllSync.
-    abstract fun getEmailDao(): EmailDao
-    abstract fun getFavouriteNumberDao(): FavouriteNumberDao
-    abstract fun getNumberDao(): NumberDao
-    abstract fun getNumberTagDao(): NumberTagDao
+    abstract val emailDao: EmailDao
+    abstract val favouriteNumberDao: FavouriteNumberDao
+    abstract val numberDao: NumberDao
+    abstract val numberTagDao: NumberTagDao
     // Users are the first table the re-key step copies into the new file.
-    abstract fun getUserDao(): UserDao
-    abstract fun getFavouriteHospitalDao(): FavouriteHospitalDao
-    abstract fun getLocalSettingDao(): LocalSettingDao
-    abstract fun getSupportedVersionDao(): SupportedVersionDao
-    abstract fun getAdminedOrganisationDao(): AdminedOrganisationDao
-    abstract fun getOrganisationDao(): OrganisationDao
+    abstract val userDao: UserDao
+    abstract val favouriteHospitalDao: FavouriteHospitalDao
+    abstract val localSettingDao: LocalSettingDao
+    abstract val supportedVersionDao: SupportedVersionDao
+    abstract val adminedOrganisationDao: AdminedOrganisationDao
+    abstract val organisationDao: OrganisationDao
     // Experiments are not carried over by the re-key step, so this table starts empty in the new
     // file.
-    abstract fun getExperimentsDao(): ExperimentsDao
-    abstract fun getWhitelistedDomainDao(): WhitelistedDomainDao
-    abstract fun getGpContactDao(): GPContactDao
-    abstract fun getGpAddressDao(): GPAddressLineDao
+    abstract val experimentsDao: ExperimentsDao
+    abstract val whitelistedDomainDao: WhitelistedDomainDao
+    abstract val gpContactDao: GPContactDao
+    abstract val gpAddressDao: GPAddressLineDao
     // Roles are not copied by the re-key step either.
-    abstract fun getRoleDao(): RoleDao
+    abstract val roleDao: RoleDao
     // The queued and clinician messaging tables, unread messages, grades and surveys below are
     // also not copied by the re-key step, so they start empty in the new file.
-    abstract fun getQueuedMessageDao(): QueuedMessageDao
-    abstract fun getQueuedMessageAttachmentDao(): QueuedMessageAttachmentDao
-    abstract fun getClinicianConversationDao(): ClinicianConversationDao
-    abstract fun getClinicianMessageDao(): ClinicianMessageDao
-    abstract fun getClinicianMessageAttachmentDao(): ClinicianMessageAttachmentDao
-    abstract fun getUnreadMessageDao(): UnreadMessageDao
-    abstract fun getGradeDao(): GradeDao
-    abstract fun getRecentItemDao(): RecentItemDao
-    abstract fun getSurveyDao(): SurveyDao
-    abstract fun getAlvoriaUserOrganisationDao(): AlvoriaUserOrganisationDao
-    abstract fun getAlvoriaUserDao(): AlvoriaUserDao
-    abstract fun getAlvoriaOrganisationFeatureDao(): AlvoriaOrganisationFeatureDao
-    abstract fun getOnboardingDao(): OnboardingDao
-    abstract fun getTwoFactorCredentialsDao(): TwoFactorCredentialsDao
-    abstract fun getWorkspaceClassificationDao(): WorkspaceClassificationDao
+    abstract val queuedMessageDao: QueuedMessageDao
+    abstract val queuedMessageAttachmentDao: QueuedMessageAttachmentDao
+    abstract val clinicianConversationDao: ClinicianConversationDao
+    abstract val clinicianMessageDao: ClinicianMessageDao
+    abstract val clinicianMessageAttachmentDao: ClinicianMessageAttachmentDao
+    abstract val unreadMessageDao: UnreadMessageDao
+    abstract val gradeDao: GradeDao
+    abstract val recentItemDao: RecentItemDao
+    abstract val surveyDao: SurveyDao
+    abstract val alvoriaUserOrganisationDao: AlvoriaUserOrganisationDao
+    abstract val alvoriaUserDao: AlvoriaUserDao
+    abstract val alvoriaOrganisationFeatureDao: AlvoriaOrganisationFeatureDao
+    abstract val onboardingDao: OnboardingDao
+    abstract val twoFactorCredentialsDao: TwoFactorCredentialsDao
+    abstract val workspaceClassificationDao: WorkspaceClassificationDao
     // Security rows are copied by the re-key step, unlike the admin tables that follow.
-    abstract fun getSecurityDao(): SecurityDao
+    abstract val securityDao: SecurityDao
     // The admin tables from here down are not copied by the re-key step.
-    abstract fun getWhitelistUserDao(): WhitelistUserDao
-    abstract fun getNumberModificationDao(): NumberModificationDao
-    abstract fun getUserInviteDao(): UserInviteDao
-    abstract fun getHospitalAccessRequestDao(): HospitalAccessRequestDao
+    abstract val whitelistUserDao: WhitelistUserDao
+    abstract val numberModificationDao: NumberModificationDao
+    abstract val userInviteDao: UserInviteDao
+    abstract val hospitalAccessRequestDao: HospitalAccessRequestDao
 }

@@ -3,7 +3,7 @@ package com.alvoria.core_storage.migrations
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-abstract class BaseMigration(start: Int, end: Int) : Migration(start, end) {
+abstract class BaseMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
     fun logErrors(
         errors: List<String>,

@@ -10,43 +10,30 @@ import com.alvoria.core_storage.entity.admin.HospitalAccessRequestEntity
 @Dao
 interface HospitalAccessRequestDao : BaseDao<HospitalAccessRequestEntity> {
     @Query(
-            """SELECT *
-        |FROM hospital_access_requests
-        |WHERE hospital_id = :hospitalId
-        |ORDER BY created_at DESC""")
+            "SELECT * FROM user_requests WHERE hospitalId = :hospitalId ORDER BY createdAt DESC")
     abstract fun accessRequests(hospitalId: Long): LiveData<List<HospitalAccessRequestEntity>>
 
     @Query(
-            """SELECT COUNT(*)
-        |FROM hospital_access_requests
-        |WHERE hospital_id = :hospitalId""")
+            "SELECT COUNT(*) FROM user_requests WHERE hospitalId = :hospitalId")
     abstract fun accessRequestCount(hospitalId: Long): LiveData<Int>
 
     @Query(
-            """SELECT *
-        |FROM hospital_access_requests
-        |WHERE hospital_id = :hospitalId
-        |AND id not in (:requestIds)
-        |""")
+            "SELECT * FROM user_requests WHERE hospitalId = :hospitalId AND id not in (:requestIds)")
     abstract fun getMissingRequests(hospitalId: Long, requestIds: List<Long>):
             List<HospitalAccessRequestEntity>
 
     @Query(
-            """DELETE FROM hospital_access_requests
-        |WHERE hospital_id = :hospitalId
-        |AND id = :reqId""")
+            "DELETE FROM user_requests WHERE hospitalId = :hospitalId AND id = :reqId")
     abstract fun remove(hospitalId: Long, reqId: Long)
 
     @Query(
-            """DELETE FROM hospital_access_requests
-        |WHERE hospital_id = :hospitalId
-        |AND email = :email""")
+            "DELETE FROM user_requests WHERE hospitalId = :hospitalId AND email = :email")
     /**
      * Deletes every request from this email in this hospital, not just one.
      */
     abstract fun remove(hospitalId: Long, email: String)
 
-    @Query("""DELETE FROM hospital_access_requests""")
+    @Query("DELETE FROM user_requests")
     abstract suspend fun clear()
 
     /**

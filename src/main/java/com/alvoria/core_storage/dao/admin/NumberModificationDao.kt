@@ -10,6 +10,6 @@ interface NumberModificationDao : BaseDao<NumberModificationEntity> {
     /**
      * Deletes every number modification row; nothing is kept.
      */
-    @Query("""DELETE FROM number_modifications""")
+    @Query("DELETE FROM number_modification")
     suspend fun clear()
 }

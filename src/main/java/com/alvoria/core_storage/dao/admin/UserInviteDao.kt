@@ -10,35 +10,25 @@ import com.alvoria.core_storage.entity.admin.UserInviteEntity
 @Dao
 interface UserInviteDao : BaseDao<UserInviteEntity> {
     @Query(
-            """SELECT *
-        |FROM invited_users
-        |WHERE hospital_id = :hospitalId
-        |ORDER BY created_at DESC""")
+            "SELECT * FROM user_invites WHERE hospitalId = :hospitalId ORDER BY createdAt DESC")
     abstract fun invites(hospitalId: Long): LiveData<List<UserInviteEntity>>
 
     @Query(
-            """SELECT COUNT(*)
-        |FROM invited_users
-        |WHERE hospital_id = :hospitalId""")
+            "SELECT COUNT(*) FROM user_invites WHERE hospitalId = :hospitalId")
     abstract fun invitesCount(hospitalId: Long): LiveData<Int>
 
     @Query(
-            """DELETE FROM invited_users
-|        WHERE hospital_id = :hospitalId
-|        AND id = :inviteId""")
+            "DELETE FROM user_invites WHERE hospitalId = :hospitalId AND id = :inviteId")
     /**
      * Does nothing if the invite belongs to another hospital.
      */
     abstract fun remove(hospitalId: Long, inviteId: Long)
 
-    @Query("""DELETE FROM invited_users""")
+    @Query("DELETE FROM user_invites")
     abstract suspend fun clear()
 
     @Query(
-            """SELECT *
-| FROM invited_users
-| WHERE hospital_id = :hospitalId
-| AND id not in (:requestIds)""")
+            "SELECT * FROM user_invites WHERE hospitalId = :hospitalId AND id not in (:requestIds)")
     abstract fun getMissingInvites(hospitalId: Long, requestIds: List<Long>): List<UserInviteEntity>
 
     /**

@@ -10,32 +10,22 @@ import com.alvoria.core_storage.entity.admin.WhitelistUserEntity
 @Dao
 interface WhitelistUserDao : BaseDao<WhitelistUserEntity> {
     @Query(
-            """SELECT *
-        |FROM whitelist_users
-        |WHERE hospital_id = :hospitalId
-        |ORDER BY created_at DESC""")
+            "SELECT * FROM whitelisted_users WHERE hospitalId = :hospitalId ORDER BY createdAt DESC")
     abstract fun usersLive(hospitalId: Long): LiveData<List<WhitelistUserEntity>>
 
     @Query(
-            """SELECT *
-        |FROM whitelist_users
-        |WHERE hospital_id = :hospitalId
-        |ORDER BY created_at DESC""")
+            "SELECT * FROM whitelisted_users WHERE hospitalId = :hospitalId ORDER BY createdAt DESC")
     /**
      * Blocking snapshot of the same rows as usersLive, newest first.
      */
     abstract fun users(hospitalId: Long): List<WhitelistUserEntity>
 
     @Query(
-            """SELECT COUNT(*)
-        |FROM whitelist_users
-        |WHERE hospital_id = :hospitalId""")
+            "SELECT COUNT(*) FROM whitelisted_users WHERE hospitalId = :hospitalId")
     abstract fun usersCount(hospitalId: Long): LiveData<Int>
 
     @Query(
-            """DELETE FROM whitelist_users
-        |WHERE id = :userId
-        |AND hospital_id = :hospitalId""")
+            "DELETE FROM whitelisted_users WHERE id = :userId AND hospitalId = :hospitalId")
     /**
      * Deletes by ids rather than by entity. Nothing is deleted when the user is in another
      * hospital.
@@ -43,23 +33,17 @@ interface WhitelistUserDao : BaseDao<WhitelistUserEntity> {
     abstract fun delete(userId: Long, hospitalId: Long)
 
     @Query(
-            """UPDATE whitelist_users
-        |SET role = 'admin'
-        |WHERE id = :userId
-        |AND hospital_id = :hospitalId""")
+            "UPDATE whitelisted_users SET role = 'admin' WHERE id = :userId AND hospitalId = :hospitalId")
     /**
      * Overwrites any existing role with the literal 'admin'. Does nothing if no row matches.
      */
     abstract fun promoteToAdmin(userId: Long, hospitalId: Long)
 
-    @Query("""DELETE FROM whitelist_users""")
+    @Query("DELETE FROM whitelisted_users")
     abstract suspend fun clear()
 
     @Query(
-            """SELECT *
-| FROM whitelist_users
-| WHERE hospital_id = :hospitalId
-| AND id NOT IN (:requestIds)""")
+            "SELECT * FROM whitelisted_users WHERE hospitalId = :hospitalId AND id NOT IN (:requestIds)")
     abstract fun getMissingUsers(hospitalId: Long, requestIds: List<Long>): List<WhitelistUserEntity>
 
     /**

@@ -11,6 +11,6 @@ interface ExperimentsDao : BaseDao<ExperimentEntity> {
     /**
      * Room re-runs this query and emits a fresh list whenever the experiments table changes.
      */
-    @Query("SELECT * FROM experiments")
+    @Query("SELECT * FROM test_experiments")
     fun experimentsLive(): LiveData<List<ExperimentEntity>>
 }

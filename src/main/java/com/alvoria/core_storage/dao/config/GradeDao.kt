@@ -9,10 +9,10 @@ import com.alvoria.core_storage.entity.user.GradeEntity
 
 @Dao
 interface GradeDao : BaseDao<GradeEntity> {
-    @Query("SELECT * FROM grades")
+    @Query("SELECT * FROM role_grade")
     suspend fun grades(): List<GradeEntity>
 
-    @Query("SELECT * FROM grades")
+    @Query("SELECT * FROM role_grade")
     fun gradesLive(): LiveData<List<GradeEntity>>
 
     /**

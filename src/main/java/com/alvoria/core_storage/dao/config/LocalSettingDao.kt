@@ -11,21 +11,21 @@ interface LocalSettingDao : BaseDao<LocalSettingEntity> {
     /**
      * Returns null when no row has this name.
      */
-    @Query("SELECT * FROM local_settings WHERE name = :key LIMIT 1")
+    @Query("SELECT * FROM local_setting WHERE id = :key LIMIT 1")
     suspend fun setting(key: String): LocalSettingEntity?
 
-    @Query("SELECT * FROM local_settings WHERE name = :key LIMIT 1")
+    @Query("SELECT * FROM local_setting WHERE id = :key LIMIT 1")
     fun settingLive(key: String): LiveData<LocalSettingEntity?>
 
-    @Query("SELECT * FROM local_settings")
+    @Query("SELECT * FROM local_setting")
     fun getAllSync(): List<LocalSettingEntity>
 
     /**
      * Not suspend, so it blocks the calling thread until every setting is deleted.
      */
-    @Query("DELETE FROM local_settings")
+    @Query("DELETE FROM local_setting")
     fun clear()
 
-    @Query("DELETE FROM local_settings WHERE name = :key")
+    @Query("DELETE FROM local_setting WHERE id = :key")
     suspend fun deleteSetting(key: String)
 }

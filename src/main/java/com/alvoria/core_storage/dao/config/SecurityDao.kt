@@ -9,7 +9,7 @@ import com.alvoria.core_storage.entity.config.SecurityEntity
 
 @Dao
 interface SecurityDao {
-    @Query("SELECT * FROM security WHERE `key` = :key")
+    @Query("SELECT value FROM security WHERE `key` = :key")
     fun getSecurity(key: String): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -37,9 +37,9 @@ interface SecurityDao {
     suspend fun clear()
 
     /**
-     * Under SQL rules, rows whose value is NULL fail this comparison and are kept.
+     * Under SQL rules, rows whose userId is NULL fail this comparison and are kept.
      */
-    @Query("DELETE FROM security WHERE value != :userId")
+    @Query("DELETE FROM security WHERE userId != :userId")
     suspend fun clearNotWithUserId(userId: String)
 
     @Query("DELETE FROM security WHERE `key` = :key")

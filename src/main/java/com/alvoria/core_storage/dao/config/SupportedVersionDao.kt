@@ -8,12 +8,12 @@ import com.alvoria.core_storage.entity.config.SupportedVersionEntity
 
 @Dao
 interface SupportedVersionDao : BaseDao<SupportedVersionEntity> {
-    @Query("SELECT * FROM supported_versions")
+    @Query("SELECT * FROM induction_supported_versions")
     fun supportedVersionsLive(): LiveData<List<SupportedVersionEntity>>
 
     /**
      * Blocks the calling thread; it returns the rows as they are at call time.
      */
-    @Query("SELECT * FROM supported_versions")
+    @Query("SELECT * FROM induction_supported_versions")
     fun getAllSync(): List<SupportedVersionEntity>
 }

@@ -8,13 +8,13 @@ import com.alvoria.core_storage.entity.config.WhitelistedDomainEntity
 
 @Dao
 interface WhitelistedDomainDao : BaseDao<WhitelistedDomainEntity> {
-    @Query("SELECT * FROM white_listed_domains")
+    @Query("SELECT * FROM whitelisted_domain")
     suspend fun whitelistedDomains(): List<WhitelistedDomainEntity>
 
-    @Query("SELECT * FROM white_listed_domains")
+    @Query("SELECT * FROM whitelisted_domain")
     fun getAllSync(): List<WhitelistedDomainEntity>
 
-    @Query("SELECT * FROM white_listed_domains WHERE domain NOT IN (:validDomains)")
+    @Query("SELECT * FROM whitelisted_domain WHERE domain NOT IN (:validDomains)")
     suspend fun getMissingItems(validDomains: List<String>): List<WhitelistedDomainEntity>
 
     @Transaction

@@ -9,28 +9,28 @@ import com.alvoria.core_storage.entity.directory.EmailEntity
 
 @Dao
 interface EmailDao : BaseDao<EmailEntity> {
-	@Query("SELECT * FROM EmailEntity WHERE hospitalId = :hospitalId ORDER BY rowid ASC")
+	@Query("SELECT * FROM emails WHERE hospitalId = :hospitalId ORDER BY rowid ASC")
 	fun emailsLive(hospitalId: Long): LiveData<List<EmailEntity>>
 
 	/**
 	 * Only this hospital's rows are compared, so other hospitals' emails stay.
 	 */
-	@Query("SELECT * FROM EmailEntity WHERE id NOT IN (:itemIds) and hospitalId = :hospitalId")
+	@Query("SELECT * FROM emails WHERE id NOT IN (:itemIds) and hospitalId = :hospitalId")
 	fun getMissingItems(hospitalId: Long, itemIds: List<Long>): List<EmailEntity>
 
-	@Query("SELECT * FROM EmailEntity WHERE hospitalId = :hospitalId ORDER BY rowid ASC")
+	@Query("SELECT * FROM emails WHERE hospitalId = :hospitalId ORDER BY rowid ASC")
 	suspend fun emails(hospitalId: Long): List<EmailEntity>
 
-	@Query("DELETE FROM EmailEntity WHERE id = :id")
+	@Query("DELETE FROM emails WHERE id = :id")
 	fun delete(id: Long)
 
-	@Query("DELETE FROM EmailEntity")
+	@Query("DELETE FROM emails")
 	suspend fun clear()
 
-	@Query("SELECT * FROM EmailEntity")
+	@Query("SELECT * FROM emails")
 	fun getAllSync(): List<EmailEntity>
 
-	@Query("SELECT * FROM EmailEntity WHERE id = :id")
+	@Query("SELECT * FROM emails WHERE id = :id")
 	fun emailSync(id: Long): EmailEntity?
 
 

@@ -13,25 +13,22 @@ interface FavouriteNumberDao : BaseDao<FavouriteNumberEntity> {
 	 * Only favourites without a letterId are listed, sorted by abbreviatedName from the joined
 	 * number.
 	 */
-	@Query("SELECT * FROM FavouriteNumberEntity " +
-			"INNER JOIN NumberEntity ON FavouriteNumberEntity.numberId = NumberEntity.id " +
-			"WHERE letterId IS NULL AND FavouriteNumberEntity.hospitalId = :hospitalId " +
-			"ORDER BY abbreviatedName")
+	@Query("SELECT * FROM favourite_numbers WHERE hospitalId = :hospitalId ORDER BY name")
 	fun numbersLive(hospitalId: Long): LiveData<List<FavouriteNumberEntity>>
 
 	/**
 	 * Favourites with a letterId are excluded, so the sync never deletes them.
 	 */
-	@Query("SELECT * FROM FavouriteNumberEntity WHERE id NOT IN (:itemIds) AND letterId IS NULL AND hospitalId = :hospitalId")
+	@Query("SELECT * FROM favourite_numbers WHERE id NOT IN (:itemIds) AND hospitalId = :hospitalId")
 	suspend fun getMissingItems(itemIds: List<Long>, hospitalId: Long): List<FavouriteNumberEntity>
 
-	@Query("DELETE FROM FavouriteNumberEntity")
+	@Query("DELETE FROM favourite_numbers")
 	suspend fun clear()
 
-	@Query("SELECT * FROM FavouriteNumberEntity")
+	@Query("SELECT * FROM favourite_numbers")
 	fun getAllSync(): List<FavouriteNumberEntity>
 
-	@Query("DELETE FROM FavouriteNumberEntity WHERE id = :id")
+	@Query("DELETE FROM favourite_numbers WHERE id = :id")
 	fun delete(id: Long)
 
 	// Stores the given items and removes the hospital's favourites that are no longer in the list

@@ -13,41 +13,28 @@ interface NumberDao : BaseDao<NumberDataEntity> {
 	/**
 	 * type must equal the stored numberType string exactly.
 	 */
-	@Query("SELECT * FROM NumberDataEntity " +
-			"INNER JOIN HospitalNumberEntity ON NumberDataEntity.id = HospitalNumberEntity.numberId " +
-			"WHERE HospitalNumberEntity.hospitalId = :hospitalId " +
-			"AND NumberDataEntity.numberType = :type ORDER BY rowid")
+	@Query("SELECT * FROM numbers WHERE hospitalId = :hospitalId AND numberType = :type")
 	suspend fun numbers(hospitalId: Long, type: String): List<HospitalNumberEntity>
 
-	@Query("SELECT * FROM NumberDataEntity " +
-			"INNER JOIN HospitalNumberEntity ON NumberDataEntity.id = HospitalNumberEntity.numberId " +
-			"WHERE HospitalNumberEntity.hospitalId = :hospitalId " +
-			"ORDER BY rowid")
+	@Query("SELECT * FROM numbers WHERE hospitalId = :hospitalId")
 	fun numbersLive(hospitalId: Long): LiveData<List<HospitalNumberEntity>>
 
-	@Query("SELECT * FROM NumberDataEntity " +
-			"INNER JOIN HospitalNumberEntity ON NumberDataEntity.id = HospitalNumberEntity.numberId " +
-			"WHERE HospitalNumberEntity.hospitalId = :hospitalId " +
-			"ORDER BY rowid")
+	@Query("SELECT * FROM numbers WHERE hospitalId = :hospitalId")
 	suspend fun numbers(hospitalId: Long): List<HospitalNumberEntity>
 
-	@Query("SELECT * FROM NumberDataEntity " +
-			"INNER JOIN HospitalNumberEntity ON NumberDataEntity.id = HospitalNumberEntity.numberId " +
-			"WHERE id NOT IN (:itemIds) AND HospitalNumberEntity.hospitalId = :hospitalId")
+	@Query("SELECT * FROM numbers WHERE hospitalId = :hospitalId AND id NOT IN (:itemIds)")
 	suspend fun getMissingItems(hospitalId: Long, itemIds: List<Long>): List<HospitalNumberEntity>
 
-	@Query("DELETE FROM NumberDataEntity WHERE id = :id")
+	@Query("DELETE FROM numbers WHERE id = :id")
 	fun delete(id: Long)
 
-	@Query("DELETE FROM NumberTagEntity " +
-			"WHERE numberId IN (:numberIds) AND numberId IN " +
-			"(SELECT numberId FROM HospitalNumberEntity WHERE hospitalId = :hospitalId)")
+	@Query("DELETE FROM number_tag WHERE hospitalId = :hospitalId AND numberId IN (:numberIds)")
 	suspend fun deleteTags(hospitalId: Long, numberIds: List<Long>)
 
 	/**
 	 * Removes the numbers of every hospital; tags are cleared separately.
 	 */
-	@Query("DELETE FROM NumberDataEntity")
+	@Query("DELETE FROM numbers")
 	suspend fun clear()
 
 	// Stores the given items and removes the hospital's numbers, with their tags, that are no longer in the list
@@ -57,17 +44,16 @@ interface NumberDao : BaseDao<NumberDataEntity> {
 		insert(*items.toTypedArray())
 		val itemIds = items.map { it.id }
 		val missingItems = getMissingItems(hospitalId, itemIds)
-		// Each HospitalNumberEntity is reduced to its number, so only NumberDataEntity rows are
-		// deleted here.
+		// Each HospitalNumberEntity is reduced to its number, so only number rows are deleted here.
 		delete(*missingItems.map { it.number }.toTypedArray())
-		// The subquery limits this to numbers the hospital still links to in HospitalNumberEntity,
-		// so tags of other hospitals' numbers stay.
+		// Only this hospital's tags of the removed numbers are deleted, so tags of other hospitals'
+		// numbers stay.
 		deleteTags(hospitalId, missingItems.map { it.number.id })
 	}
 
-	@Query("SELECT * FROM NumberDataEntity WHERE id = :id")
+	@Query("SELECT * FROM numbers WHERE id = :id")
 	fun numberSync(id: Long): HospitalNumberEntity?
 
-	@Query("SELECT * FROM NumberDataEntity")
+	@Query("SELECT * FROM numbers")
 	fun getAllSync(): List<NumberDataEntity>
 }

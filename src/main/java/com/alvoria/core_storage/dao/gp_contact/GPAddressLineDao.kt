@@ -11,12 +11,12 @@ interface GPAddressLineDao : BaseDao<GPAddressLineEntity> {
      * Runs on the calling thread and returns every address line across all contacts, so callers
      * must stay off the main thread.
      */
-    @Query("SELECT * FROM $GP_ADDRESS_LINE_TABLE_NAME")
+    @Query("SELECT * FROM gp_address")
     fun getAllSync(): List<GPAddressLineEntity>
 
     /**
      * Removes address lines for every contact, not just one.
      */
-    @Query("DELETE FROM $GP_ADDRESS_LINE_TABLE_NAME")
+    @Query("DELETE FROM gp_address")
     suspend fun clear()
 }

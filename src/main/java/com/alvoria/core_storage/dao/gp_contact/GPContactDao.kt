@@ -10,7 +10,7 @@ import com.alvoria.core_storage.entity.gp_contact.GPContactDataEntity
 
 @Dao
 interface GPContactDao : BaseDao<GPContactDataEntity> {
-    @Query("SELECT * FROM $GP_CONTACT_TABLE_NAME")
+    @Query("SELECT * FROM gp_contact")
     fun getAllSync(): List<GPContactDataEntity>
 
     @Insert
@@ -20,10 +20,10 @@ interface GPContactDao : BaseDao<GPContactDataEntity> {
      * Removes one contact's lines only. Call it before insertAddress when replacing an address, or
      * the old and new lines will both remain.
      */
-    @Query("DELETE FROM $GP_ADDRESS_LINE_TABLE_NAME WHERE gp_contact_id == :contactId")
+    @Query("DELETE FROM gp_address WHERE gpContactId == :contactId")
     suspend fun deleteContactAddress(contactId: Long)
 
-    @Query("DELETE FROM $GP_CONTACT_TABLE_NAME")
+    @Query("DELETE FROM gp_contact")
     @Transaction
     suspend fun clear()
 }

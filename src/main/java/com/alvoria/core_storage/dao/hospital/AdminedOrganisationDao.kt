@@ -8,25 +8,27 @@ import com.alvoria.core_storage.entity.hospital.AdminedOrganisationEntity
 
 @Dao
 interface AdminedOrganisationDao : BaseDao<AdminedOrganisationEntity> {
-    @Query("SELECT * FROM $ADMINED_ORGANISATION_TABLE_NAME")
+    @Query("SELECT * FROM admined_organisation")
     fun getAllSync(): List<AdminedOrganisationEntity>
 
     /**
      * An empty itemIds list makes NOT IN match every row, so every stored organisation comes back.
      */
-    @Query("SELECT * FROM $ADMINED_ORGANISATION_TABLE_NAME WHERE organisationId NOT IN (:itemIds)")
+    @Query("SELECT * FROM admined_organisation WHERE id NOT IN (:itemIds)")
     fun getMissingItems(itemIds: List<String>): List<AdminedOrganisationEntity>
 
     @Transaction
     suspend fun insertAndDeleteMissing(items: List<AdminedOrganisationEntity>) {
+        insert(*items.toTypedArray())
+        delete(*getMissingItems(items.map { it.id }).toTypedArray())
     }
 
     @Query(
-        "SELECT * FROM $ADMINED_ORGANISATION_TABLE_NAME WHERE " +
-            "$ADMINED_ORGANISATION_TABLE_NAME.organisationId = :id",
+        "SELECT * FROM admined_organisation WHERE " +
+            "admined_organisation.id = :id",
     )
     fun getOrganisationSync(id: String): AdminedOrganisationEntity
 
-    @Query("DELETE FROM $ADMINED_ORGANISATION_TABLE_NAME")
+    @Query("DELETE FROM admined_organisation")
     suspend fun clear()
 }

@@ -14,40 +14,28 @@ interface FavouriteHospitalDao : BaseDao<FavouriteHospitalEntity> {
      * The inner join drops any favourite whose hospital row is absent. The constant columns fill
      * the WorkspaceEntity fields that this table does not store.
      */
-    @Query(
-        "SELECT FH.id, H.name, H.identityName, H.colour, TRUE AS isFavouritedWorkspace, NULL AS inviteStatus " +
-            "FROM $FAVOURITE_HOSPITAL_TABLE_NAME AS FH " +
-            "INNER JOIN ${HOSPITAL_TABLE_NAME} AS H " +
-            "ON H.id = FH.hospitalId " +
-            "ORDER BY H.identityName ASC",
-    )
+    @Query("SELECT * FROM favourite_hospitals ORDER BY name ASC")
     /**
      * Room re-emits whenever either joined table changes.
      */
     fun favouriteHospitalsLive(): LiveData<List<WorkspaceEntity>>
 
-    @Query(
-        "SELECT FH.id, H.name, H.identityName, H.colour, TRUE AS isFavouritedWorkspace, NULL AS inviteStatus " +
-            "FROM $FAVOURITE_HOSPITAL_TABLE_NAME AS FH " +
-            "INNER JOIN ${HOSPITAL_TABLE_NAME} AS H " +
-            "ON H.id = FH.hospitalId " +
-            "ORDER BY H.identityName ASC",
-    )
+    @Query("SELECT * FROM favourite_hospitals ORDER BY name ASC")
     fun favouriteHospitalsSync(): List<WorkspaceEntity>
 
-    @Query("SELECT * FROM $FAVOURITE_HOSPITAL_TABLE_NAME")
+    @Query("SELECT * FROM favourite_hospitals")
     fun getAllSync(): List<FavouriteHospitalEntity>
 
     /**
      * An empty itemIds list matches every row.
      */
-    @Query("SELECT * FROM $FAVOURITE_HOSPITAL_TABLE_NAME WHERE id NOT IN (:itemIds)")
+    @Query("SELECT * FROM favourite_hospitals WHERE id NOT IN (:itemIds)")
     suspend fun getMissingItems(itemIds: List<Long>): List<FavouriteHospitalEntity>
 
     /**
      * inviteRequested is stored as 1 or 0.
      */
-    @Query("SELECT id FROM $FAVOURITE_HOSPITAL_TABLE_NAME WHERE inviteRequested = 1")
+    @Query("SELECT id FROM favourite_hospitals WHERE inviteRequested = 1")
     suspend fun accessRequestedHospitalIds(): List<Long>
 
     @Transaction // Ensures that both methods are executed in a single transaction
@@ -63,16 +51,16 @@ interface FavouriteHospitalDao : BaseDao<FavouriteHospitalEntity> {
         delete(*itemsToDelete.toTypedArray())
     }
 
-    @Query("DELETE FROM $FAVOURITE_HOSPITAL_TABLE_NAME WHERE id == :id")
+    @Query("DELETE FROM favourite_hospitals WHERE id == :id")
     suspend fun deleteHospital(id: Long)
 
     /**
      * Clearing the flag lets the next insertAndDeleteMissing delete these rows if they are absent
      * from the incoming list.
      */
-    @Query("UPDATE $FAVOURITE_HOSPITAL_TABLE_NAME SET inviteRequested = 0 WHERE id IN (:hospitalIds)")
+    @Query("UPDATE favourite_hospitals SET inviteRequested = 0 WHERE id IN (:hospitalIds)")
     suspend fun removeAccessRequested(hospitalIds: List<Long>)
 
-    @Query("DELETE FROM $FAVOURITE_HOSPITAL_TABLE_NAME")
+    @Query("DELETE FROM favourite_hospitals")
     suspend fun clear()
 }

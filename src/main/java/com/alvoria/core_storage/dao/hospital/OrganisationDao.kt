@@ -8,12 +8,12 @@ import com.alvoria.core_storage.entity.hospital.OrganisationEntity
 
 @Dao
 interface OrganisationDao : BaseDao<OrganisationEntity> {
-    @Query("SELECT * FROM $HOSPITAL_TABLE_NAME")
+    @Query("SELECT * FROM organisation")
     fun getAllSync(): List<OrganisationEntity>
 
     @Query(
-        "SELECT * FROM $HOSPITAL_TABLE_NAME " +
-            "WHERE $HOSPITAL_TABLE_NAME.id NOT IN (:itemIds)",
+        "SELECT * FROM organisation " +
+            "WHERE organisation.id NOT IN (:itemIds)",
     )
     suspend fun getMissingItems(itemIds: List<String>): List<OrganisationEntity>
 
@@ -33,6 +33,6 @@ interface OrganisationDao : BaseDao<OrganisationEntity> {
         delete(*itemsToDelete.toTypedArray())
     }
 
-    @Query("DELETE FROM $HOSPITAL_TABLE_NAME")
+    @Query("DELETE FROM organisation")
     suspend fun clear()
 }

@@ -14,52 +14,30 @@ interface RecentItemDao : BaseDao<RecentItemDataEntity> {
      * Both joins use the same recentItemId and ignore type. An id that matches both a patient and
      * a user fills both sets of columns, and an id with no match leaves both null.
      */
-    @Query(
-        "SELECT RC.recentItemId, RC.type, RC.subType, RC.drugCode, " +
-            "P.id AS patientId, P.fullName AS patientName, " +
-            "P.dateOfBirth AS patientDateOfBirth, P.NhsNumber AS patientNhsNumber, " +
-            "U.id AS userId, U.name AS userName " +
-            "FROM $RECENT_ITEM_TABLE_NAME AS RC " +
-            "LEFT JOIN $PATIENT_TABLE_NAME AS P " +
-            "ON RC.recentItemId = P.id " +
-            "LEFT JOIN $USER_TABLE_NAME AS U " +
-            "ON RC.recentItemId = U.id " +
-            "ORDER BY P.fullName, U.name ASC",
-    )
+    @Query("SELECT * FROM recent_item ORDER BY updatedAt DESC")
     /**
      * In SQLite, NULLs sort first in ascending order. Rows with no patient come first, ordered by
      * user name, then patient rows ordered by patient name.
      */
     fun recentItems(): List<RecentItemEntity>
 
-    @Query(
-        "SELECT RC.recentItemId, RC.type, RC.subType, RC.drugCode, " +
-            "P.id AS patientId, P.fullName AS patientName, " +
-            "P.dateOfBirth AS patientDateOfBirth, P.NhsNumber AS patientNhsNumber, " +
-            "U.id AS userId, U.name AS userName " +
-            "FROM $RECENT_ITEM_TABLE_NAME AS RC " +
-            "LEFT JOIN $PATIENT_TABLE_NAME AS P " +
-            "ON RC.recentItemId = P.id " +
-            "LEFT JOIN $USER_TABLE_NAME AS U " +
-            "ON RC.recentItemId = U.id " +
-            "ORDER BY P.fullName, U.name ASC",
-    )
+    @Query("SELECT * FROM recent_item ORDER BY updatedAt DESC")
     fun recentItemsLive(): LiveData<List<RecentItemEntity>>
 
     /**
      * All three keys must match, so the same id under another type or subType is a different item.
      */
-    @Query("SELECT * from $RECENT_ITEM_TABLE_NAME WHERE recentItemId == :id and type == :type and subType == :subType")
+    @Query("SELECT * from recent_item WHERE longId == :id and type == :type and subType == :subType")
     suspend fun item(
         id: Long,
         type: Int,
         subType: String,
     ): RecentItemDataEntity
 
-    @Query("DELETE FROM $RECENT_ITEM_TABLE_NAME")
+    @Query("DELETE FROM recent_item")
     suspend fun clear()
 
-    @Query("SELECT * from $RECENT_ITEM_TABLE_NAME")
+    @Query("SELECT * from recent_item")
     fun getAllSync(): List<RecentItemDataEntity>
 
     /**

@@ -12,13 +12,13 @@ interface SurveyDao : BaseDao<SurveyEntity> {
      * invisible to both reads here.
      */
     @Query(
-        "SELECT * FROM Survey " + "WHERE status = 'completed'"
+        "SELECT * FROM survey_counts " + "WHERE completed = 1"
     )
     suspend fun surveys(): List<SurveyEntity>
 
     @Query(
-        "SELECT * FROM Survey " +
-                "WHERE name = :name AND status = 'completed'" + " LIMIT 1"
+        "SELECT * FROM survey_counts " +
+                "WHERE name = :name AND completed = 1" + " LIMIT 1"
     )
     /**
      * Null when no completed survey has this name. deleteSurvey below removes matching rows of any
@@ -26,6 +26,6 @@ interface SurveyDao : BaseDao<SurveyEntity> {
      */
     suspend fun survey(name: String): SurveyEntity?
 
-    @Query("DELETE FROM Survey WHERE name = :name")
+    @Query("DELETE FROM survey_counts WHERE name = :name")
     suspend fun deleteSurvey(name: String)
 }

@@ -14,32 +14,32 @@ interface UserDao : BaseDao<UserDataEntity> {
      * The current user is the row with isReadOnly = 0. If several match, LIMIT 1 returns whichever
      * row SQLite yields first.
      */
-    @Query("SELECT * FROM User WHERE isReadOnly = 0 LIMIT 1")
+    @Query("SELECT * FROM current_induction_user LIMIT 1")
     fun currentUserLive(): LiveData<UserEntity?>
 
-    @Query("SELECT * FROM User WHERE isReadOnly = 0 LIMIT 1")
+    @Query("SELECT * FROM current_induction_user LIMIT 1")
     fun currentUserSync(): UserEntity?
 
     @Transaction
-    @Query("SELECT * FROM User WHERE isReadOnly = 0 LIMIT 1")
+    @Query("SELECT * FROM current_induction_user LIMIT 1")
     suspend fun currentUser(): UserEntity?
 
-    @Query("DELETE FROM User")
+    @Query("DELETE FROM current_induction_user")
     suspend fun clear()
 
     /**
      * Both updates skip read-only rows, so passing the id of a read-only user changes nothing.
      */
-    @Query("UPDATE User SET confirmedAt = :confirmedAt WHERE id = :userId AND isReadOnly = 0")
+    @Query("UPDATE current_induction_user SET confirmedAt = :confirmedAt WHERE id = :userId")
     suspend fun userConfirmed(confirmedAt: Long, userId: Long)
 
-    @Query("UPDATE User SET pecrAgreementAt = :agreed WHERE id = :userId AND isReadOnly = 0")
+    @Query("UPDATE current_induction_user SET pecrAccepted = :agreed WHERE id = :userId")
     suspend fun updatePecrAgreement(agreed: Boolean, userId: Long)
 
     /**
      * Includes read-only rows too; the re-key step in CoreStorageModule uses this to copy every
      * user.
      */
-    @Query("SELECT * FROM User ORDER BY name")
+    @Query("SELECT * FROM current_induction_user ORDER BY fullName")
     fun getAllSync(): List<UserDataEntity>
 }

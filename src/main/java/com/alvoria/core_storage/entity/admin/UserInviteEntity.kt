@@ -1,12 +1,15 @@
 package com.alvoria.core_storage.entity.admin
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Data class equality and hashCode cover every field, timestamps included.
  */
+@Entity(tableName = UserInviteEntity.TABLE_NAME)
 data class UserInviteEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val hospitalId: Long,
     val userId: Long,
     val inviterId: Long,

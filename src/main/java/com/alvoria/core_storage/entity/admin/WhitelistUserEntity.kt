@@ -1,11 +1,16 @@
 package com.alvoria.core_storage.entity.admin
 
+import androidx.room.Entity
 import java.util.Date
 
 /**
  * canAdmin, weight and status are mutable yet part of equals/hashCode; changing them breaks
  * lookups while held in hash sets. weight defaults to 0.0.
  */
+@Entity(
+    tableName = WhitelistUserEntity.TABLE_NAME,
+    primaryKeys = ["hospitalId", "userId"],
+)
 data class WhitelistUserEntity(
     val id: Long,
     val hospitalId: Long,

@@ -1,7 +1,11 @@
 package com.alvoria.core_storage.entity.config
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = LocalSettingEntity.TABLE_NAME)
 data class LocalSettingEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val value: String
 ) {
     companion object {

@@ -1,10 +1,14 @@
 package com.alvoria.core_storage.entity.config
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only key is always present; value and userId may both be null.
  */
+@Entity(tableName = SecurityEntity.TABLE_NAME)
 data class SecurityEntity(
-    val key: String,
+    @PrimaryKey val key: String,
     val value: String?,
     val userId: String?
 ) {

@@ -1,12 +1,15 @@
 package com.alvoria.core_storage.entity.directory
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * hospitalId alone is var and nullable; other fields change only through copy().
  */
+@Entity(tableName = EmailEntity.TABLE_NAME)
 data class EmailEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     var hospitalId: Long?,
     val title: String,
     val value: String,

@@ -1,9 +1,13 @@
 package com.alvoria.core_storage.entity.directory
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 /**
  * tags is var, so the list can be reassigned after construction; number cannot.
  */
 data class HospitalNumberEntity(
-    val number: NumberDataEntity,
+    @Embedded val number: NumberDataEntity,
+    @Relation(parentColumn = "id", entityColumn = "numberId")
     var tags: List<NumberTagEntity>
 )

@@ -10,31 +10,31 @@ data class NumberDataEntity(
     @PrimaryKey
     val id: Long,
 
-    @ColumnInfo(name = "hospital_id")
+    @ColumnInfo(name = "hospitalId")
     val hospitalId: Long,
 
     @ColumnInfo(name = "name")
     val name: String,
 
-    @ColumnInfo(name = "number_type")
+    @ColumnInfo(name = "numberType")
     val numberType: String,
 
     @ColumnInfo(name = "extension")
     val extension: String,
 
-    @ColumnInfo(name = "incorrect_count")
+    @ColumnInfo(name = "incorrectCount")
     val incorrectCount: Int,
 
-    @ColumnInfo(name = "called_count")
+    @ColumnInfo(name = "calledCount")
     val calledCount: Int,
 
     @ColumnInfo(name = "favourited")
     val favourited: Boolean,
 
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     val createdAt: Date,
 
-    @ColumnInfo(name = "updated_at")
+    @ColumnInfo(name = "updatedAt")
     val updatedAt: Date,
 
     @ColumnInfo(name = "locked")

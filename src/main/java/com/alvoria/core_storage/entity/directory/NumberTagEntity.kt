@@ -8,19 +8,21 @@ import androidx.room.PrimaryKey
  * numberId and numberType map to columns entity_id and entity_type, so raw queries use those
  * names. With no foreign key, deleting a number leaves its tags.
  */
-@Entity(tableName = NumberTagEntity.TABLE_NAME)
+@Entity(
+    tableName = NumberTagEntity.TABLE_NAME,
+    primaryKeys = ["numberId", "tag", "valueType"],
+)
 data class NumberTagEntity(
-    @PrimaryKey
     @ColumnInfo(name = "id")
     val id: String,
 
-    @ColumnInfo(name = "entity_id")
+    @ColumnInfo(name = "numberId")
     val numberId: Long,
 
-    @ColumnInfo(name = "entity_type")
+    @ColumnInfo(name = "numberType")
     val numberType: String,
 
-    @ColumnInfo(name = "value_type")
+    @ColumnInfo(name = "valueType")
     val valueType: Int,
 
     @ColumnInfo(name = "tag")
@@ -29,7 +31,7 @@ data class NumberTagEntity(
     @ColumnInfo(name = "type")
     val type: Int,
 
-    @ColumnInfo(name = "hospital_id")
+    @ColumnInfo(name = "hospitalId")
     val hospitalId: Long,
 ) {
 

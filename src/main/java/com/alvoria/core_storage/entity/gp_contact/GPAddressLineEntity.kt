@@ -15,14 +15,14 @@ import androidx.room.PrimaryKey
         [ForeignKey(
             entity = GPContactDataEntity::class,
             parentColumns = ["id"],
-            childColumns = ["gp_contact_id"],
+            childColumns = ["gpContactId"],
             onDelete = ForeignKey.CASCADE // Deleting a GP also deletes its addresses
         )]
 )
 data class GPAddressLineEntity(
-    @PrimaryKey val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     @ColumnInfo(name = "name") val name: String,
-    @ColumnInfo(name = "gp_contact_id", index = true) val gpContactId: Long,
+    @ColumnInfo(name = "gpContactId", index = true) val gpContactId: Long,
     @ColumnInfo(name = "order") val order: Int,
 ) {
 

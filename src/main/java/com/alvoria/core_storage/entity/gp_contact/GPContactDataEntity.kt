@@ -12,11 +12,11 @@ import androidx.room.PrimaryKey
 data class GPContactDataEntity(
     @PrimaryKey val id: Long,
     @ColumnInfo(name = "name") val name: String,
-    @ColumnInfo(name = "private_number") val privateNumber: String,
-    @ColumnInfo(name = "public_number") val publicNumber: String,
+    @ColumnInfo(name = "privateNumber") val privateNumber: String,
+    @ColumnInfo(name = "publicNumber") val publicNumber: String,
     @ColumnInfo(name = "longitude") val longitude: Double?,
     @ColumnInfo(name = "latitude") val latitude: Double?,
-    @ColumnInfo(name = "ods_code") val odsCode: String,
+    @ColumnInfo(name = "odsCode") val odsCode: String,
     @ColumnInfo(name = "email") val email: String,
     @ColumnInfo(name = "website") val website: String,
 ) {

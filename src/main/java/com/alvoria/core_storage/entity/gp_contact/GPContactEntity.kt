@@ -10,7 +10,7 @@ data class GPContactEntity(
     @Embedded val data: GPContactDataEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "gp_contact_id",
+        entityColumn = "gpContactId",
     )
     val addressLines: List<GPAddressLineEntity>,
 )

@@ -1,13 +1,16 @@
 package com.alvoria.core_storage.entity.hospital
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * The var fields feed the generated equals and hashCode, so changing one while the entity is a
  * hash key or set member makes it unfindable.
  */
+@Entity(tableName = FavouriteHospitalEntity.TABLE_NAME)
 data class FavouriteHospitalEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val name: String,
     val nickname: String,
     val prefix: String?,

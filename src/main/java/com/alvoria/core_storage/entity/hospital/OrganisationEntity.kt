@@ -1,13 +1,16 @@
 package com.alvoria.core_storage.entity.hospital
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * messageStorageDurationDays is nullable, so readers must handle an organisation with no storage
  * duration value.
  */
+@Entity(tableName = OrganisationEntity.TABLE_NAME)
 data class OrganisationEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val masterKey: String,
     val messagingEnabled: Boolean,

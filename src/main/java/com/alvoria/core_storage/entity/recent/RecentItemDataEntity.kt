@@ -9,21 +9,24 @@ import java.util.Date
  * Keyed by string_id alone, so each string id has one row. RecentItemEntity joins numbers and
  * emails on string_id and GP contacts on long_id.
  */
-@Entity(tableName = RecentItemDataEntity.TABLE_NAME)
+@Entity(
+    tableName = RecentItemDataEntity.TABLE_NAME,
+    primaryKeys = ["stringId", "longId", "type", "subType"],
+)
 data class RecentItemDataEntity(
-    @PrimaryKey @ColumnInfo(name = "string_id")
+    @ColumnInfo(name = "stringId")
     val stringId: String,
-    @ColumnInfo(name = "long_id")
+    @ColumnInfo(name = "longId")
     val longId: Long,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     val createdAt: Date,
-    @ColumnInfo(name = "updated_at")
+    @ColumnInfo(name = "updatedAt")
     var updatedAt: Date,
     @ColumnInfo(name = "type")
     val type: Int,
-    @ColumnInfo(name = "sub_type")
+    @ColumnInfo(name = "subType")
     val subType: String,
-    @ColumnInfo(name = "hospital_id")
+    @ColumnInfo(name = "hospitalId")
     val hospitalId: Long,
     @ColumnInfo(name = "count")
     var count: Int

@@ -4,16 +4,18 @@ import androidx.room.Embedded
 import androidx.room.Relation
 import com.alvoria.core_storage.entity.directory.EmailEntity
 import com.alvoria.core_storage.entity.directory.HospitalNumberEntity
+import com.alvoria.core_storage.entity.directory.NumberDataEntity
+import com.alvoria.core_storage.entity.gp_contact.GPContactDataEntity
 import com.alvoria.core_storage.entity.gp_contact.GPContactEntity
 
 // Recent item joined with the directory entry it points to, if any.
 data class RecentItemEntity(
     @Embedded
     var recentItem: RecentItemDataEntity,
-    @Relation(parentColumn = "string_id", entityColumn = "string_id")
+    @Relation(parentColumn = "longId", entityColumn = "id", entity = NumberDataEntity::class)
     val number: HospitalNumberEntity?,
-    @Relation(parentColumn = "string_id", entityColumn = "string_id")
+    @Relation(parentColumn = "longId", entityColumn = "id")
     val email: EmailEntity?,
-    @Relation(parentColumn = "long_id", entityColumn = "long_id")
+    @Relation(parentColumn = "longId", entityColumn = "id", entity = GPContactDataEntity::class)
     val gpContact: GPContactEntity?
 )

@@ -15,11 +15,11 @@ data class SurveyEntity(
     val name: String,
     @ColumnInfo(name = "completed")
     val completed: Boolean,
-    @ColumnInfo(name = "shown_count")
+    @ColumnInfo(name = "shownCount")
     val shownCount: Int,
-    @ColumnInfo(name = "launch_count")
+    @ColumnInfo(name = "launchCount")
     val launchCount: Int,
-    @ColumnInfo(name = "last_increment_date")
+    @ColumnInfo(name = "lastIncrementDate")
     val lastIncrementDate: Date?,
 ) {
     companion object {

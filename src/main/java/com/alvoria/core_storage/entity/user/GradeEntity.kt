@@ -8,10 +8,10 @@ import androidx.room.PrimaryKey
  * UserEntity matches a user's grade against role_grade here, not against key.
  */
 @Entity(tableName = "role_grade")
-internal data class GradeEntity(
+data class GradeEntity(
     @PrimaryKey
     val key: String,
-    @ColumnInfo(name = "role_grade")
+    @ColumnInfo(name = "grade")
     val grade: String
 ) {
     companion object {

@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  * UserEntity joins a user's role to json_key, so renaming that column breaks the relation.
  */
 @Entity(tableName = "roles")
-internal data class RoleEntity(
+data class RoleEntity(
     @PrimaryKey
-    @ColumnInfo(name = "json_key")
+    @ColumnInfo(name = "key")
     val key: String,
     @ColumnInfo(name = "role")
     val role: String

@@ -10,20 +10,20 @@ import java.util.Date
  * them breaks those joins.
  */
 @Entity(tableName = "current_induction_user")
-internal data class UserDataEntity(
+data class UserDataEntity(
 
     @PrimaryKey
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "localId")
     val localId: Int,
-    @ColumnInfo(name = "remote_id")
+    @ColumnInfo(name = "id")
     val id: Long,
-    @ColumnInfo(name = "hospital_id")
+    @ColumnInfo(name = "hospitalId")
     var hospitalId: Long,
-    @ColumnInfo(name = "firstname")
+    @ColumnInfo(name = "firstName")
     var firstName: String,
-    @ColumnInfo(name = "lastname")
+    @ColumnInfo(name = "lastName")
     var lastName: String,
-    @ColumnInfo(name = "fullname")
+    @ColumnInfo(name = "fullName")
     val fullName: String,
     @ColumnInfo(name = "email")
     var email: String,
@@ -31,19 +31,19 @@ internal data class UserDataEntity(
     val rank: String,
     @ColumnInfo(name = "role")
     var role: String,
-    @ColumnInfo(name = "confirmed_at")
+    @ColumnInfo(name = "confirmedAt")
     var confirmedAt: Date?,
     @ColumnInfo(name = "deleted")
     val deleted: Boolean,
-    @ColumnInfo(name = "mixpanel_id")
+    @ColumnInfo(name = "mixpanelId")
     val mixpanelId: String?,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     val createdAt: Date,
     @ColumnInfo(name = "grade")
     val grade: String?,
-    @ColumnInfo(name = "pecr_accepted")
+    @ColumnInfo(name = "pecrAccepted")
     var pecrAccepted: Boolean?,
-    @ColumnInfo(name = "alvoria_id")
+    @ColumnInfo(name = "alvoriaId")
     var alvoriaId: String?
 ) {
     companion object {

@@ -1,12 +1,18 @@
 package com.alvoria.core_storage.dao.alvoria.organisation
 
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
 import com.alvoria.core_storage.dao.BaseDao
 import com.alvoria.core_storage.entity.alvoria.organisation.AlvoriaOrganisationFeatureEntity
 
+@Dao
 interface AlvoriaOrganisationFeatureDao : BaseDao<AlvoriaOrganisationFeatureEntity> {
 
+    @Query("SELECT * FROM alvoria_organisation_feature")
     fun getAllSync(): List<AlvoriaOrganisationFeatureEntity>
 
+    @Query("SELECT * FROM alvoria_organisation_feature WHERE organisationId = :organisationId AND name NOT IN (:names)")
     suspend fun getMissingItems(
         names: List<String>,
         organisationId: Long
@@ -16,6 +22,7 @@ interface AlvoriaOrganisationFeatureDao : BaseDao<AlvoriaOrganisationFeatureEnti
      * Insert runs before the delete, so the given features are stored before the rows
      * getMissingItems finds for their names and organisation are removed.
      */
+    @Transaction
     suspend fun insertAndDeleteMissing(
         features: List<AlvoriaOrganisationFeatureEntity>,
         organisationId: Long
@@ -24,5 +31,6 @@ interface AlvoriaOrganisationFeatureDao : BaseDao<AlvoriaOrganisationFeatureEnti
         delete(*getMissingItems(features.map { it.name }, organisationId).toTypedArray())
     }
 
+    @Query("DELETE FROM alvoria_organisation_feature")
     suspend fun clear()
 }

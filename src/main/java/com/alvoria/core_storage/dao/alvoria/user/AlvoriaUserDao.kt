@@ -15,11 +15,7 @@ import com.alvoria.core_storage.entity.alvoria.user.AlvoriaUserEntity
 @Dao
 interface AlvoriaUserDao : BaseDao<AlvoriaUserDataEntity> {
     @Transaction
-    @Query("""SELECT users.*, clinician_consent.*
-        |FROM users
-        |JOIN clinician_consent
-        |ON users.id = clinician_consent.user_id
-        """)
+    @Query("SELECT * FROM alvoria_user WHERE isLoggedIn = 1 LIMIT 1")
     /**
      * Emits again whenever users or clinician_consent change. When the join yields several rows,
      * only the first is mapped.
@@ -27,42 +23,27 @@ interface AlvoriaUserDao : BaseDao<AlvoriaUserDataEntity> {
     abstract fun currentUserLive(): LiveData<AlvoriaUserEntity?>
 
     @Transaction
-    @Query(
-            """SELECT users.id, users.name, users.email, users.practice, users.hospital_name, users
-                    |.pds_code, users.patient_code, users.role, clinician_consent.consented_at, users
-                    |.role_specific_data, users.trusted_device, users.enabled_features
-                    |FROM users
-                    |JOIN clinician_consent
-                    |ON users.id = clinician_consent.user_id
-                    """)
+    @Query("SELECT * FROM alvoria_user WHERE isLoggedIn = 1 LIMIT 1")
     /**
      * Suspending form of the same join. It returns null when no user has a consent row.
      */
     abstract suspend fun currentUser(): AlvoriaUserEntity?
 
     @Transaction
-    @Query("""SELECT users.*, clinician_consent.consented_at
-        |FROM users
-        |JOIN clinician_consent
-        |ON users.id = clinician_consent.user_id
-        """)
+    @Query("SELECT * FROM alvoria_user WHERE isLoggedIn = 1 LIMIT 1")
     /**
      * Blocking form of the same join, so the caller must not be on a thread that cannot block.
      */
     abstract fun currentUserSync(): AlvoriaUserEntity?
 
     @Transaction
-    @Query("""SELECT *
-        |FROM users
-        """)
+    @Query("SELECT * FROM alvoria_user")
     abstract fun getAllSync(): List<AlvoriaUserDataEntity>
 
-    @Query("""DELETE FROM users""")
+    @Query("DELETE FROM alvoria_user")
     abstract fun clear()
 
-    @Query("""UPDATE users
-            SET trusted_device = :trusted
-            WHERE id = :userId""")
+    @Query("UPDATE alvoria_user SET isTrustedDevice = :trusted WHERE id = :userId")
     /**
      * Changes nothing when no row has this id.
      */

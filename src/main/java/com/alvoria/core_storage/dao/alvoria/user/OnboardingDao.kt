@@ -9,15 +9,13 @@ import com.alvoria.core_storage.entity.alvoria.user.OnboardingEntity
 interface OnboardingDao : BaseDao<OnboardingEntity> {
     @Query(
         value =
-            """SELECT *
-                    |FROM onboarding
-                    """,
+            "SELECT * FROM alvoria_user_onboarding",
     )
     /**
      * Blocking read of every onboarding row. An empty table gives an empty list.
      */
     abstract fun getAllSync(): List<OnboardingEntity>
 
-    @Query(value = """DELETE FROM onboarding""")
+    @Query(value = "DELETE FROM alvoria_user_onboarding")
     abstract fun clear()
 }

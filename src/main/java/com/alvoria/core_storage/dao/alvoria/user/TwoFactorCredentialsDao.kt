@@ -9,9 +9,7 @@ import com.alvoria.core_storage.entity.alvoria.user.TwoFactorCredentialsEntity
 interface TwoFactorCredentialsDao : BaseDao<TwoFactorCredentialsEntity> {
     @Query(
         value =
-            """SELECT *
-                    |FROM two_factor_credentials
-                    """,
+            "SELECT * FROM two_fa",
     )
     /**
      * Blocking read of every stored credential. The list is empty when none exist.
@@ -21,6 +19,6 @@ interface TwoFactorCredentialsDao : BaseDao<TwoFactorCredentialsEntity> {
     /**
      * Removes all credentials, not just one user's.
      */
-    @Query("""DELETE FROM two_factor_credentials""")
+    @Query("DELETE FROM two_fa")
     abstract fun clear()
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 
 /**
  * Deleting a message row cascades to its attachments, and an insert fails unless messageId matches
- * an existing clinicianMessageId. The messageId index serves that key check and the join.
+ * an existing message id. The messageId index serves that key check and the join.
  */
 @Entity(
     tableName = ClinicianMessageAttachmentEntity.TABLE_NAME,
@@ -18,7 +18,7 @@ import androidx.room.PrimaryKey
     foreignKeys = [
         ForeignKey(
             entity = ClinicianMessageMessageEntity::class,
-            parentColumns = ["clinicianMessageId"],
+            parentColumns = ["id"],
             childColumns = ["messageId"],
             onDelete = ForeignKey.CASCADE,
         ),

@@ -10,12 +10,12 @@ import androidx.room.Relation
 data class ClinicianMessageEntity(
     @Embedded val message: ClinicianMessageMessageEntity,
     @Relation(
-        parentColumn = "clinicianMessageId",
+        parentColumn = "id",
         entityColumn = "messageId",
     )
     val attachments: List<ClinicianMessageAttachmentEntity>,
     @Relation(
-        parentColumn = "clinicianConversationId",
+        parentColumn = "conversationId",
         entityColumn = "conversationId",
     )
     val conversation: ClinicianConversationEntity?,

@@ -1,13 +1,16 @@
 package com.alvoria.core_storage.entity.alvoria.messaging
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Patient date of birth is stored as separate day, month and year integers; dateSent and dateRead
  * may be null.
  */
+@Entity(tableName = ClinicianMessageMessageEntity.TABLE_NAME)
 data class ClinicianMessageMessageEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val localId: String,
     val conversationId: Long,
     val organisationId: Long,

@@ -10,18 +10,18 @@ import java.util.Date
  * migration.
  */
 @Entity(tableName = AlvoriaUserDataEntity.TABLE_NAME)
-internal data class AlvoriaUserDataEntity(
-    @PrimaryKey @ColumnInfo("pk") val id: String,
-    @ColumnInfo(name = "is_secure_email") val isSecureEmail: Boolean,
-    @ColumnInfo(name = "is_logged_in") val isLoggedIn: Boolean,
-    @ColumnInfo(name = "is_trusted_device") val isTrustedDevice: Boolean,
-    @ColumnInfo(name = "analytics_user_identifier") val analyticsUserIdentifier: String,
+data class AlvoriaUserDataEntity(
+    @PrimaryKey @ColumnInfo("id") val id: String,
+    @ColumnInfo(name = "isSecureEmail") val isSecureEmail: Boolean,
+    @ColumnInfo(name = "isLoggedIn") val isLoggedIn: Boolean,
+    @ColumnInfo(name = "isTrustedDevice") val isTrustedDevice: Boolean,
+    @ColumnInfo(name = "analyticsUserIdentifier") val analyticsUserIdentifier: String,
     @ColumnInfo(name = "email") val email: String,
-    @ColumnInfo(name = "full_name") val fullName: String,
-    @ColumnInfo(name = "last_active_workspace_id") val lastActiveWorkspaceId: Long?,
+    @ColumnInfo(name = "fullName") val fullName: String,
+    @ColumnInfo(name = "lastActiveWorkspaceId") val lastActiveWorkspaceId: Long?,
     @ColumnInfo(name = "role") val role: String?,
-    @ColumnInfo(name = "other_role_details") val otherRoleDetails: String?,
-    @ColumnInfo(name = "created_at") val createdAt: Date?,
+    @ColumnInfo(name = "otherRoleDetails") val otherRoleDetails: String?,
+    @ColumnInfo(name = "createdAt") val createdAt: Date?,
 ) {
     companion object {
         const val TABLE_NAME = "alvoria_user"

@@ -10,10 +10,10 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by user_id, so each user has at most one onboarding row.
  */
-internal data class OnboardingEntity(
-    @PrimaryKey @ColumnInfo("user_id") val userId: String,
-    @ColumnInfo("has_accepted_terms_service") val hasAcceptedTermsService: Boolean,
-    @ColumnInfo("has_accepted_cookies") val hasAcceptedCookies: Boolean?,
+data class OnboardingEntity(
+    @PrimaryKey @ColumnInfo("userId") val userId: String,
+    @ColumnInfo("hasAcceptedTermsService") val hasAcceptedTermsService: Boolean,
+    @ColumnInfo("hasAcceptedCookies") val hasAcceptedCookies: Boolean?,
 ) {
     companion object {
         const val TABLE_NAME = "alvoria_user_onboarding"

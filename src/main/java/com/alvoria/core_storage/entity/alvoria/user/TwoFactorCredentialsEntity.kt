@@ -11,11 +11,11 @@ import androidx.room.PrimaryKey
  * Keyed by user_id, so there is at most one row per user. Changing TABLE_NAME renames the table
  * and needs a migration.
  */
-internal data class TwoFactorCredentialsEntity(
-    @PrimaryKey @ColumnInfo("user_id") val userId: String,
-    @ColumnInfo("obfuscated_phone_number") val obfuscatedPhoneNumber: String,
-    @ColumnInfo("obfuscated_secondary_email") val obfuscatedSecondaryEmail: String,
-    @ColumnInfo("has_totp_enabled") val hasTotpEnabled: Boolean,
+data class TwoFactorCredentialsEntity(
+    @PrimaryKey @ColumnInfo("userId") val userId: String,
+    @ColumnInfo("obfuscatedPhoneNumber") val obfuscatedPhoneNumber: String,
+    @ColumnInfo("obfuscatedSecondaryEmail") val obfuscatedSecondaryEmail: String,
+    @ColumnInfo("hasTotpEnabled") val hasTotpEnabled: Boolean,
 ) {
     companion object {
         const val TABLE_NAME = "two_fa"
