@@ -28,11 +28,11 @@ internal fun RspSitesData.toSite(): Site? {
         id = id ?: return null,
         name = attributes?.name ?: return null,
         authUrl = attributes?.authUrl ?: return null,
-        geolocationRequired = attributes?.features?.contains("geo_location").orFalse(),
+        geoLocationEnabled = attributes?.features?.contains("geo_location").orFalse(),
         countryCode = attributes?.countryCode.orEmpty(),
-        isInboxEnabled = attributes?.features?.contains("merged_auth").orFalse(),
+        mergedAuthEnabled = attributes?.features?.contains("merged_auth").orFalse(),
         inboxSettings = attributes?.toInboxSettings() ?: InboxSettings(),
-        uhlAuthEnabled = attributes?.uhlSsoEnabled.orTrue()
+        uhlSsoEnabled = attributes?.uhlSsoEnabled.orTrue()
     )
 }
 
@@ -42,15 +42,15 @@ internal fun RspSitesData.toSite(): Site? {
 internal fun RspSitesAttributes.toInboxSettings() = InboxSettings(
     unreadCountPollRateInSeconds = this.unreadCountPollRateInSeconds
         ?: 1800,
-    unreadCountEnabled = this.unreadCountEnabled.orTrue(),
-    supportedDeepLinks = this.supportedDeepLinks?.toDeepLinks()
+    unreadCountPollEnabled = this.unreadCountEnabled.orTrue(),
+    deepLinks = this.supportedDeepLinks?.toDeepLinks()
         ?: SupportedDeepLinks(listOf(), listOf(), listOf())
 )
 
 internal fun RspSupportedDeepLinks.toDeepLinks(): SupportedDeepLinks {
     return SupportedDeepLinks(
-        confirmEmail = confirmEmail.orEmpty(),
-        clinicalConversation = clinicalConversation.orEmpty(),
-        inbox = inbox.orEmpty()
+        confirmEmailRegex = confirmEmail.orEmpty(),
+        clinicalConversationRegex = clinicalConversation.orEmpty(),
+        inboxRegex = inbox.orEmpty()
     )
 }

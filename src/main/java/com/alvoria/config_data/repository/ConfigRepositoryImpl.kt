@@ -1,7 +1,7 @@
 package com.alvoria.config_data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.alvoria.config_data.mapper.toConfig
 import com.alvoria.config_data.mapper.toEntity
 import com.alvoria.config_data.mapper.toGrade
@@ -50,7 +50,7 @@ class ConfigRepositoryImpl(
         return try {
             val response = sitesApi.sites()
             val sites = response.body()
-                ?.let { rspSites -> toSites(rspSites) }
+                ?.let { rspSites -> rspSites.toSites() }
             // Success needs both a 2xx status and a body that maps to sites. A missing body on a
             // 2xx response is still treated as a failure.
             if (response.isSuccessful && sites != null) {
@@ -66,7 +66,7 @@ class ConfigRepositoryImpl(
 
     override fun availableRolesLive(): LiveData<List<UserRole>> {
         // Every database emission is mapped again, on the main thread, into domain roles.
-        return Transformations.map(roleDao.rolesLive()) { roles ->
+        return roleDao.rolesLive().map { roles ->
             roles.map { role ->
                 role.toRole()
             }
@@ -81,7 +81,7 @@ class ConfigRepositoryImpl(
     }
 
     override fun availableGradesLive(): LiveData<List<UserGrade>> {
-        return Transformations.map(gradeDao.gradesLive()) { grades ->
+        return gradeDao.gradesLive().map { grades ->
             grades.map { grade ->
                 grade.toGrade()
             }
@@ -99,14 +99,12 @@ class ConfigRepositoryImpl(
         return try {
             val response = configApi.config()
             val config = response.body()?.let { rspConfig ->
-                toConfig(
-                    rspConfig
-                )
+                rspConfig.toConfig()
             }
             if (response.isSuccessful && config != null) {
                 // A blank terms URL keeps the previously saved one.
                 if (config.termsUrl.isNotBlank()) {
-                    systemPreferences.termsUrl = config.termsUrl
+                    systemPreferences.setTermsUrl(config.termsUrl)
                 }
                 // Roles are synced only when the server sends some, so an empty list leaves the
                 // stored roles as they are.
@@ -145,7 +143,7 @@ class ConfigRepositoryImpl(
             try {
                 val response = sitesApi.sites()
                 response.body()?.let { rspSites ->
-                    val sites = toSites(rspSites)
+                    val sites = rspSites.toSites()
                     // The saved site is replaced by the server copy with the same id. If that id
                     // is no longer listed, the old selection stays.
                     sites.find { it.id == existedSelectedSite.id }?.let {
@@ -187,7 +185,7 @@ class ConfigRepositoryImpl(
     }
 
     override fun supportedVersions(): LiveData<List<SupportedVersion>> {
-        return Transformations.map(supportedVersionDao.supportedVersionsLive()) { supportedVersions ->
+        return supportedVersionDao.supportedVersionsLive().map { supportedVersions ->
             supportedVersions.map { it.toSupportedVersion() }
         }
     }

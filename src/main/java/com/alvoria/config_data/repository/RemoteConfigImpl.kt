@@ -1,5 +1,6 @@
 package com.alvoria.config_data.repository
 
+import com.alvoria.config_data.R
 import com.alvoria.core_domain.domain.repository.BuildRepository
 import com.alvoria.core_domain.domain.repository.Logger
 import com.google.firebase.Firebase

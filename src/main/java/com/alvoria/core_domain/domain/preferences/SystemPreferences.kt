@@ -59,7 +59,7 @@ interface SystemPreferences : Preferences {
     /**
      * Nullable; callers need a fallback when no settings are returned.
      */
-    fun inboxSettings(): InboxSettings?
+    fun inboxSettings(): InboxSettings
 
     fun cachedNotificationPermission(): Boolean?
 
