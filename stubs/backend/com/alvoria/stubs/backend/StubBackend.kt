@@ -11,6 +11,7 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -221,8 +222,10 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
         val perPage = query("per_page")?.toIntOrNull()?.coerceIn(1, 200) ?: 25
         val pages = maxOf(1, (items.size + perPage - 1) / perPage)
         val page = (query("page")?.toIntOrNull() ?: 1).coerceIn(1, pages)
-        fun link(number: Int, rel: String) =
-            "<${url.newBuilder().setQueryParameter("page", "$number").setQueryParameter("per_page", "$perPage").build()}>; rel=\"$rel\""
+        val server = baseUrl.toHttpUrl()
+        fun link(number: Int, rel: String) = "<" +
+            url.newBuilder().host(server.host).port(server.port).setQueryParameter("page", "$number").setQueryParameter("per_page", "$perPage").build() +
+            ">; rel=\"$rel\""
         val links = listOfNotNull(
             link(1, "first"), link(pages, "last"),
             if (page < pages) link(page + 1, "next") else null, if (page > 1) link(page - 1, "prev") else null,
