@@ -26,12 +26,14 @@ import com.alvoria.onboarding_presentation.navigation.SignUpTermsRoute
 import com.alvoria.password_validation_domain.repository.PasswordValidator
 import com.alvoria.password_validation_presentation.model.PasswordRequirementItem
 import com.alvoria.user_domain.model.user.RegisterUser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class SignUpViewModel @Inject constructor(
     private val useCases: SignUpUseCases,
     private val passwordValidator: PasswordValidator,
@@ -55,7 +57,7 @@ internal class SignUpViewModel @Inject constructor(
             passwordValidator.passwordRequirements().asFlow().collect { requirements ->
                 setState(
                     state.copy(
-                        passwordValidations =
+                        passwordRequirements =
                             requirements.map {
                                 PasswordRequirementItem(it.detail, it.state)
                             },
@@ -169,7 +171,7 @@ internal class SignUpViewModel @Inject constructor(
     fun dismissAlert() {
         // Clears both the generic alert and the cannot-proceed dialog, since either may be
         // showing.
-        setState(state.copy(alertData = null, cannotProceedDialogData = null))
+        setState(state.copy(errorAlert = null, expiredEmailAlert = null))
     }
 
     fun firstNameChanged(value: String) {
@@ -336,7 +338,7 @@ internal class SignUpViewModel @Inject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alertData =
+                            errorAlert =
                                 AlertTextUtil.alertData(
                                     it,
                                     UIText.StringResource(R.string.sign_up_failed),
@@ -395,7 +397,7 @@ internal class SignUpViewModel @Inject constructor(
         setState(
             state.copy(
                 isLoading = false,
-                cannotProceedDialogData =
+                expiredEmailAlert =
                     PromptData(
                         title = title,
                         message = message,

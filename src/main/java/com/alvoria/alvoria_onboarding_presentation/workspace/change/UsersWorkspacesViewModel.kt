@@ -11,12 +11,14 @@ import com.alvoria.core_domain.domain.extensions.orFalse
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.util.AlertTextUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UsersWorkspacesViewModel @Inject constructor(
     private val useCases: UsersWorkspacesUseCases,
     private val userRepository: UserRepository,
@@ -28,7 +30,7 @@ class UsersWorkspacesViewModel @Inject constructor(
     private val stateHolder = mutableStateOf(
         UsersWorkspacesState(
             workspaces = useCases.workspaces(),
-            displayJoinWorkspaces = useCases.displayJoinWorkspaces(),
+            displayJoinWorkspace = useCases.displayJoinWorkspaces(),
         )
     )
     var state: UsersWorkspacesState
@@ -53,7 +55,7 @@ class UsersWorkspacesViewModel @Inject constructor(
                 .collect { workspaces ->
                     state = state.copy(
                         workspaces = workspaces,
-                        displayJoinWorkspaces = useCases.displayJoinWorkspaces(),
+                        displayJoinWorkspace = useCases.displayJoinWorkspaces(),
                     )
                 }
         }
@@ -79,7 +81,7 @@ class UsersWorkspacesViewModel @Inject constructor(
                         onFailure = { error ->
                             state = state.copy(
                                 isLoading = false,
-                                alert = AlertTextUtil.alertData(
+                                errorAlert = AlertTextUtil.alertData(
                                     error,
                                     UIText.StringResource(R.string.failed_workspace_switch_title),
                                     UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -91,7 +93,7 @@ class UsersWorkspacesViewModel @Inject constructor(
             }
 
             is UsersWorkspacesEvent.OnDismissAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.complete.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.form.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -20,7 +20,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -33,18 +33,18 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         composable<SubRouteSwitchWorkspaceSwitchWorkspaceRoute> {
             // Both up and request-report simply return to the previous destination.
             UsersWorkspacesScreen(
-                pageHeaderStyle = PageHeaderStyle.BRAND,
+                style = PageHeaderStyle.BRAND,
                 paddingValues = paddingValues,
-                onUpClick = { navController.navigateUp() },
-                onRequestReportClick = { navController.navigateUp() },
-                onCreateNewWorkspaceClick = {
+                onNavigateUp = { navController.navigateUp() },
+                onWorkspaceSwitched = { navController.navigateUp() },
+                onJoinNewWorkspace = {
                     navController.navigate(
                         SubRouteSwitchWorkspaceJoinWorkspaceRoute(
                             selectedOrganisation = SelectedOrganisation("", ""),
                         ),
                     )
                 },
-                onJoinOtherWorkspaceClick = {
+                onOrganisationSelect = {
                     navController.navigate(
                         SubRouteSwitchWorkspaceChangeOrganisation,
                     )
@@ -55,7 +55,7 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         // be registered here. Without this map, navigating to or decoding this route fails at
         // runtime.
         composable<SubRouteSwitchWorkspaceJoinWorkspaceRoute>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) { entry ->
             // The route is read from the back stack entry of this destination in the graph
             val route = remember(entry) {
@@ -72,29 +72,29 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
             LocalViewModelStoreOwner.current?.let { viewModelStore ->
                 JoinWorkspaceScreen(
                     viewModel = joinWorkspaceViewModel(
-                        selectedOrganisation = route.selectedOrganisation.takeIf { it.nationalCode.isNotBlank() },
-                        viewModelStoreOwner = viewModelStore,
+                        organisation = route.selectedOrganisation.takeIf { it.nationalCode.isNotBlank() },
+                        storeOwner = viewModelStore,
                     ),
                     null,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    showJoinOtherWorkspace = true,
-                    onBackClick = { navController.navigateUp() },
-                    onCompleteOnboarding = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
-                    onChangeSelectedOrg = {
+                    style = PageHeaderStyle.BRAND,
+                    displayQuickSwitch = true,
+                    onNavigateUp = { navController.navigateUp() },
+                    onComplete = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
+                    onChangeOrganisation = {
                         navController.navigate(
                             SubRouteSwitchWorkspaceChangeOrganisation,
                         )
                     },
-                    onCreateNewWorkspaceClick = { organisation, workspace ->
+                    onCreateWorkspace = { organisation, workspace ->
                         navController.navigate(
                             SubRouteSwitchWorkspaceCreateWorkspace(
                                 selectedOrganisation = organisation,
                                 exampleWorkspace = workspace
                                     ?: ExampleWorkspace(
-                                        workspaceName = "",
-                                        hasError = false,
-                                        suggestions = emptyList(),
+                                        name = "",
+                                        isRecommended = false,
+                                        specialities = emptyList(),
                                     ),
                             ),
                         )
@@ -108,18 +108,18 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
             LocalViewModelStoreOwner.current?.let { viewModelStore ->
                 OrganisationSelectScreen(
                     viewModel = organisationSelectViewModel(
-                        shouldSavePreviousOnboardingState = true,
-                        viewModelStoreOwner = viewModelStore,
+                        displaySkipButton = true,
+                        storeOwner = viewModelStore,
                     ),
                     null,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    onBackClick = { navController.navigateUp() },
+                    style = PageHeaderStyle.BRAND,
+                    onNavigateUp = { navController.navigateUp() },
                     onOrganisationSelected = { organisation ->
                         navController.navigate(SubRouteSwitchWorkspaceJoinWorkspaceRoute(organisation))
                     },
-                    onExitOnboarding = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
-                    onCannotFindOrgClick = {
+                    onSkipWorkspaceSelect = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
+                    onRequestNewOrganisation = {
                         navController.navigate(
                             SubRouteSwitchWorkspaceRequestNewOrganisation,
                         )
@@ -131,8 +131,8 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         // unable to rebuild this route.
         composable<SubRouteSwitchWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { entry ->
             val workspace = remember(entry) {
@@ -147,12 +147,12 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
                     viewModel = createWorkspaceViewModel(
                         organisation = workspace.selectedOrganisation,
                         exampleWorkspace = workspace.exampleWorkspace,
-                        viewModelStoreOwner = viewModelStore,
+                        storeOwner = viewModelStore,
                     ),
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    onUpClick = { navController.navigateUp() },
-                    onClose = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
+                    style = PageHeaderStyle.BRAND,
+                    onNavigateUp = { navController.navigateUp() },
+                    onWorkspaceCreated = { navController.popBackStack(NavRouteSwitchWorkspace, inclusive = true) },
                 )
             }
         }
@@ -161,9 +161,9 @@ fun NavGraphBuilder.switchWorkspace(navController: NavController, paddingValues:
         composable<SubRouteSwitchWorkspaceRequestNewOrganisation> {
             RequestNewOrganisationScreen(
                 paddingValues = paddingValues,
-                pageHeaderStyle = PageHeaderStyle.BRAND,
+                style = PageHeaderStyle.BRAND,
                 onComplete = { navController.navigate(SubRouteSwitchWorkspaceRequestedNewOrganisation) },
-                onUpClick = { navController.navigateUp() },
+                onNavigateUp = { navController.navigateUp() },
             )
         }
         // Continuing discards every entry of this graph, including the request form.
