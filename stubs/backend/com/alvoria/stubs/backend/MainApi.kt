@@ -104,6 +104,13 @@ internal fun StubBackend.mainApi() {
             ok(mapOf("email" to account.email, "passwordlessToken" to token))
         }
     }
+    // The page the confirmation mail links to, when opened in a browser rather than the app.
+    route("GET", "account/confirm-email") {
+        val account = store.accountByAlvoriaId(query("userId"))
+        val confirmed = account != null && account.confirmCode != null && account.confirmCode == query("code")
+        if (confirmed) account!!.confirmed = true
+        Reply(if (confirmed) 200 else 400, text = "<html><body>${if (confirmed) "Email confirmed" else "Invalid link"}</body></html>", contentType = "text/html")
+    }
     route("POST", "api/account/MobileLoginWithPasswordless") {
         val account = passwordlessTokens.remove(body.str("passwordlessToken").orEmpty())?.let { store.account(it) }
         if (account == null || account.email != body.str("email")?.lowercase()) {

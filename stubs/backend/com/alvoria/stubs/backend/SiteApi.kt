@@ -228,11 +228,10 @@ internal fun StubBackend.siteApi() {
     route("POST", "induction-api/v2/users/{id}/forget") { self(this) { it.deletionScheduled = true; wrapped(null) } }
     route("GET", "induction-api/v3/users/{id}/terms") { self(this) { wrapped(mapOf("url" to "$baseUrl/terms")) } }
     route("POST", "induction-api/v3/users/{id}/terms") { self(this) { it.acceptedTerms = true; wrapped(null) } }
+    // Asked while signing up too, before any site sign-in, so it needs no token.
     route("GET", "induction-api/v3/users/{id}/is_alvoria_registered") {
-        authed(this) {
-            val account = store.account(id(0))?.takeIf { it.hasAlvoria } ?: return@authed notFound("Account")
-            ok(mapOf("loginType" to if (account.sso) "nhsmailsso" else "alvoria", "hasConfirmedEmail" to account.confirmed))
-        }
+        val account = store.account(id(0))?.takeIf { it.hasAlvoria } ?: return@route notFound("Account")
+        ok(mapOf("loginType" to if (account.sso) "nhsmailsso" else "alvoria", "hasConfirmedEmail" to account.confirmed))
     }
     route("GET", "induction-api/v3/user_features") { authed(this) { ok(it.features) } }
     route("POST", "induction-api/v3/user_features") {

@@ -42,6 +42,11 @@ import okhttp3.mockwebserver.RecordedRequest
  * ...                                                  // run the app; read backend.twoFactorCode(email) etc.
  * backend.stop()
  * ```
+ * Readable state for tests, as a user would see it outside the app: [twoFactorCode] (the SMS),
+ * [lastEmail] (the confirmation link or code mailed), [passwordResets], [requests]; and the actions
+ * taken outside the app: [confirmEmail] (following the mailed link), [nhsSignOn],
+ * [expireAccessTokens]. The seeded user is `sam.seed@nhs.net` / `Seedpass1` (2FA by SMS), admin
+ * of hospital 1, member of workspace 101.
  */
 class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
     internal val store = Store(seedFile)
