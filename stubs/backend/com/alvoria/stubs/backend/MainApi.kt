@@ -318,6 +318,14 @@ internal fun StubBackend.mainApi() {
             ok(mapOf("userGroups" to listOf(mapOf("userGroupId" to "group-${id(0)}", "currentUserIsInUserGroup" to true, "userGroupType" to 0))))
         }
     }
+    // Nobody else writes to the user here, so nothing is ever unread.
+    route("GET", "api/conversation/web/unreadtickets") { withSession(this) { _, _ -> ok(mapOf("unreadTicketIds" to emptyList<String>())) } }
+    route("GET", "api/clinicianmessaging/workspaces/{id}/unread-summary") {
+        withSession(this) { account, _ ->
+            if (id(0) !in account.workspaces) return@withSession message(403, "Not a member of this workspace")
+            ok(mapOf("unreadSummaries" to emptyList<Any>()))
+        }
+    }
     route("GET", "api/conversation/web/initialsummarydetails") {
         withSession(this) { account, _ ->
             val workspaceId = query("organisationId")?.toLongOrNull()
