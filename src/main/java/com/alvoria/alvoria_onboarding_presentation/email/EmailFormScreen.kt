@@ -133,7 +133,7 @@ fun EmailFormScreen(
                 value = email,
                 placeholder = stringResource(R.string.email_address),
                 updateValueAndFocus = { newValue: String, isFinished: Boolean ->
-                    if (!state.isLoading()) {
+                    if (!state.isLoading) {
                         // Edits are dropped while loading, so the field and the view model keep
                         // the value being submitted.
                         email = newValue

@@ -10,7 +10,7 @@ import com.alvoria.core_ui.components.form.AutoCompleteAdapter
  * errorAlert is the only var here, so it can change without copy(). Every other field changes only
  * through a new instance. fullName and email have no defaults and must be supplied.
  */
-internal data class AlvoriaSignUpState(
+data class AlvoriaSignUpState(
   val feature: AlvoriaFeature,
   val isLoading: Boolean = false,
   val fullName: String,

@@ -8,7 +8,7 @@ import com.alvoria.core_domain.domain.model.header.HeaderProgress
  * deletingCookies starts true and is cleared only after the cookie removal in the view model's
  * init finishes.
  */
-internal data class NHSLoginState(
+data class NHSLoginState(
     val insertEmailJavascript: EmailInsertJavascriptItem? = null,
     val deletingCookies: Boolean = true,
     val url: String,

@@ -5,7 +5,7 @@ import com.alvoria.alvoria_user_domain.model.onboarding.OnboardingSectionResult
 /**
  * These are one-off outcomes sent to the screen, separate from the persistent state.
  */
-internal sealed class NHSLoginUiEvent {
+sealed class NHSLoginUiEvent {
     data class Success(
         val result: OnboardingSectionResult,
     ) : NHSLoginUiEvent()

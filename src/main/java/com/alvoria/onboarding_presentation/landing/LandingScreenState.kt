@@ -5,7 +5,7 @@ import com.alvoria.core_ui.components.misc.AutoProgressingImagePagerItem
 /**
  * features has no default, so every construction must supply the pager items.
  */
-internal data class LandingScreenState(
+data class LandingScreenState(
     val isLoading: Boolean = false,
     val showFeatures: Boolean = true,
     val features: List<AutoProgressingImagePagerItem>,

@@ -3,7 +3,7 @@ package com.alvoria.onboarding_presentation.landing
 /**
  * Sealed and internal; login and sign-up each split into Alvoria and Switch variants.
  */
-internal sealed class LandingScreenUiEvent {
+sealed class LandingScreenUiEvent {
     data object LoginWithAlvoria : LandingScreenUiEvent()
     data object LoginWithSwitch : LandingScreenUiEvent()
     data object SignUpWithAlvoria : LandingScreenUiEvent()

@@ -249,7 +249,7 @@ fun SignUpCredentialsScreen(
     }
 
     // The form stays composed while loading, so typed text survives the request.
-    if (state.isLoading()) {
+    if (state.isLoading) {
         LoadingScreen()
     }
     // Both alerts are driven by separate nullable fields, so both can show at once if both are

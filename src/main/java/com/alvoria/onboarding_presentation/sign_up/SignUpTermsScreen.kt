@@ -116,12 +116,12 @@ fun SignUpTermsScreen(
                         webViewClient = TermsWebViewClient()
                         settings.domStorageEnabled = true
                         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                        settings.supportMultipleWindows = false
+                        settings.setSupportMultipleWindows(false)
                         // Together with useWideViewPort, this zooms the page out to fit its full
                         // width on screen.
                         settings.loadWithOverviewMode = true
                         settings.useWideViewPort = true
-                        settings.supportZoom = true
+                        settings.setSupportZoom(true)
                     }
                 },
                 update = { webView ->

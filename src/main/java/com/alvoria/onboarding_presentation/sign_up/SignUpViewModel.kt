@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class SignUpViewModel @Inject constructor(
+class SignUpViewModel @Inject constructor(
     private val useCases: SignUpUseCases,
     private val passwordValidator: PasswordValidator,
 ) : ViewModel() {

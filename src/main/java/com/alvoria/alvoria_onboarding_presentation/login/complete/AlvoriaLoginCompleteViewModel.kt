@@ -14,7 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-internal class AlvoriaLoginCompleteViewModel @AssistedInject constructor(
+class AlvoriaLoginCompleteViewModel @AssistedInject constructor(
     private val userRepository: UserRepository,
     @Assisted private val gp: GPContact?,
     @Assisted val feature: AlvoriaFeature,

@@ -10,7 +10,7 @@ import com.alvoria.core_ui.components.form.AutoCompleteAdapter
  * title, email, feature, isReAuth and displayLogo have no defaults and must always be supplied;
  * every other field starts as false, an empty list or null.
  */
-internal data class PasswordLoginState(
+data class PasswordLoginState(
     val isLoading: Boolean = false,
     val title: UIText,
     val email: String,

@@ -20,7 +20,7 @@ import dagger.assisted.AssistedInject
  * Built by assisted injection. Hilt supplies the repository and the caller supplies feature and
  * gp. The state is computed once at construction.
  */
-internal class OrganisationSelectCompleteViewModel
+class OrganisationSelectCompleteViewModel
     @AssistedInject
     constructor(
         private val userRepository: UserRepository,

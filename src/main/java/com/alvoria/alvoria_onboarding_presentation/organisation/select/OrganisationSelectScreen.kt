@@ -37,7 +37,6 @@ import com.alvoria.alvoria_onboarding_domain.model.OrganisationSelectType
 import com.alvoria.alvoria_onboarding_presentation.R
 import com.alvoria.alvoria_onboarding_presentation.model.OrganisationSelectResult
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationButtonRowPlaceholder
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationLoadingRow
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationRow
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationSelectButtonRow
@@ -248,8 +247,8 @@ fun OrganisationSelectScreen(
                                         .wrapContentHeight(Alignment.CenterVertically),
                                 )
                                 OrganisationSelectButtonRow(
-                                    buttonText = stringResource(id = R.string.request_organisation),
-                                    enabled = true,
+                                    title = stringResource(id = R.string.request_organisation),
+                                    fullWidthDivider = true,
                                 ) {
                                     // The view model is told first, then the host navigates. Keep
                                     // this order so the view model handles the request before the
@@ -299,11 +298,9 @@ fun OrganisationSelectScreen(
                                     // The same 3-character threshold decides which list is built.
                                     // This keeps it in step with the branches above.
                                     search.length > 2 -> {
-                                        item {
-                                            // The first item in search mode is always this
-                                            // placeholder row, before any results.
-                                            OrganisationButtonRowPlaceholder()
-                                        }
+                                        // The first item in search mode is always this
+                                        // header row, before any results.
+                                        item(content = lambda1)
 
                                         items(
                                             count = searchResults.itemCount,
@@ -351,9 +348,7 @@ fun OrganisationSelectScreen(
                                         // list has entries. The user's own organisations are
                                         // always listed before suggested ones.
                                         if (usersOrganisations.isNotEmpty()) {
-                                            item {
-                                                OrgSelectHeader(text = stringResource(id = R.string.filter_your_org_info))
-                                            }
+                                            item(content = lambda2)
                                             items(count = usersOrganisations.size) { index ->
                                                 val organisation = usersOrganisations[index]
                                                 // The selection type passed with each row tells the
@@ -386,9 +381,7 @@ fun OrganisationSelectScreen(
                                             }
                                         }
                                         if (suggestedOrganisations.isNotEmpty()) {
-                                            item {
-                                                OrgSelectHeader(text = stringResource(id = R.string.suggested_org_info))
-                                            }
+                                            item(content = lambda3)
                                             items(count = suggestedOrganisations.size) { index ->
                                                 val organisation = suggestedOrganisations[index]
                                                 OrganisationRow(

@@ -6,7 +6,7 @@ import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
 /**
  * Sealed, so a `when` over these events must handle selection, skipping and navigating up.
  */
-internal sealed class OrganisationSelectUiEvent {
+sealed class OrganisationSelectUiEvent {
     data class OrganisationSelected(
         val organisation: SelectedOrganisation,
     ) : OrganisationSelectUiEvent()

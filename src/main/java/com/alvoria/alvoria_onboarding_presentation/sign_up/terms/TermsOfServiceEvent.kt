@@ -3,7 +3,7 @@ package com.alvoria.alvoria_onboarding_presentation.sign_up.terms
 /**
  * Sealed so a `when` over these events must cover every case.
  */
-internal sealed class TermsOfServiceEvent {
+sealed class TermsOfServiceEvent {
     data object OnAgreeToTerms : TermsOfServiceEvent()
 
     data object OnDismissAlert : TermsOfServiceEvent()

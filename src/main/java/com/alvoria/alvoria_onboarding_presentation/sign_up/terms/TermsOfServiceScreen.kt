@@ -23,6 +23,7 @@ import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
 import com.alvoria.core_ui.components.launch_effects.ScreenResumeLaunchedEffect
 import com.alvoria.core_ui.components.misc.ButtonArea
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
+import com.alvoria.onboarding_presentation.sign_up.TermsWebViewClient
 
 @Composable
 fun TermsOfServiceScreen(
@@ -79,7 +80,7 @@ fun TermsOfServiceScreen(
                         // allows domStorage to be writable
                         settings.domStorageEnabled = true
                         settings.mixedContentMode = 0
-                        settings.supportMultipleWindows = false
+                        settings.setSupportMultipleWindows(false)
                         // Together with the wide viewport, this zooms the page out to fit the
                         // screen width.
                         settings.loadWithOverviewMode = true

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class TwoFactorAuthSetupViewModel @Inject constructor(
+class TwoFactorAuthSetupViewModel @Inject constructor(
     private val useCases: TwoFactorAuthSetupUseCases
 ) : ViewModel() {
 

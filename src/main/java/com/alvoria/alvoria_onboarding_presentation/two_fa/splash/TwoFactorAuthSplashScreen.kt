@@ -46,7 +46,7 @@ fun TwoFactorAuthSplashScreen(
     val state = viewModel.state
     // This runs on every recomposition, not once, so the view model must treat repeated calls with
     // the same flag as harmless.
-    viewModel.setSignUp(isSignUp)
+    viewModel.isSignUp = isSignUp
     // The constant key starts collection once for as long as this screen stays composed, and
     // recompositions do not restart it. Only Success events lead to onContinue, and all other
     // events are dropped.

@@ -7,7 +7,7 @@ import com.alvoria.core_domain.domain.model.error.AlertData
  * Callers must supply workspaces and displayJoinWorkspace; isLoading defaults to false, errorAlert
  * to null.
  */
-internal data class UsersWorkspacesState(
+data class UsersWorkspacesState(
     val isLoading: Boolean = false,
     val workspaces: List<UsersWorkspaceItem>,
     val displayJoinWorkspace: Boolean,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class GradeSelectViewModel
+class GradeSelectViewModel
     @Inject
     constructor(
         private val useCases: GradeSelectUseCases,

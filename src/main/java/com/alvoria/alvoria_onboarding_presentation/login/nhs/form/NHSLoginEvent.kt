@@ -2,7 +2,7 @@ package com.alvoria.alvoria_onboarding_presentation.login.nhs.form
 
 import android.content.Context
 
-internal sealed class NHSLoginEvent {
+sealed class NHSLoginEvent {
     /**
      * Context may be null, so handlers must cope without it.
      */
