@@ -34,20 +34,18 @@ fun NavGraphBuilder.onboarding(
     composable(route = CountrySelectRoute.route) {
         CountrySelectScreen(
             paddingValues = paddingValues,
-            onAction = {
-                countrySelectAction(navController)
-            })
+            onComplete = NavigateToLanding(navController))
     }
 
     composable(route = LandingRoute.route) {
         LandingScreen(
             paddingValues = paddingValues,
-            onChangeCountryClick = { action -> landingAction1(action, navController) },
-            onContactSupportClick = { landingAction2(navController, supportRoute) },
-            onAlvoriaLoginClick = onLoginWithAlvoria,
-            onLoginWithOdsClick = { landingAction3(navController) },
-            onAlvoriaSignUpClick = onSignUpWithAlvoria,
-            onSignUpWithOdsClick = { landingAction4(navController) }
+            onNavigate = UiEventNavigation(navController),
+            onSupportClicked = NavigateToSupportRoute(navController, supportRoute),
+            onLoginWithAlvoria = onLoginWithAlvoria,
+            onLoginWithSwitch = NavigateToLogin(navController),
+            onSignUpWithAlvoria = onSignUpWithAlvoria,
+            onSignUpWithSwitch = NavigateToSignUp(navController)
         )
     }
 
@@ -55,13 +53,13 @@ fun NavGraphBuilder.onboarding(
     // destination is declared outside this nested graph, so popping the graph does not remove it.
     navigation<NavRouteSignUp>(startDestination = SignUpCredentialsRoute) {
         composable<SignUpCredentialsRoute> {
-            signUpCredentialsScreen(navController, paddingValues)
+            SignUpDestinationContent(navController, paddingValues)(this, it)
         }
         composable<SignUpRoleRoute> {
-            signUpRoleScreen(navController, paddingValues)
+            SignUpRoleDestination(navController, paddingValues)(this, it)
         }
         composable<SignUpTermsRoute> {
-            signUpTermsScreen(navController, paddingValues)
+            SignUpTermsDestination(navController, paddingValues)(this, it)
         }
     }
 
@@ -71,24 +69,24 @@ fun NavGraphBuilder.onboarding(
         // entry.
         LocalViewModelStoreOwner.current?.let { owner ->
             ConfirmEmailScreen(
-                viewModel = confirmEmailViewModel(isLogin = false, owner),
+                viewModel = confirmEmailViewModel(canResend = false, owner),
                 paddingValues = paddingValues,
-                onAction = {},
-                onNextScreen = onSignUpSuccess,
+                onBackClicked = {},
+                onSuccess = onSignUpSuccess,
                 snackbarHostState = snackbarHostState
             )
         }
     }
 
-    // This renders the same screen as the sign-up confirmation and differs only in isLogin = true.
-    // Both destinations forward onNextScreen to onSignUpSuccess, and onAction is ignored.
+    // This renders the same screen as the sign-up confirmation and differs only in canResend = true.
+    // Both destinations forward onSuccess to onSignUpSuccess, and back is ignored.
     composable(route = UserNotConfirmedRoute.route) {
         LocalViewModelStoreOwner.current?.let { owner ->
             ConfirmEmailScreen(
-                viewModel = confirmEmailViewModel(isLogin = true, owner),
+                viewModel = confirmEmailViewModel(canResend = true, owner),
                 paddingValues = paddingValues,
-                onAction = {},
-                onNextScreen = onSignUpSuccess,
+                onBackClicked = {},
+                onSuccess = onSignUpSuccess,
                 snackbarHostState = snackbarHostState
             )
         }
@@ -98,19 +96,17 @@ fun NavGraphBuilder.onboarding(
         LoginScreen(
             snackbarHostState = snackbarHostState,
             paddingValues = paddingValues,
-            onLoginSuccess = { onLoginSuccess() },
-            onSignUpRequest = {
-                loginAction1(navController = navController)
-            },
-            onForgotPasswordRequest = { loginAction2(action = it, navController = navController) }
+            onSuccess = LoginSuccessAction(onLoginSuccess),
+            onNavigateUp = NavigateUpFromLoginAction(navController),
+            onNavigate = UiEventNavigation(navController)
         )
     }
 
     composable<ForgotPasswordLoginRoute> {
-        PasswordResetScreen(paddingValues = paddingValues, onAction = {
-            passwordResetAction1(navController = navController)
-        }, onBackClick = {
-            passwordResetAction2(navController = navController)
+        PasswordResetScreen(paddingValues = paddingValues, onSuccess = {
+            NavigateToPasswordResetSent(navController)()
+        }, onNavigateUp = {
+            NavigateUp(navController)()
         }
         )
 
@@ -118,8 +114,8 @@ fun NavGraphBuilder.onboarding(
 
     composable<PasswordResetSentRoute> {
         PasswordResetSentScreen(paddingValues = paddingValues,
-            onAction = {
-                passwordResetSentAction(navController)
+            onContinue = {
+                NavigateUpOnboardingAction(navController)()
             })
     }
 }

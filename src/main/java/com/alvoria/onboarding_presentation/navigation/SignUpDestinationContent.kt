@@ -45,9 +45,9 @@ internal class SignUpDestinationContent(
         SignUpCredentialsScreen(
             viewModel = viewModel,
             paddingValues = paddingValues,
-            navigateUp = navController::navigateUp,
-            navigateSupportRoute = SignUpUiEventNavigation(navController),
-            navigateToConfirmEmail = NavigateToConfirmEmail(navController)
+            onBackClicked = { navController.navigateUp() },
+            onNavigate = SignUpUiEventNavigation(navController),
+            onSignUpCompleted = NavigateToConfirmEmail(navController)
         )
     }
 }

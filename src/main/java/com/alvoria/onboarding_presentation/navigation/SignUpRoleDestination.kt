@@ -37,11 +37,11 @@ class SignUpRoleDestination(
             ?: hiltViewModel<SignUpViewModel>()
 
         SignUpRoleScreen(
-            signUpViewModel = signUpViewModel,
+            viewModel = signUpViewModel,
             paddingValues = paddingValues,
-            onNavigateUp = SignUpRoleNavigateUp(navController),
-            onNavigate = SignUpRoleNavigate(navController),
-            navigateToConfirmEmail = SignUpRoleConfirmEmail(navController)
+            onBackClicked = NavigateUpAction(navController),
+            onNavigate = NavigateEventHandler(navController),
+            onSignUpCompleted = NavigateToConfirmEmail(navController)
         )
     }
 }

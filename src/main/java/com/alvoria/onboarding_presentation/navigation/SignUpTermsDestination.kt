@@ -36,11 +36,11 @@ class SignUpTermsDestination(
             ?: hiltViewModel<SignUpViewModel>()
 
         SignUpTermsScreen(
-            signUpViewModel = signUpViewModel,
+            viewModel = signUpViewModel,
             paddingValues = paddingValues,
-            onNavigateUp = NavigateUpAction(navController),
+            onBackClicked = NavigateUpAction(navController),
             onNavigate = NavigateEventHandler(navController),
-            navigateToConfirmEmail = NavigateToConfirmEmail(navController)
+            onSignUpCompleted = NavigateToConfirmEmail(navController)
         )
     }
 }

@@ -1,10 +1,17 @@
 package com.alvoria.onboarding_presentation.sign_up.email_confirmation
 
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alvoria.core_domain.domain.extensions.orZero
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
@@ -12,12 +19,14 @@ import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.email_domain.repository.ChangeEmailRepository
 import com.alvoria.onboarding_domain.use_case.email_confirmation.ConfirmEmailUseCases
 import com.alvoria.onboarding_presentation.R
+import com.alvoria.onboarding_presentation.di.OnboardingViewModelFactoryProvider
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -175,4 +184,31 @@ class ConfirmEmailViewModel @AssistedInject constructor(
     private fun setIsLoading(isLoading: Boolean) {
         setState(state.copy(isLoading = isLoading))
     }
+}
+
+@Composable
+fun confirmEmailViewModel(
+    canResend: Boolean,
+    storeOwner: ViewModelStoreOwner,
+): ConfirmEmailViewModel {
+    // The cast throws if no Activity is provided, since the entry point needs one.
+    val activity = LocalActivity.current as Activity
+    val factoryProvider =
+        EntryPointAccessors.fromActivity(
+            activity,
+            OnboardingViewModelFactoryProvider::class.java,
+        )
+    val factory = factoryProvider.confirmEmailViewModelFactory()
+    // An existing view model in this store is reused, so canResend only takes effect when it is
+    // first created.
+    return viewModel(
+        storeOwner = storeOwner,
+        factory = ConfirmEmailViewModel.provideFactory(factory, canResend),
+        extras =
+            if (storeOwner is HasDefaultViewModelProviderFactory) {
+                storeOwner.defaultViewModelCreationExtras
+            } else {
+                CreationExtras.Empty
+            },
+    )
 }

@@ -1,13 +1,19 @@
 package com.alvoria.alvoria_onboarding_presentation.login.nhs.splash
 
+import android.app.Activity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alvoria.alvoria_onboarding_domain.use_case.login.nhs.NHSLoginSplashUseCases
 import com.alvoria.alvoria_onboarding_presentation.R
+import com.alvoria.alvoria_onboarding_presentation.di.AlvoriaOnboardingViewModelFactoryProvider
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.core_domain.domain.model.LogoutReason
 import com.alvoria.core_domain.domain.model.error.PromptAction
@@ -21,6 +27,7 @@ import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -173,4 +180,32 @@ class NHSLoginSplashViewModel @AssistedInject constructor(
                 }
             }
     }
+}
+
+@Composable
+internal fun nhsLoginSplashViewModel(
+    feature: AlvoriaFeature,
+    storeOwner: ViewModelStoreOwner,
+): NHSLoginSplashViewModel {
+    // Throws ClassCastException if the composition's context is not an Activity itself (for
+    // example a ContextWrapper), because the Hilt entry point is looked up per Activity.
+    val context = LocalContext.current as Activity
+
+    val alvoriaOnboardingEntryPoint = EntryPointAccessors
+        .fromActivity(
+            context,
+            AlvoriaOnboardingViewModelFactoryProvider::class.java,
+        )
+
+    val alvoriaOnboardingViewModelFactory = alvoriaOnboardingEntryPoint.nhsLoginSplashViewModelFactory()
+
+    // The ViewModel is scoped to storeOwner. The factory runs only when that owner has no instance
+    // yet, so a later feature value does not reach an existing instance.
+    return viewModel(
+        viewModelStoreOwner = storeOwner,
+        factory = NHSLoginSplashViewModel.provideFactory(
+            assistedFactory = alvoriaOnboardingViewModelFactory,
+            feature = feature,
+        ),
+    )
 }

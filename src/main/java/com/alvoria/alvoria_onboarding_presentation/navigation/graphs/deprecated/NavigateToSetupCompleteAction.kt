@@ -15,3 +15,15 @@ fun NavController.toSetupCompleteAction(): () -> Unit = object : () -> Unit {
         )
     }
 }
+
+/**
+ * Each call pushes the setup-complete sub-route onto the back stack.
+ */
+internal class NavigateToSetupCompleteAction(
+    private val navController: NavController
+) : () -> Unit {
+
+    override fun invoke() {
+        navController.navigate(SubRouteCreateAccountTwoFactorAuthSetupComplete)
+    }
+}

@@ -13,3 +13,13 @@ internal class NavigateUpAction(
         navController.navigateUp()
     }
 }
+
+/**
+ *  Navigates back when backing out of the 2FA setup screen.
+ */
+fun NavController.toBackAction(): () -> Unit = object : () -> Unit {
+    override fun invoke() {
+        // Returns to whichever destination sits below this one on the back stack.
+        navigateUp()
+    }
+}

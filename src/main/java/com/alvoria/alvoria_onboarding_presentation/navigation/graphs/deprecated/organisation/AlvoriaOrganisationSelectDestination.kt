@@ -7,9 +7,11 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
+import com.alvoria.alvoria_onboarding_presentation.organisation.create.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.organisationSelectViewModel
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
+import com.alvoria.gp_domain.model.GPContact
 
 /**
  * Search is always off and join-workspace always shown here, whatever the route arguments say.
@@ -68,6 +70,48 @@ fun AnimatedContentScope.AlvoriaOrganisationSelectDestination(
             onAddOrganisationClicked = {},
             onRequestNewOrganisation = {
                 navController.navigate(SubRouteOrganisationSelectRequestNewOrganisation)
+            },
+        )
+    }
+}
+
+internal class AlvoriaOrganisationSelectDestination(
+    private val navController: NavController,
+    private val onPatientSearch: (GPContact?) -> Unit,
+    private val onComplete: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(
+        currentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Arguments are read from the select-organisation entry on the back stack
+        val route =
+            remember(entry) {
+                // Throws if no NavRouteAlvoriaSelectOrganisation entry is on the back stack, so
+                // this destination must sit under that route. Re-read when entry changes.
+                navController
+                    .getBackStackEntry<NavRouteAlvoriaSelectOrganisation>()
+                    .toRoute<NavRouteAlvoriaSelectOrganisation>()
+            }
+
+        val gpContact =
+            remember {
+                // Ids of zero or below mean no GP and yield null. Unkeyed, so the first value is
+                // kept.
+                route.gp.takeIf { it.id > 0 }
+            }
+        val feature = AlvoriaFeature.route(route.feature)
+        RequestedOrganisationSplashScreen(
+            onOrganisationFound = {
+                when (feature) {
+                    // Only these two features lead to patient search; every other feature finishes
+                    // the flow.
+                    AlvoriaFeature.MESSAGE_GP,
+                    AlvoriaFeature.PATIENT_SEARCH,
+                    -> onPatientSearch(gpContact)
+                    else -> onComplete()
+                }
             },
         )
     }
