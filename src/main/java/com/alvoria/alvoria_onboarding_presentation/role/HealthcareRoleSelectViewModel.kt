@@ -103,8 +103,8 @@ class HealthcareRoleSelectViewModel @Inject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = it,
-                            title = UIText.StringResource(R.string.role_select_save_failed_title),
-                            message = UIText.StringResource(R.string.role_select_save_failed_message)
+                            defaultTitle = UIText.StringResource(R.string.role_select_save_failed_title),
+                            defaultMessage = UIText.StringResource(R.string.role_select_save_failed_message)
                         )
                     )
                 } else {

@@ -208,7 +208,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
     private fun validatePassword(password: String): Boolean {
         // Only an empty string fails. A password of spaces passes here.
         val passwordErrors = if (password.isEmpty()) {
-            listOf(UIText.StringResource(id = R.string.error_please_enter_your_password))
+            listOf(UIText.StringResource(resId = R.string.error_please_enter_your_password))
         } else null
         setState(state.copy(passwordErrors = passwordErrors))
         return passwordErrors == null
@@ -221,15 +221,15 @@ class AlvoriaSignUpViewModel @Inject constructor(
         setErrors: Boolean
     ): Boolean {
         val fullNameErrors = if (fullName.isBlank()) {
-            listOf(UIText.StringResource(id = R.string.error_please_enter_your_name))
+            listOf(UIText.StringResource(resId = R.string.error_please_enter_your_name))
         } else null
         val emailErrors = if (email.isValidEmail()) {
             null
         } else {
-            listOf(UIText.StringResource(id = R.string.enter_valid_email))
+            listOf(UIText.StringResource(resId = R.string.enter_valid_email))
         }
         val passwordErrors = if (!isPasswordValid(password)) {
-            listOf(UIText.StringResource(id = R.string.error_please_valid_password))
+            listOf(UIText.StringResource(resId = R.string.error_please_valid_password))
         } else null
         if (setErrors) {
             setState(
@@ -264,8 +264,8 @@ class AlvoriaSignUpViewModel @Inject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = it,
-                            title = UIText.StringResource(R.string.ax_register_failed_title),
-                            default = UIText.DynamicString(
+                            defaultTitle = UIText.StringResource(R.string.ax_register_failed_title),
+                            defaultMessage = UIText.DynamicString(
                                 it.localizedMessage ?: ""
                             )
                         )
@@ -350,8 +350,8 @@ class AlvoriaSignUpViewModel @Inject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = it,
-                            title = UIText.StringResource(R.string.check_confirm_failed_title),
-                            default = UIText.StringResource(R.string.check_confirm_failed_message)
+                            defaultTitle = UIText.StringResource(R.string.check_confirm_failed_title),
+                            defaultMessage = UIText.StringResource(R.string.check_confirm_failed_message)
                         )
                     )
                 )
@@ -419,8 +419,8 @@ class AlvoriaSignUpViewModel @Inject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = it,
-                            title = UIText.StringResource(R.string.fetch_switch_user_sign_up_failed_title),
-                            default = UIText.StringResource(R.string.fetch_switch_user_sign_up_failed_message)
+                            defaultTitle = UIText.StringResource(R.string.fetch_switch_user_sign_up_failed_title),
+                            defaultMessage = UIText.StringResource(R.string.fetch_switch_user_sign_up_failed_message)
                         )
                     )
                 )
@@ -475,7 +475,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
     }
 
     private fun signOut() {
-        logoutHandler.handleHardLogout(fromManualAction = true, LogoutReason.MANUAL)
+        logoutHandler.handleHardLogout(userInitiated = true, LogoutReason.MANUAL)
     }
 
     fun contactSupport() {
@@ -492,8 +492,8 @@ class AlvoriaSignUpViewModel @Inject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = it,
-                            title = UIText.StringResource(R.string.resend_email_failed_title),
-                            default = UIText.StringResource(R.string.resend_email_failed_message)
+                            defaultTitle = UIText.StringResource(R.string.resend_email_failed_title),
+                            defaultMessage = UIText.StringResource(R.string.resend_email_failed_message)
                         )
                     )
                 )

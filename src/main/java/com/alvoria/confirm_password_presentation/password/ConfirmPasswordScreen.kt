@@ -179,13 +179,13 @@ fun ConfirmPasswordScreen(
             message = stringResource(id = R.string.confirm_password_forgot_prompt_message),
             actions = listOf(
                 PromptAction(
-                    label = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
-                    onClick = { model.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert) },
+                    title = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
+                    action = { model.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert) },
                     type = PromptActionType.STANDARD
                 ),
                 PromptAction(
-                    label = UIText.StringResource(com.alvoria.core_ui.R.string.continue_btn),
-                    onClick = {
+                    title = UIText.StringResource(com.alvoria.core_ui.R.string.continue_btn),
+                    action = {
                         model.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert)
                         onForgotPassword()
                     },

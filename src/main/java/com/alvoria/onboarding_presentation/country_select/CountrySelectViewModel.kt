@@ -63,8 +63,8 @@ class CountrySelectViewModel @Inject constructor(
                 }.onFailure {
                     val alertData = AlertTextUtil.alertData(
                         error = it,
-                        serverErrorTitle = UIText.StringResource(R.string.country_load_failed_title),
-                        serverErrorMessage = UIText.StringResource(R.string.country_load_failed_message),
+                        defaultTitle = UIText.StringResource(R.string.country_load_failed_title),
+                        defaultMessage = UIText.StringResource(R.string.country_load_failed_message),
                     )
                     // Cancel and retry both clear the prompt first, so a failed retry shows a
                     // fresh alert.

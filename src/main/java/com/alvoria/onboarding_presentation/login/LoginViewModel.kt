@@ -171,9 +171,9 @@ class LoginViewModel @Inject constructor(
                 state = state.copy(
                     isLoggingIn = false,
                     errorAlert = AlertTextUtil.alertData(
-                        exception = error,
-                        fallbackTitle = UIText.StringResource(R.string.unable_to_login),
-                        fallbackMessage = UIText.DynamicString(error.localizedMessage ?: "")
+                        error = error,
+                        defaultTitle = UIText.StringResource(R.string.unable_to_login),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage ?: "")
                     )
                 )
             }
@@ -195,22 +195,22 @@ class LoginViewModel @Inject constructor(
         // stay on screen.
         val actions = listOf(
             PromptAction(
-                label = UIText.StringResource(R.string.more_info),
+                title = UIText.StringResource(R.string.more_info),
                 action = {
                     onEvent(LoginEvent.OnDismissErrorAlert)
                     onEvent(LoginEvent.OnSecureEmailWarningPressed)
                 },
-                actionType = PromptActionType.STANDARD
+                type = PromptActionType.STANDARD
             ),
             PromptAction(
-                label = UIText.StringResource(R.string.sign_up),
+                title = UIText.StringResource(R.string.sign_up),
                 action = {
                     onEvent(LoginEvent.OnDismissErrorAlert)
                     viewModelScope.launch {
                         _uiEvent.send(UIEvent.Navigate(NavRouteSignUp))
                     }
                 },
-                actionType = PromptActionType.STANDARD
+                type = PromptActionType.STANDARD
             )
         )
         state = state.copy(isLoggingIn = false, expiredEmailAlert = PromptData(title, message, actions))

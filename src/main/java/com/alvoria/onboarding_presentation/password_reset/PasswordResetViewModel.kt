@@ -59,11 +59,11 @@ class PasswordResetViewModel @Inject constructor(
                                     errorAlert =
                                         AlertTextUtil.alertData(
                                             error = error,
-                                            title =
+                                            defaultTitle =
                                                 UIText.StringResource(
                                                     R.string.password_reset_failed_title
                                                 ),
-                                            body =
+                                            defaultMessage =
                                                 UIText.DynamicString(error.localizedMessage ?: "")
                                         )
                                 )

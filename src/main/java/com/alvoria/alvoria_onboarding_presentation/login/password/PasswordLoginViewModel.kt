@@ -325,8 +325,8 @@ class PasswordLoginViewModel
                                 actions =
                                     listOf(
                                         PromptAction(
-                                            label = UIText.StringResource(R.string.ok),
-                                            actionType = PromptActionType.STANDARD,
+                                            title = UIText.StringResource(R.string.ok),
+                                            type = PromptActionType.STANDARD,
                                             action = {
                                                 onEvent(PasswordLoginEvent.OnDismissErrorAlert)
                                                 viewModelScope.launch {
@@ -337,11 +337,11 @@ class PasswordLoginViewModel
                                             },
                                         ),
                                         PromptAction(
-                                            label =
+                                            title =
                                                 UIText.StringResource(
                                                     R.string.dont_know_alvoria_password,
                                                 ),
-                                            actionType = PromptActionType.STANDARD,
+                                            type = PromptActionType.STANDARD,
                                             action = {
                                                 onEvent(PasswordLoginEvent.OnDismissErrorAlert)
                                                 viewModelScope.launch {
@@ -405,9 +405,9 @@ class PasswordLoginViewModel
                 state.copy(
                     errorAlert =
                         AlertTextUtil.alertData(
-                            throwable = error,
-                            fallbackTitle = UIText.StringResource(R.string.login_failed_title),
-                            fallbackMessage =
+                            error = error,
+                            defaultTitle = UIText.StringResource(R.string.login_failed_title),
+                            defaultMessage =
                                 UIText.StringResource(R.string.login_failed_message),
                         ),
                     isLoading = false,
@@ -474,15 +474,15 @@ class PasswordLoginViewModel
                             actions =
                                 listOf(
                                     PromptAction(
-                                        label = UIText.StringResource(R.string.cancel),
-                                        actionType = PromptActionType.STANDARD,
+                                        title = UIText.StringResource(R.string.cancel),
+                                        type = PromptActionType.STANDARD,
                                         action = {
                                             onEvent(PasswordLoginEvent.OnDismissErrorAlert)
                                         },
                                     ),
                                     PromptAction(
-                                        label = UIText.StringResource(R.string.sign_out),
-                                        actionType = PromptActionType.STANDARD,
+                                        title = UIText.StringResource(R.string.sign_out),
+                                        type = PromptActionType.STANDARD,
                                         action = {
                                             onEvent(PasswordLoginEvent.OnDismissErrorAlert)
                                             signOut()
@@ -495,7 +495,7 @@ class PasswordLoginViewModel
 
         // Marked as manual with LogoutReason.MANUAL, because it is only reached from a user's
         // sign-out action.
-        private fun signOut() = logoutHandler.handleHardLogout(manualLogout = true, logoutReason = LogoutReason.MANUAL)
+        private fun signOut() = logoutHandler.handleHardLogout(userInitiated = true, reason = LogoutReason.MANUAL)
 
         // The keys "feature" and "email" must match the @Assisted keys on the constructor, or the
         // values cannot be matched to their parameters.

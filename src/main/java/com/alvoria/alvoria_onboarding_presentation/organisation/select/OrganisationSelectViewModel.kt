@@ -258,9 +258,9 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                         isLoading = false,
                         errorAlert =
                             AlertTextUtil.alertData(
-                                exception = it,
-                                fallBackTitle = UIText.StringResource(R.string.failed_load_orgs),
-                                fallBackMessage = UIText.DynamicString(it.localizedMessage ?: ""),
+                                error = it,
+                                defaultTitle = UIText.StringResource(R.string.failed_load_orgs),
+                                defaultMessage = UIText.DynamicString(it.localizedMessage ?: ""),
                             ),
                     )
             }.onSuccess { res ->
@@ -367,9 +367,9 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                         isLoading = false,
                         errorAlert =
                             AlertTextUtil.alertData(
-                                exception = it,
-                                fallBackTitle = UIText.StringResource(R.string.join_org_failed),
-                                fallBackMessage = UIText.DynamicString(it.localizedMessage ?: ""),
+                                error = it,
+                                defaultTitle = UIText.StringResource(R.string.join_org_failed),
+                                defaultMessage = UIText.DynamicString(it.localizedMessage ?: ""),
                             ),
                     )
             }.onSuccess {

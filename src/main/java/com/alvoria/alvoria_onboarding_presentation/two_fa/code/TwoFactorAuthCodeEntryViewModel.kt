@@ -116,9 +116,9 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
                 // loading with an alert.
                 state = state.copy(
                     errorAlert = AlertTextUtil.alertData(
-                        exception = it,
-                        title = UIText.StringResource(R.string.verify_code_failed_title),
-                        message = UIText.StringResource(R.string.verify_code_failed_message),
+                        error = it,
+                        defaultTitle = UIText.StringResource(R.string.verify_code_failed_title),
+                        defaultMessage = UIText.StringResource(R.string.verify_code_failed_message),
                     ),
                     isLoading = false,
                 )

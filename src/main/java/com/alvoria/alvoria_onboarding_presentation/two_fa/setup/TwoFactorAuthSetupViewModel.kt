@@ -118,15 +118,15 @@ class TwoFactorAuthSetupViewModel @Inject constructor(
                             errorAlert = null,
                             alreadyRegisteredAlert = PromptData(
                                 title = UIText.StringResource(title),
-                                description = UIText.StringResource(R.string.two_fa_register_duplicate_message),
+                                message = UIText.StringResource(R.string.two_fa_register_duplicate_message),
                                 actions = listOf(
                                     PromptAction(
-                                        label = UIText.StringResource(R.string.cancel),
+                                        title = UIText.StringResource(R.string.cancel),
                                         action = { onEvent(TwoFactorAuthSetupEvent.OnDismissAlert) },
                                         type = PromptActionType.STANDARD
                                     ),
                                     PromptAction(
-                                        label = UIText.StringResource(R.string.verify_mobile),
+                                        title = UIText.StringResource(R.string.verify_mobile),
                                         action = {
                                             onEvent(TwoFactorAuthSetupEvent.OnDismissAlert)
                                             viewModelScope.launch { _uiEvent.send(TwoFactorAuthSetupUiEvent.OnAlreadyRegistered) }

@@ -165,19 +165,19 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                         promptData = PromptData(
                             title = UIText.StringResource(R.string.confirm_your_workspace),
                             message = UIText.FormatString(
-                                id = R.string.confirm_your_workspace_message,
+                                format = R.string.confirm_your_workspace_message,
                                 UIText.DynamicString(event.item.name)
                             ),
                             actions = listOf(
                                 PromptAction(
-                                    text = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
-                                    onClick = { onEvent(JoinWorkspaceEvent.OnDismissErrorAlert) },
-                                    actionType = PromptActionType.STANDARD
+                                    title = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
+                                    action = { onEvent(JoinWorkspaceEvent.OnDismissErrorAlert) },
+                                    type = PromptActionType.STANDARD
                                 ),
                                 PromptAction(
-                                    text = UIText.StringResource(R.string.confirm),
-                                    onClick = { joinWorkspace(event.item) },
-                                    actionType = PromptActionType.STANDARD
+                                    title = UIText.StringResource(R.string.confirm),
+                                    action = { joinWorkspace(event.item) },
+                                    type = PromptActionType.STANDARD
                                 )
                             )
                         )
@@ -243,8 +243,8 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = error,
-                            defaultMessage = UIText.StringResource(R.string.load_workspaces_failed),
-                            alertMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
+                            defaultTitle = UIText.StringResource(R.string.load_workspaces_failed),
+                            defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                         )
                     )
                 }
@@ -273,8 +273,8 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             error = error,
-                            defaultMessage = UIText.StringResource(R.string.join_workspace_failed),
-                            alertMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
+                            defaultTitle = UIText.StringResource(R.string.join_workspace_failed),
+                            defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                         )
                     )
                 }

@@ -123,8 +123,8 @@ class ConfirmEmailViewModel @AssistedInject constructor(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
                             exception,
-                            title = UIText.StringResource(R.string.code_confirm_failed),
-                            description = UIText.DynamicString(exception.localizedMessage ?: "")
+                            defaultTitle = UIText.StringResource(R.string.code_confirm_failed),
+                            defaultMessage = UIText.DynamicString(exception.localizedMessage ?: "")
                         )
                     )
                 )
@@ -162,8 +162,8 @@ class ConfirmEmailViewModel @AssistedInject constructor(
                             isLoading = false,
                             errorAlert = AlertTextUtil.alertData(
                                 exception,
-                                title = UIText.StringResource(R.string.unable_to_resend_email),
-                                description = UIText.DynamicString(exception.localizedMessage ?: "")
+                                defaultTitle = UIText.StringResource(R.string.unable_to_resend_email),
+                                defaultMessage = UIText.DynamicString(exception.localizedMessage ?: "")
                             )
                         )
                     )

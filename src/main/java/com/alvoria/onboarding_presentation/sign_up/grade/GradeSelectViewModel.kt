@@ -69,9 +69,9 @@ class GradeSelectViewModel
                             state.copy(
                                 errorAlert =
                                     AlertTextUtil.alertData(
-                                        cause = cause,
-                                        fallbackTitle = UIText.StringResource(R.string.failed_to_load_grades),
-                                        fallbackMessage = UIText.DynamicString(cause.localizedMessage ?: ""),
+                                        error = cause,
+                                        defaultTitle = UIText.StringResource(R.string.failed_to_load_grades),
+                                        defaultMessage = UIText.DynamicString(cause.localizedMessage ?: ""),
                                     ),
                             )
                     }

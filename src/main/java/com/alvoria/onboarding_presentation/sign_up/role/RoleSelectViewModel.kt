@@ -72,8 +72,8 @@ class RoleSelectViewModel @Inject constructor(
                 state = state.copy(
                     errorAlert = AlertTextUtil.alertData(
                         error = error,
-                        title = UIText.StringResource(R.string.failed_to_load_roles),
-                        message = UIText.DynamicString(error.localizedMessage.orEmpty())
+                        defaultTitle = UIText.StringResource(R.string.failed_to_load_roles),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                     )
                 )
             }

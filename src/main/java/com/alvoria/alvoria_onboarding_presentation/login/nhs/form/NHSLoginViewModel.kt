@@ -151,9 +151,9 @@ class NHSLoginViewModel @AssistedInject constructor(
             state.copy(
                 isLoading = false,
                 errorAlert = AlertTextUtil.alertData(
-                    throwable = throwable,
-                    title = UIText.StringResource(R.string.nhs_login_failed),
-                    message = UIText.DynamicString(throwable.localizedMessage ?: "")
+                    error = throwable,
+                    defaultTitle = UIText.StringResource(R.string.nhs_login_failed),
+                    defaultMessage = UIText.DynamicString(throwable.localizedMessage ?: "")
                 )
             )
         )

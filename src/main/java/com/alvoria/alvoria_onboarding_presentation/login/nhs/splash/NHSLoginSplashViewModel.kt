@@ -138,14 +138,14 @@ class NHSLoginSplashViewModel @AssistedInject constructor(
                                 PromptAction(
                                     title = UIText.StringResource(R.string.cancel),
                                     type = PromptActionType.STANDARD,
-                                    onAction = {
+                                    action = {
                                         onEvent(NHSLoginSplashEvent.OnDismissErrorAlert)
                                     },
                                 ),
                                 PromptAction(
                                     title = UIText.StringResource(R.string.sign_out),
                                     type = PromptActionType.STANDARD,
-                                    onAction = {
+                                    action = {
                                         onEvent(NHSLoginSplashEvent.OnDismissErrorAlert)
                                         signOut()
                                     },

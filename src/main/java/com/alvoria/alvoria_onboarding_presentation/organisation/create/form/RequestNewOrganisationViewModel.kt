@@ -156,7 +156,7 @@ class RequestNewOrganisationViewModel
                                     AlertTextUtil.alertData(
                                         error = error,
                                         defaultTitle = UIText.StringResource(R.string.request_organisation_failed),
-                                        defaultDescription = UIText.DynamicString(error.localizedMessage.orEmpty()),
+                                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty()),
                                     ),
                             )
                     }.onSuccess {

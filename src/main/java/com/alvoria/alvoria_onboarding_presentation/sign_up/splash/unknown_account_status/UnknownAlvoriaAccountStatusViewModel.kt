@@ -82,17 +82,17 @@ internal class UnknownAlvoriaAccountStatusViewModel @AssistedInject constructor(
             state = state.copy(
                 signOutPrompt = PromptData(
                     title = UIText.StringResource(R.string.sign_out_alert_title),
-                    description = UIText.StringResource(R.string.sign_out_alert_message),
+                    message = UIText.StringResource(R.string.sign_out_alert_message),
                     actions = listOf(
                         PromptAction(
-                            text = UIText.StringResource(R.string.cancel),
+                            title = UIText.StringResource(R.string.cancel),
                             action = {
                                 onEvent(UnknownAlvoriaAccountStatusEvent.OnDismissErrorAlert)
                             },
                             type = PromptActionType.STANDARD,
                         ),
                         PromptAction(
-                            text = UIText.StringResource(R.string.sign_out),
+                            title = UIText.StringResource(R.string.sign_out),
                             action = {
                                 onEvent(UnknownAlvoriaAccountStatusEvent.OnDismissErrorAlert)
                                 signOut()
@@ -123,8 +123,8 @@ internal class UnknownAlvoriaAccountStatusViewModel @AssistedInject constructor(
         useCases.trackLogout(feature.trackKey)
         // SSO logout is always flagged here, whatever the user's email domain.
         logoutHandler.handleHardLogout(
-            isLoggedOutFromSSO = true,
-            logoutReason = LogoutReason.MANUAL,
+            userInitiated = true,
+            reason = LogoutReason.MANUAL,
         )
     }
 
