@@ -105,7 +105,7 @@ fun EmailFormScreen(
             // The header exists only for back navigation, so its title is empty.
             PageHeader(
                 title = "",
-                startSpacerWidth = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 action = PageHeaderAction.Back(onClick = onNavigateUp),
                 style = PageHeaderStyle.BASIC,
             )
@@ -132,7 +132,7 @@ fun EmailFormScreen(
                 adapter = state.emailAutoCompleteAdapter,
                 value = email,
                 placeholder = stringResource(R.string.email_address),
-                updateValueAndFocus = { newValue: String, isFinished: Boolean ->
+                onValueChanged = { newValue: String, isFinished: Boolean ->
                     if (!state.isLoading) {
                         // Edits are dropped while loading, so the field and the view model keep
                         // the value being submitted.
@@ -147,7 +147,7 @@ fun EmailFormScreen(
                 },
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
-                autoCapitalization = KeyboardCapitalization.None,
+                capitalization = KeyboardCapitalization.None,
                 errors = state.emailErrors,
             )
             if (isLogin.not()) {

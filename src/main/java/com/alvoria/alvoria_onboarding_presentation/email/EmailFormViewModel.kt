@@ -121,13 +121,13 @@ class EmailFormViewModel @Inject constructor(
         viewModelScope.launch {
             // UHL is checked before the general NHS branch, so UHL addresses reach the NHS route
             // only when UHL SSO is enabled.
-            if (email.isUhlEmailDomain) {
+            if (email.isUhlEmailDomain()) {
                 if (useCases.uhlSsoEnabled()) {
                     _uiEvent.send(EmailFormUiEvent.OnContinueWithNhs(email))
                 } else {
                     _uiEvent.send(EmailFormUiEvent.OnContinueWithSwitch(email))
                 }
-            } else if (email.isNhsEmailDomain) {
+            } else if (email.isNhsEmailDomain()) {
                 _uiEvent.send(EmailFormUiEvent.OnContinueWithNhs(email))
             } else {
                 _uiEvent.send(EmailFormUiEvent.OnContinueWithPassword(email))

@@ -93,8 +93,8 @@ fun ResetPasswordScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = "",
-            styling = PageHeaderStyle.BASIC,
-            actions = PageHeaderAction.Back(onClick = onNavigateUp),
+            style = PageHeaderStyle.BASIC,
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
         )
 
         // weight with fill = true gives this column all height left over, which pushes the info
@@ -118,14 +118,14 @@ fun ResetPasswordScreen(
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = emailText.value,
-                onValueChange = {
+                onValueChanged = {
                     emailText.value = it
                     viewModel.onTextChanged(it)
                 },
                 placeholder = stringResource(R.string.email_address),
                 keyboardType = KeyboardType.Email,
                 capitalization = KeyboardCapitalization.None,
-                errorMessages = state.emailErrors ?: listOf(),
+                errors = state.emailErrors ?: listOf(),
                 imeAction = ImeAction.Go
             )
         }
@@ -167,8 +167,8 @@ fun ResetPasswordScreen(
     state.errorAlert?.let { errorAlert ->
         ErrorAlert(
             title = errorAlert.title.asString(context),
-            body = errorAlert.message.asString(context),
-            confirmFunction = { viewModel.onEvent(ResetPasswordEvent.OnDismissAlert) }
+            message = errorAlert.message.asString(context),
+            onDismiss = { viewModel.onEvent(ResetPasswordEvent.OnDismissAlert) }
         )
     }
 }

@@ -96,7 +96,7 @@ fun HealthcareRoleSelectScreen(
 
         ) {
             if (!isOnboarding) PageHeader(
-                overridePaddingValues = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 title = stringResource(id = R.string.select_your_role)
             )
             Spacer(modifier = Modifier.height(30.dp))
@@ -136,8 +136,8 @@ fun HealthcareRoleSelectScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     HealthcareRoleSelectRow(
                         modifier = Modifier.fillMaxWidth(),
-                        title = role.displayName,
-                        isSelected = role == selectedRole.value
+                        name = role.displayName,
+                        selected = role == selectedRole.value
                     ) {
                         // Choosing a listed role clears the free text so stale "other" details are
                         // never sent with it.
@@ -145,8 +145,8 @@ fun HealthcareRoleSelectScreen(
                         otherDetails.value = ""
                         viewModel.onEvent(
                             HealthcareRoleSelectEvent.OnSelectionChanged(
-                                selectedRole = selectedRole.value,
-                                otherText = otherDetails.value
+                                role = selectedRole.value,
+                                otherDetails = otherDetails.value
                             )
                         )
                     }
@@ -158,13 +158,13 @@ fun HealthcareRoleSelectScreen(
                     FormEntryTextField(
                         value = otherDetails.value,
                         placeholder = stringResource(R.string.other),
-                        onValueChange = { text ->
+                        onValueChanged = { text ->
                             otherDetails.value = text
                             if (text.isNotBlank()) selectedRole.value = HealthcareRoleType.OTHER
                             viewModel.onEvent(
                                 HealthcareRoleSelectEvent.OnSelectionChanged(
-                                    selectedRole = selectedRole.value,
-                                    otherText = otherDetails.value
+                                    role = selectedRole.value,
+                                    otherDetails = otherDetails.value
                                 )
                             )
                         },
@@ -182,13 +182,13 @@ fun HealthcareRoleSelectScreen(
                         selectedRole.value != HealthcareRoleType.UNKNOWN && selectedRole.value != HealthcareRoleType.OTHER
 
             PrimaryFormButton(
-                isEnabled = isSubmitButtonEnabled,
+                enabled = isSubmitButtonEnabled,
                 text = submitString,
                 onClick = {
                     viewModel.onEvent(
                         HealthcareRoleSelectEvent.OnSubmit(
-                            selectedRole = selectedRole.value,
-                            otherText = otherDetails.value
+                            role = selectedRole.value,
+                            otherDetails = otherDetails.value
                         )
                     )
                 },

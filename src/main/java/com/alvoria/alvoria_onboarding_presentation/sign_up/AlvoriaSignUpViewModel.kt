@@ -445,7 +445,7 @@ class AlvoriaSignUpViewModel @Inject constructor(
 
     fun dismissError() {
         // One call clears every dialog. The cancel actions of both prompts rely on this.
-        setState(state.copy(errorAlert = null, confirmPrompt = null, signOutPrompt = null))
+        setState(state.copy(errorAlert = null, confirmationCodeFailedPrompt = null, signOutPrompt = null))
     }
 
     fun showSignOutPrompt() {

@@ -101,10 +101,10 @@ fun ConfirmPasswordScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = "",
             style = PageHeaderStyle.BASIC,
-            leftAction = onNavigateUp?.let { PageHeaderAction.Back(onClick = it) },
+            action = onNavigateUp?.let { PageHeaderAction.Back(onClick = it) },
             rightAction = PageHeaderAction.Text(
                 text = stringResource(id = R.string.forgot_password),
-                color = Color.PrimaryBlue100,
+                color = PrimaryBlue100,
                 onClick = { model.onEvent(ConfirmPasswordEvent.OnForgotPasswordPressed) }
             )
         )
@@ -141,9 +141,9 @@ fun ConfirmPasswordScreen(
             // A null error list is shown as no errors.
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = password,
-                label = stringResource(id = R.string.password),
-                onValueChange = { password = it },
+                value = password,
+                placeholder = stringResource(id = R.string.password),
+                onValueChanged = { password = it },
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Go,
                 errors = state.passwordErrors ?: emptyList()

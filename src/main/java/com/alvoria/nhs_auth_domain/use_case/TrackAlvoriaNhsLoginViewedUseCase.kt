@@ -7,7 +7,7 @@ class TrackAlvoriaNhsLoginViewedUseCase(
     private val eventTracker: EventTracker
 ) {
     /**
-     * Records a login page view with isAlvoRiaLogo true on every call.
+     * Records a login page view with isSingleSignOn true on every call.
      */
-    operator fun invoke() = eventTracker.track(Analytic.LoginPageViewed(isAlvoRiaLogo = true))
+    operator fun invoke() = eventTracker.track(Analytic.LoginPageViewed(isSingleSignOn = true))
 }

@@ -7,7 +7,7 @@ class TrackLoginFailedUseCase(
     private val eventTracker: EventTracker
 ) {
     /**
-     * Records LoginConfirmButtonClicked with isAlvoRiaLogo true and carries no failure details.
+     * Records LoginConfirmButtonClicked; it carries no failure details.
      */
-    operator fun invoke() = eventTracker.track(Analytic.LoginConfirmButtonClicked(isAlvoRiaLogo = true))
+    operator fun invoke() = eventTracker.track(Analytic.LoginConfirmButtonClicked())
 }

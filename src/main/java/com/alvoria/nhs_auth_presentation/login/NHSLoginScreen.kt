@@ -172,8 +172,8 @@ fun NHSLoginScreen(
     state.errorAlert?.let { error ->
         ErrorAlert(
             title = error.title.asString(context),
-            buttonText = error.message.asString(context),
-            onClick = { viewModel.onEvent(NHSLoginEvent.OnDismissErrorAlert) }
+            message = error.message.asString(context),
+            onDismiss = { viewModel.onEvent(NHSLoginEvent.OnDismissErrorAlert) }
         )
     }
 }

@@ -74,8 +74,8 @@ fun CountrySelectScreen(
         horizontalAlignment = Alignment.Start
     ) {
         PageHeader(
-            titleText = stringResource(R.string.country_select_header),
-            statusBarHeight = paddingValues.calculateTopPadding(),
+            title = stringResource(R.string.country_select_header),
+            topPadding = paddingValues.calculateTopPadding(),
             style = PageHeaderStyle.BASIC,
         )
 
@@ -124,7 +124,7 @@ fun CountrySelectScreen(
             title = it.title.asString(context),
             message = it.message.asString(context),
             actions = it.actions,
-            onCancel = { model.onEvent(CountrySelectEvent.OnDismissErrorAlert) }
+            onDismiss = { model.onEvent(CountrySelectEvent.OnDismissErrorAlert) }
         )
     }
 }

@@ -75,12 +75,12 @@ class CountrySelectViewModel @Inject constructor(
                             message = alertData.message,
                             actions = listOf(
                                 PromptAction(
-                                    value = UIText.StringResource(R.string.cancel),
+                                    title = UIText.StringResource(R.string.cancel),
                                     action = { onEvent(event = CountrySelectEvent.OnDismissErrorAlert) },
                                     PromptActionType.STANDARD,
                                 ),
                                 PromptAction(
-                                    value = UIText.StringResource(R.string.retry),
+                                    title = UIText.StringResource(R.string.retry),
                                     action = {
                                         onEvent(event = CountrySelectEvent.OnDismissErrorAlert)
                                         refreshCountries()
@@ -103,17 +103,17 @@ class CountrySelectViewModel @Inject constructor(
             prompt = PromptData(
                 title = UIText.StringResource(R.string.confirm_country_title),
                 message = UIText.FormatString(
-                    ResId = R.string.confirm_country_message,
+                    format = R.string.confirm_country_message,
                     UIText.DynamicString(site.name),
                 ),
                 actions = listOf(
                     PromptAction(
-                        value = UIText.StringResource(R.string.cancel),
+                        title = UIText.StringResource(R.string.cancel),
                         action = { onEvent(event = CountrySelectEvent.OnDismissErrorAlert) },
                         PromptActionType.STANDARD,
                     ),
                     PromptAction(
-                        value = UIText.StringResource(R.string.yes),
+                        title = UIText.StringResource(R.string.yes),
                         action = {
                             onEvent(event = CountrySelectEvent.OnDismissErrorAlert)
                             confirmCountry(site = site)

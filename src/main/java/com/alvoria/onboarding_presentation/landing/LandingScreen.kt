@@ -167,10 +167,10 @@ fun LandingScreen(
         } else {
             // The header shows no title, only the help action.
             PageHeader(
-                pageTitle = "",
+                title = "",
                 topPadding = paddingValues.calculateTopPadding(),
                 style = PageHeaderStyle.BASIC,
-                textButtonAction = PageHeaderAction.Text(
+                rightAction = PageHeaderAction.Text(
                     text = stringResource(id = R.string.need_help),
                     onClick = onSupportClicked
                 )

@@ -50,13 +50,13 @@ class LandingScreenViewModel
                         AutoProgressingImagePagerItem(
                             image = R.drawable.landing_page_1,
                             backgroundColor = Color.brandGreen100,
-                            nativeBackgroundColor = Color.primaryGreen30,
+                            progressColor = Color.primaryGreen30,
                             text = UIText.StringResource(R.string.landing_page_1),
                         ),
                         AutoProgressingImagePagerItem(
                             image = R.drawable.landing_page_2,
                             backgroundColor = Color(0xFF5757DD),
-                            nativeBackgroundColor = Color(0xFFDEDEFC),
+                            progressColor = Color(0xFFDEDEFC),
                             text = UIText.StringResource(R.string.landing_page_2),
                         ),
                     ),
@@ -111,9 +111,9 @@ class LandingScreenViewModel
             state = state.copy(isLoading = true)
             viewModelScope.launch {
                 logoutHandler.clearLoggedInData(
-                    userTriggered = true,
-                    logoutFromLogoutManager = false,
-                    onLoggedOut = {
+                    resetAnalytics = true,
+                    notify = false,
+                    handler = {
                         state = state.copy(isLoading = false)
                         viewModelScope.launch {
                             // The loading flag is cleared before this action runs. The action runs

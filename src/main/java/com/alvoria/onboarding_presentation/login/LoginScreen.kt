@@ -96,6 +96,7 @@ public fun LoginScreen(
                     intent.data = Uri.parse(event.url)
                     context.startActivity(intent)
                 }
+                else -> {}
             }
         }
     }
@@ -113,7 +114,7 @@ public fun LoginScreen(
         // Back goes through the ViewModel rather than calling onNavigateUp directly, so navigation
         // arrives as a NavigateUp event.
         PageHeader(
-                headerPadding = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 title = "",
                 style = PageHeaderStyle.BASIC,
                 action = PageHeaderAction.Back { viewModel.onEvent(event = LoginEvent.OnBackPressed) }
@@ -142,25 +143,25 @@ public fun LoginScreen(
 
             FormEntryTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    text = emailAddress,
-                    labelId = stringResource(id = R.string.email_address),
-                    onValueChange = { emailAddress = it },
+                    value = emailAddress,
+                    placeholder = stringResource(id = R.string.email_address),
+                    onValueChanged = { emailAddress = it },
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
-                    keyboardCapitalization = KeyboardCapitalization.None,
-                    errorList = state.emailErrors
+                    capitalization = KeyboardCapitalization.None,
+                    errors = state.emailErrors
             )
 
             Spacer(modifier = Modifier.height(height = padding.formEntrySpacing))
 
             FormEntryTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    text = password,
-                    labelId = stringResource(id = R.string.password),
-                    onValueChange = { password = it },
+                    value = password,
+                    placeholder = stringResource(id = R.string.password),
+                    onValueChanged = { password = it },
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Go,
-                    errorList = state.passwordErrors
+                    errors = state.passwordErrors
             )
 
             Spacer(modifier = Modifier.height(height = 10.dp))
@@ -225,7 +226,7 @@ public fun LoginScreen(
     state.expiredEmailAlert?.let {
         Prompt(
                 title = it.title.asString(context),
-                text = it.message.asString(context),
+                message = it.message.asString(context),
                 actions = it.actions,
                 onDismiss = { viewModel.onEvent(event = LoginEvent.OnDismissErrorAlert) }
         )

@@ -48,7 +48,7 @@ class LoginViewModel @Inject constructor(
     var state by mutableStateOf(
         LoginState(
             showSecureEmailWarning = useCases.showSecureEmailWarning(),
-            previousUserEmail = useCases.getPreviousUserEmail()
+            previousUserEmail = useCases.previousUserEmail()
         )
     )
         private set
@@ -100,8 +100,8 @@ class LoginViewModel @Inject constructor(
                     // Auth is passed as the completion callback, so it starts only once clearing
                     // calls it back. Jobs and analytics are left in place.
                     logoutHandler.clearLoggedInData(
-                        cancelJobs = false,
-                        clearAnalytics = false
+                        notify = false,
+                        resetAnalytics = false
                     ) {
                         auth(email, password, context)
                     }
@@ -149,7 +149,7 @@ class LoginViewModel @Inject constructor(
 
             result.onSuccess { user ->
                 useCases.checkPecrAgreement(
-                    pecrAccepted = loggedInUserRepository.loggedInUser()?.pecrAccepted,
+                    remoteValue = loggedInUserRepository.loggedInUser()?.pecrAccepted,
                     context = context
                 )
                 // Reset before sending, since send may suspend until the event is collected.

@@ -137,14 +137,14 @@ fun PasswordResetScreen(
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = email,
-                label = stringResource(R.string.email_address),
-                onValueChange = {
+                placeholder = stringResource(R.string.email_address),
+                onValueChanged = {
                     email = it
                     viewModel.onTextChanged(it)
                 },
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Go,
-                keyboardCapitalization = KeyboardCapitalization.None,
+                capitalization = KeyboardCapitalization.None,
             )
         }
 

@@ -13,7 +13,7 @@ class EmailAutoCompleteAdapter(private val domains: List<String>) : AutoComplete
         // Suggestions start only once the text contains "@".
         if (lowerCasedEmailText.contains("@")) {
             domains.forEach {
-                val result = EmailValidator.appendWhitelistedDomainIfMatches(lowerCasedEmailText, WhitelistedDomain(it, isNhs = false))
+                val result = EmailValidator.appendWhitelistedDomainIfMatches(lowerCasedEmailText, WhitelistedDomain(it, allowSubdomains = false))
 
                 // Skips domains that give nothing or leave the text unchanged, so an already
                 // complete address gets no suggestion.

@@ -170,35 +170,35 @@ fun SignUpCredentialsScreen(
                 // remaining width equally.
                 FormEntryTextField(
                     modifier = Modifier.weight(1f),
-                    inputValue = firstName.value,
-                    hint = stringResource(com.alvoria.onboarding_presentation.R.string.first_name),
+                    value = firstName.value,
+                    placeholder = stringResource(com.alvoria.onboarding_presentation.R.string.first_name),
                     onValueChanged = {
                         firstName.value = it
                         viewModel.firstNameChanged(it)
                     },
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    inputValidations = state.firstNameErrors,
+                    errors = state.firstNameErrors,
                 )
                 Spacer(modifier = Modifier.width(20.dp))
                 FormEntryTextField(
                     modifier = Modifier.weight(1f),
-                    inputValue = lastName.value,
-                    hint = stringResource(com.alvoria.onboarding_presentation.R.string.last_name),
+                    value = lastName.value,
+                    placeholder = stringResource(com.alvoria.onboarding_presentation.R.string.last_name),
                     onValueChanged = {
                         lastName.value = it
                         viewModel.lastNameChanged(it)
                     },
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    inputValidations = state.lastNameErrors,
+                    errors = state.lastNameErrors,
                 )
             }
 
             AutoCompleteFormEntryTextField(
                 adapter = state.emailAutoCompleteAdapter,
-                inputValue = email.value,
-                hint = stringResource(com.alvoria.onboarding_presentation.R.string.email_address),
+                value = email.value,
+                placeholder = stringResource(com.alvoria.onboarding_presentation.R.string.email_address),
                 onValueChanged = { inputText, enterEvent ->
                     email.value = inputText
                     viewModel.emailChanged(inputText)
@@ -210,15 +210,15 @@ fun SignUpCredentialsScreen(
                 },
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
-                inputValidations = state.emailErrors,
+                errors = state.emailErrors,
             )
 
-            // The password field passes no inputValidations. Its feedback comes from
+            // The password field passes no errors. Its feedback comes from
             // PasswordRequirementsList below.
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
-                inputValue = password.value,
-                hint = stringResource(com.alvoria.onboarding_presentation.R.string.password),
+                value = password.value,
+                placeholder = stringResource(com.alvoria.onboarding_presentation.R.string.password),
                 onValueChanged = {
                     password.value = it
                     viewModel.passwordChanged(it)
@@ -234,8 +234,8 @@ fun SignUpCredentialsScreen(
             // Submits the local field values rather than the fields in state, so the request
             // matches exactly what is on screen.
             PrimaryFormButton(
-                buttonText = stringResource(id = R.string.continue_btn),
-                buttonAction = {
+                text = stringResource(id = R.string.continue_btn),
+                onClick = {
                     viewModel.credentialsCompleted(
                         firstName = firstName.value,
                         lastName = lastName.value,
@@ -258,7 +258,7 @@ fun SignUpCredentialsScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            alertAction = viewModel::dismissAlert,
+            onDismiss = viewModel::dismissAlert,
         )
     }
 
@@ -267,7 +267,7 @@ fun SignUpCredentialsScreen(
             title = it.title.asString(context),
             message = it.message.asString(context),
             actions = it.actions,
-            dismissAlert = viewModel::dismissAlert,
+            onDismiss = viewModel::dismissAlert,
         )
     }
 }

@@ -71,6 +71,7 @@ fun SignUpRoleScreen(
                         }
                     context.startActivity(intent)
                 }
+                else -> {}
             }
         }
     }
@@ -142,7 +143,7 @@ fun SignUpRoleScreen(
                     isRoleSheetOpen.value = true
                 },
                 value = role.value?.role ?: "",
-                label = stringResource(id = R.string.profession),
+                placeholder = stringResource(id = R.string.profession),
                 errors = state.roleErrors,
             )
 
@@ -152,7 +153,7 @@ fun SignUpRoleScreen(
                     isGradeSheetOpen.value = true
                 },
                 value = grade.value?.grade ?: "",
-                label = stringResource(id = R.string.grade),
+                placeholder = stringResource(id = R.string.grade),
                 errors = state.gradeErrors,
             )
         }
@@ -192,11 +193,11 @@ fun SignUpRoleScreen(
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         ) {
             RoleSelectScreen(
-                onClick = { role_ ->
+                onRoleSelected = { role_ ->
                     isRoleSheetOpen.value = false
                     role.value = role_
                 },
-                selectedRole = role.value,
+                role = role.value,
             )
         }
     } else if (isGradeSheetOpen.value) {
@@ -209,11 +210,11 @@ fun SignUpRoleScreen(
             dragHandle = {},
         ) {
             GradeSelectScreen(
-                onClick = { grade_ ->
+                onGradeSelected = { grade_ ->
                     isGradeSheetOpen.value = false
                     grade.value = grade_
                 },
-                selectedGrade = grade.value,
+                grade = grade.value,
             )
         }
     }

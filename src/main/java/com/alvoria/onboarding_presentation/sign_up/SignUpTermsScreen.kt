@@ -93,7 +93,7 @@ fun SignUpTermsScreen(
                 top.linkTo(parent.top)
                 end.linkTo(parent.end)
             },
-            pageHeaderAction = PageHeaderAction.Back(onClicked = onBackClicked),
+            action = PageHeaderAction.Back(onClick = onBackClicked),
             style = PageHeaderStyle.BASIC,
             topPadding = topPadding,
             title = stringResource(id = R.string.terms_conditions)
@@ -154,10 +154,10 @@ fun SignUpTermsScreen(
 
                 bottom.linkTo(parent.bottom)
             },
-            onBtnClicked = {
+            onClick = {
                 viewModel.agreeToTerms(context)
             },
-            btnText = btnText,
+            title = btnText,
             text = termsText
         )
     }
@@ -177,7 +177,7 @@ fun SignUpTermsScreen(
     if (state.errorAlert != null) {
         ErrorAlert(
             title = state.errorAlert.title.asString(context),
-            text = state.errorAlert.message.asString(context),
+            message = state.errorAlert.message.asString(context),
             onDismiss = viewModel::dismissAlert
         )
     }
@@ -187,8 +187,8 @@ fun SignUpTermsScreen(
     if (state.expiredEmailAlert != null) {
         Prompt(
             title = state.expiredEmailAlert.title.asString(context),
-            text = state.expiredEmailAlert.message.asString(context),
-            prompts = state.expiredEmailAlert.actions,
+            message = state.expiredEmailAlert.message.asString(context),
+            actions = state.expiredEmailAlert.actions,
             onDismiss = { viewModel.dismissAlert() },
         )
     }

@@ -325,7 +325,7 @@ class SignUpViewModel @Inject constructor(
                     password = state.password,
                     role = state.role?.key.orEmpty(),
                     grade = state.grade?.key.orEmpty(),
-                    web = "",
+                    mixpanelId = "",
                 )
             val result = useCases.register(newUser)
 

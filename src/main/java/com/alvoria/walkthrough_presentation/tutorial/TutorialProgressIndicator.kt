@@ -30,7 +30,7 @@ fun TutorialProgressIndicator(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = Color.BrandGreen100)
+            .background(color = BrandGreen100)
             .padding(
                 start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp
             ),
@@ -47,7 +47,7 @@ fun TutorialProgressIndicator(
                     .height(6.dp)
                     .alpha(alphaValue)
                     .background(
-                        color = Color.BrandGreen30,
+                        color = BrandGreen30,
                         shape = RoundedCornerShape(3.dp)
                     )
             )

@@ -34,7 +34,7 @@ fun tutorialViewModel(
     // A TutorialViewModel already in storeOwner is reused, so type and origin take effect only
     // when it is first created.
     return viewModel(
-        storeOwner = storeOwner,
+        viewModelStoreOwner = storeOwner,
         factory = providedFactory,
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
     )

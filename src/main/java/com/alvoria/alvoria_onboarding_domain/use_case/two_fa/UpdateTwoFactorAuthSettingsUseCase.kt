@@ -13,8 +13,8 @@ class UpdateTwoFactorAuthSettingsUseCase(
      * unchanged.
      */
     suspend operator fun invoke(
-        mobile: String,
-        secondaryEmail: String
+        mobile: String?,
+        secondaryEmail: String?
     ) = userRepository.updateTwoFactorAuthCredentials(
         mobile = mobile,
         secondaryEmail = secondaryEmail

@@ -3,7 +3,7 @@ package com.alvoria.alvoria_onboarding_presentation.login.password
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -146,6 +146,8 @@ fun PasswordLoginScreen(
                     intent.data = Uri.parse(it.url)
                     context.startActivity(intent)
                 }
+
+                else -> {}
             }
         }
     }
@@ -210,9 +212,9 @@ fun PasswordLoginScreen(
             Spacer(modifier = Modifier.height(15.dp))
 
             AutoCompleteFormEntryTextField(
-                autoCompleteAdapter = state.emailAutoCompleteAdapter,
+                adapter = state.emailAutoCompleteAdapter,
                 value = email,
-                label = stringResource(id = R.string.email_address),
+                placeholder = stringResource(id = R.string.email_address),
                 onValueChanged = { input, moveToNext ->
                     email = input
                     viewModel.onEvent(PasswordLoginEvent.OnEmailChanged(input))
@@ -224,8 +226,8 @@ fun PasswordLoginScreen(
                 },
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
-                keyboardCapitalization = KeyboardCapitalization.None,
-                errorMessages = state.emailErrors,
+                capitalization = KeyboardCapitalization.None,
+                errors = state.emailErrors,
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -236,9 +238,9 @@ fun PasswordLoginScreen(
                 onValueChanged = {
                     password = it
                 },
-                label = stringResource(id = R.string.password),
+                placeholder = stringResource(id = R.string.password),
                 keyboardType = KeyboardType.Password,
-                errorMessages = state.passwordErrors,
+                errors = state.passwordErrors,
             )
 
             Row(
@@ -260,7 +262,7 @@ fun PasswordLoginScreen(
             }
         }
         PrimaryFormButton(
-            buttonText = stringResource(
+            text = stringResource(
                 id = if (state.feature.isAuth()) {
                     R.string.login
                 } else {
@@ -316,7 +318,6 @@ fun PasswordLoginScreen(
             title = it.title.asString(context),
             message = it.message.asString(context),
             actions = it.actions,
-            isDismissible = true,
             onDismiss = { viewModel.onEvent(PasswordLoginEvent.OnDismissErrorAlert) },
         )
     }

@@ -129,7 +129,7 @@ class PasswordLoginViewModel
                 is PasswordLoginEvent.OnEmailChanged -> {
                     // Errors are only ever added on submit. Typing can clear an existing email
                     // error once the input is valid, but never adds one.
-                    if (state.emailErrors.isNotEmpty() && isValidEmail(input = event.email)) {
+                    if (state.emailErrors.isNotEmpty() && event.email.isValidEmail()) {
                         state = state.copy(emailErrors = emptyList())
                     }
                 }
@@ -446,7 +446,7 @@ class PasswordLoginViewModel
                 }
 
             val emailErrors =
-                when (isValidEmail(email)) {
+                when (email.isValidEmail()) {
                     // The email check is delegated to isValidEmail; an invalid email yields
                     // exactly one error message.
                     true -> emptyList()

@@ -109,7 +109,7 @@ fun RequestNewOrganisationScreen(
             FormEntryTextField(
                 fieldText = organisationName.value,
                 placeholderText = stringResource(R.string.organisation_name_placeholder),
-                onValueChange = { organisationName.value = it
+                onValueChanged = { organisationName.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
                             organisationName = organisationName.value,
@@ -120,7 +120,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Next,
-                errorMessages = state.nameErrors
+                errors = state.nameErrors
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -133,7 +133,7 @@ fun RequestNewOrganisationScreen(
             FormEntryTextField(
                 fieldText = organisationPostcode.value,
                 placeholderText = stringResource(R.string.organisation_postcode_placeholder),
-                onValueChange = { organisationPostcode.value = it
+                onValueChanged = { organisationPostcode.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
                             organisationName = organisationName.value,
@@ -144,7 +144,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Next,
-                errorMessages = state.postCodeErrors
+                errors = state.postCodeErrors
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -157,7 +157,7 @@ fun RequestNewOrganisationScreen(
             FormEntryTextField(
                 fieldText = organisationType.value,
                 placeholderText = stringResource(R.string.organisation_type_placeholder),
-                onValueChange = { organisationType.value = it
+                onValueChanged = { organisationType.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
                             organisationName = organisationName.value,
@@ -168,7 +168,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Next,
-                errorMessages = state.typeErrors
+                errors = state.typeErrors
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -182,7 +182,7 @@ fun RequestNewOrganisationScreen(
             FormEntryTextField(
                 fieldText = organisationReason.value,
                 placeholderText = stringResource(R.string.reason_for_access_placeholder),
-                onValueChange = {
+                onValueChanged = {
                     organisationReason.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
@@ -194,7 +194,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Done,
-                errorMessages = state.reasonErrors
+                errors = state.reasonErrors
             )
         }
         // Submits the values held on screen, read at click time.

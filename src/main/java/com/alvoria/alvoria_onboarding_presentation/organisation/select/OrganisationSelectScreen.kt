@@ -186,12 +186,12 @@ fun OrganisationSelectScreen(
                 // the search and the field stay in step.
                 SearchField(
                     query = search,
-                    placeholderText = stringResource(id = R.string.search),
+                    placeholder = stringResource(id = R.string.search),
                     onQueryChange = {
                         search = it
                         viewModel.onSearchTextChange(it)
                     },
-                    onClearClicked = {
+                    onClear = {
                         search = ""
                         viewModel.onSearchTextChange("")
                     },
@@ -313,7 +313,7 @@ fun OrganisationSelectScreen(
                                             if (organisation != null) {
                                                 OrganisationRow(
                                                     name = organisation.name,
-                                                    nationalCode = organisation.nationalCode,
+                                                    odsCode = organisation.nationalCode,
                                                 ) {
                                                     viewModel.onEvent(
                                                         OrganisationSelectEvent.OnOrganisationSelected(
@@ -357,12 +357,12 @@ fun OrganisationSelectScreen(
                                                 // lists.
                                                 OrganisationRow(
                                                     name = organisation.name,
-                                                    nationalCode = organisation.nationalCode,
+                                                    odsCode = organisation.nationalCode,
                                                 ) {
                                                     viewModel.onEvent(
                                                         OrganisationSelectEvent.OnOrganisationSelected(
                                                             organisation = organisation,
-                                                            organisationSelectType = OrganisationSelectType.USER,
+                                                            type = OrganisationSelectType.USER,
                                                         ),
                                                     )
                                                 }
@@ -386,12 +386,12 @@ fun OrganisationSelectScreen(
                                                 val organisation = suggestedOrganisations[index]
                                                 OrganisationRow(
                                                     name = organisation.name,
-                                                    nationalCode = organisation.nationalCode,
+                                                    odsCode = organisation.nationalCode,
                                                 ) {
                                                     viewModel.onEvent(
                                                         OrganisationSelectEvent.OnOrganisationSelected(
                                                             organisation = organisation,
-                                                            organisationSelectType = OrganisationSelectType.SUGGESTED,
+                                                            type = OrganisationSelectType.SUGGESTED,
                                                         ),
                                                     )
                                                 }
@@ -434,7 +434,7 @@ fun OrganisationSelectScreen(
     pageState.confirmationPrompt?.let {
         Prompt(
             title = it.title.asString(localContext),
-            description = it.message.asString(localContext),
+            message = it.message.asString(localContext),
             actions = it.actions,
             onDismiss = { viewModel.onEvent(OrganisationSelectEvent.OnDismissErrorAlert) },
         )

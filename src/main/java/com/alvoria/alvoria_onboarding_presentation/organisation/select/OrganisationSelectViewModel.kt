@@ -391,7 +391,7 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                 // marked complete there.
                 state =
                     state.copy(
-                        onboardingProgress = useCases.onboardingProgress(step = OnboardingStep.WORKSPACE, completed = true),
+                        onboardingProgress = useCases.onboardingProgress(current = OnboardingStep.WORKSPACE, completed = true),
                     )
                 // Keeps the updated progress on screen for 300 ms before the loading flag clears
                 // and the navigation event is sent.

@@ -106,6 +106,8 @@ fun SignUpCredentialsScreen(
                 is AlvoriaSignUpUiEvent.OnSignUpWithSwitch -> {
                     onSignedUpWithSwitch()
                 }
+
+                else -> {}
             }
         }
     }
@@ -167,23 +169,23 @@ fun SignUpCredentialsScreen(
             // sees the new value together with the other two fields.
             FormEntryTextField(
                 value = fullName,
-                onValueChange = {
+                onValueChanged = {
                     fullName = it
                     viewModel.nameChanged(it)
                     onboardingProgressState.updateProgress(
                         viewModel.credentialsOnboardingProgress(fullName, email, password),
                     )
                 },
-                label = stringResource(id = R.string.full_name),
+                placeholder = stringResource(id = R.string.full_name),
                 errors = state.fullNameErrors ?: emptyList(),
                 imeAction = ImeAction.Next,
             )
 
             Spacer(modifier = Modifier.height(spacing.formEntrySpacing))
             AutoCompleteFormEntryTextField(
-                autoCompleteAdapter = state.emailAutoCompleteAdapter,
+                adapter = state.emailAutoCompleteAdapter,
                 value = email,
-                onValueChange = { value, isSelected ->
+                onValueChanged = { value, isSelected ->
                     email = value
                     viewModel.emailChanged(value)
                     onboardingProgressState.updateProgress(
@@ -195,7 +197,7 @@ fun SignUpCredentialsScreen(
                         focusManager.moveFocus(FocusDirection.Next)
                     }
                 },
-                label = stringResource(id = R.string.email_address),
+                placeholder = stringResource(id = R.string.email_address),
                 errors = state.emailErrors ?: emptyList(),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
@@ -203,14 +205,14 @@ fun SignUpCredentialsScreen(
             Spacer(modifier = Modifier.height(spacing.formEntrySpacing))
             FormEntryTextField(
                 value = password,
-                onValueChange = {
+                onValueChanged = {
                     password = it
                     viewModel.passwordChanged(it)
                     onboardingProgressState.updateProgress(
                         viewModel.credentialsOnboardingProgress(fullName, email, password),
                     )
                 },
-                label = stringResource(id = R.string.password),
+                placeholder = stringResource(id = R.string.password),
                 errors = state.passwordErrors ?: emptyList(),
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
@@ -252,8 +254,8 @@ fun SignUpCredentialsScreen(
     state.errorAlert?.let { error ->
         ErrorAlert(
             title = error.title.asString(context),
-            dialogText = error.message.asString(context),
-            onDismissRequest = {
+            message = error.message.asString(context),
+            onDismiss = {
                 viewModel.dismissError()
             },
         )

@@ -149,11 +149,11 @@ fun CreateAlvoriaAccountFormScreen(
             Spacer(modifier = Modifier.height(20.dp))
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = password,
-                label = stringResource(R.string.password),
-                onValueChange = { password = it },
+                value = password,
+                placeholder = stringResource(R.string.password),
+                onValueChanged = { password = it },
                 keyboardType = KeyboardType.Password,
-                errorMessages = state.passwordErrors ?: listOf()
+                errors = state.passwordErrors ?: listOf()
             )
         }
         PrimaryFormButton(

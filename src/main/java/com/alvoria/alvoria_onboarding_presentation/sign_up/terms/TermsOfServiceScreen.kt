@@ -99,8 +99,8 @@ fun TermsOfServiceScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = paddingValues.calculateBottomPadding()),
-                info = stringResource(id = R.string.terms_info),
-                btnText = stringResource(id = com.alvoria.core_ui.R.string.continue_btn),
+                text = stringResource(id = R.string.terms_info),
+                title = stringResource(id = com.alvoria.core_ui.R.string.continue_btn),
                 onClick = {
                     viewModel.onEvent(TermsOfServiceEvent.OnAgreeToTerms)
                 }
@@ -114,7 +114,7 @@ fun TermsOfServiceScreen(
 
     // The alert stays up while errorAlert is non-null; dismissal is passed to the view model.
     uiState.errorAlert?.let {
-        ErrorAlert(title = it.title.asString(context), text = it.message.asString(context)) {
+        ErrorAlert(title = it.title.asString(context), message = it.message.asString(context)) {
             viewModel.onEvent(TermsOfServiceEvent.OnDismissAlert)
         }
     }

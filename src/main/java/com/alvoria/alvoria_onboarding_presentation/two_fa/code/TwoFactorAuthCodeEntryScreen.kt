@@ -188,7 +188,7 @@ fun TwoFactorAuthCodeEntryScreen(
             ) {
                 CodeConfirmationField(
                     modifier = Modifier.fillMaxSize(),
-                    fieldValue = code,
+                    code = code,
                 )
                 // This field is drawn fully transparent on top of CodeConfirmationField, so it
                 // takes focus and keyboard input while the visible boxes render the digits from
@@ -230,7 +230,7 @@ fun TwoFactorAuthCodeEntryScreen(
                 modifier = Modifier.height(20.dp)
             )
             TextCheckbox(
-                title = stringResource(id = R.string.remember_me_30_days),
+                text = stringResource(id = R.string.remember_me_30_days),
                 checked = state.rememberUser,
                 onCheckedChange = {
                     viewModel.onEvent(TwoFactorAuthCodeEntryEvent.OnRememberUser(it))
@@ -261,7 +261,7 @@ fun TwoFactorAuthCodeEntryScreen(
     state.errorAlert?.let {
         ErrorAlert(
             title = it.title.asString(context),
-            description = it.message.asString(context),
+            message = it.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(TwoFactorAuthCodeEntryEvent.OnDismissAlert)
             })

@@ -69,7 +69,7 @@ fun TwoFactorAuthSetupCompleteScreen(
             PageHeader(
                 topPadding = paddingValues.calculateTopPadding(),
                 title = stringResource(R.string.account_security),
-                pageHeaderStyle = PageHeaderStyle.BASIC
+                style = PageHeaderStyle.BASIC
             )
         }
         // weight(1f) gives this column all height the button does not use, which keeps the button

@@ -117,7 +117,7 @@ fun TwoFactorAuthSetupScreen(
         // why the Column adds no top padding in that case.
         if (!isOnboarding) {
             PageHeader(
-                topPaddingOverride = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 style = PageHeaderStyle.BASIC,
                 title = stringResource(id = R.string.setup_account_security),
                 action = PageHeaderAction.Back {
@@ -158,7 +158,7 @@ fun TwoFactorAuthSetupScreen(
             Spacer(Modifier.height(20.dp))
 
             FormEntryListSelection(
-                label = when(state.isMobile) {
+                value = when(state.isMobile) {
                     true -> stringResource(id = R.string.mobile_phone)
                     false -> stringResource(id = R.string.email_address)
                 },
@@ -174,26 +174,26 @@ fun TwoFactorAuthSetupScreen(
             if (state.isMobile) {
                 FormEntryTextField(
                     value = phoneNumber,
-                    onValueChange = {
+                    onValueChanged = {
                         phoneNumber = it
                         viewModel.onEvent(TwoFactorAuthSetupEvent.OnValueChanged(it))
                     },
                     placeholder = stringResource(id = R.string.two_fa_setup_mobile_placeholder),
                     keyboardType = KeyboardType.Number,
                     capitalization = KeyboardCapitalization.None,
-                    fieldErrors = state.validationErrors
+                    errors = state.validationErrors
                 )
             } else {
                 FormEntryTextField(
                     value = email,
-                    onValueChange = {
+                    onValueChanged = {
                         email = it
                         viewModel.onEvent(TwoFactorAuthSetupEvent.OnValueChanged(it))
                     },
                     placeholder = stringResource(id = R.string.two_fa_setup_email_placeholder),
                     keyboardType = KeyboardType.Email,
                     capitalization = KeyboardCapitalization.None,
-                    fieldErrors = state.validationErrors
+                    errors = state.validationErrors
                 )
             }
 
@@ -227,7 +227,7 @@ fun TwoFactorAuthSetupScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onAcknowledge = {
+            onDismiss = {
                 viewModel.onEvent(TwoFactorAuthSetupEvent.OnDismissAlert)
             }
         )
@@ -260,11 +260,11 @@ fun TwoFactorAuthSetupScreen(
                     SelectionListItem(null, stringResource(id = R.string.mobile_phone), 0),
                     SelectionListItem(null, stringResource(id = R.string.email_address), 1),
                 ),
-                selectedIndex = when(state.isMobile) {
+                selectedTag = when(state.isMobile) {
                     true -> 0
                     false -> 1
                 },
-                onSelectIndex = {
+                onSelect = {
                     isTypeSelectionShowing = false
                     viewModel.onEvent(TwoFactorAuthSetupEvent.OnMethodChanged(it == 0))
                 }

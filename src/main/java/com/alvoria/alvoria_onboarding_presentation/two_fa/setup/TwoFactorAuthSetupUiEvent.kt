@@ -1,6 +1,6 @@
 package com.alvoria.alvoria_onboarding_presentation.two_fa.setup
 
-internal sealed class TwoFactorAuthSetupUiEvent {
+sealed class TwoFactorAuthSetupUiEvent {
     /**
      * Carries the submitted phone number or email; isMobile says which.
      */

@@ -72,7 +72,7 @@ fun TwoFactorAuthSplashScreen(
                 title = stringResource(id = R.string.setup_account_security),
                 topPadding = paddingValues.calculateTopPadding(),
                 style = PageHeaderStyle.BASIC,
-                action = PageHeaderAction.Back(onClicked = onNavigateUp)
+                action = PageHeaderAction.Back(onClick = onNavigateUp)
             )
         }
         // The weight with fill takes all height left over, which keeps the button pinned to the
@@ -119,8 +119,8 @@ fun TwoFactorAuthSplashScreen(
     state.errorAlert?.let {
         ErrorAlert(
             title = it.title.asString(context),
-            detail = it.message.asString(context),
-            onDismissed = { viewModel.dismissAlert() },
+            message = it.message.asString(context),
+            onDismiss = { viewModel.dismissAlert() },
         )
     }
 }

@@ -15,9 +15,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.alvoria.alvoria_onboarding_presentation.R
 import com.alvoria.core_domain.domain.navigation.UIEvent
@@ -55,7 +56,7 @@ fun UsersWorkspacesScreen(
     // In modal mode the content is capped at 85% of the window height
     val heightModifier = with(density) {
         // For example, a 2000px-tall window at density 2.0 is 1000dp, which gives an 850dp cap.
-        LocalWindowInfo.current.containerSize.height.toDp() * .85f
+        LocalConfiguration.current.screenHeightDp.dp * .85f
     }
     val colors = LocalAlvoriaColors.current
     val context = LocalContext.current
@@ -88,14 +89,14 @@ fun UsersWorkspacesScreen(
                 paddingValues.calculateTopPadding()
             }
             PageHeader(
-                topSpacing = modifierTop,
-                text = stringResource(id = R.string.change_workspace),
+                topPadding = modifierTop,
+                title = stringResource(id = R.string.change_workspace),
                 style = style,
-                leadingAction = if (isModal) null else {
+                action = if (isModal) null else {
                     // Modal mode has no back action. Its close action calls the same onNavigateUp.
                     PageHeaderAction.Back(onClick = onNavigateUp)
                 },
-                trailingAction = if (isModal) {
+                rightAction = if (isModal) {
                     PageHeaderAction.Close { onNavigateUp() }
                 } else {
                     PageHeaderAction.Text(

@@ -131,11 +131,11 @@ fun CreateWorkspaceScreen(
             // assigned first, so the event carries the new text.
             FormEntryTextField(
                 placeholder = stringResource(id = R.string.workspace_name_placeholder),
-                onValueChange = {
+                onValueChanged = {
                     name = it
                     viewModel.onEvent(
                         CreateWorkspaceEvent.OnFormUpdated(
-                            workspaceName = name,
+                            name = name,
                             description = description,
                             speciality = speciality,
                         ),
@@ -161,11 +161,11 @@ fun CreateWorkspaceScreen(
             Spacer(modifier = Modifier.height(15.dp))
             FormEntryTextField(
                 placeholder = stringResource(id = R.string.workspace_description_placeholder),
-                onValueChange = {
+                onValueChanged = {
                     description = it
                     viewModel.onEvent(
                         CreateWorkspaceEvent.OnFormUpdated(
-                            workspaceName = name,
+                            name = name,
                             description = description,
                             speciality = speciality,
                         ),
@@ -190,9 +190,9 @@ fun CreateWorkspaceScreen(
             )
             Spacer(modifier = Modifier.height(15.dp))
             FormEntryListSelection(
-                title = speciality.name,
+                value = speciality.name,
                 placeholder = stringResource(id = R.string.please_select),
-                onSelectionClicked = {
+                onClick = {
                     isSelectingSpeciality = true
                 },
                 errors = state.specialityErrors,
@@ -228,12 +228,12 @@ fun CreateWorkspaceScreen(
         ) {
             // The local speciality is assigned before the event is built, so the view model
             // receives the new choice rather than the previous one.
-            SpecialitySelectScreen(selectedSpecialityId = speciality.id) {
-                speciality = it
+            SpecialitySelectScreen(selectedSpeciality = speciality.id) {
+                speciality = it ?: speciality
                 isSelectingSpeciality = false
                 viewModel.onEvent(
                     CreateWorkspaceEvent.OnFormUpdated(
-                        workspaceName = name,
+                        name = name,
                         description = description,
                         speciality = speciality,
                     ),
@@ -247,7 +247,7 @@ fun CreateWorkspaceScreen(
         ErrorAlert(
             title = title.asString(context),
             message = message.asString(context),
-            dismiss = {
+            onDismiss = {
                 viewModel.onEvent(CreateWorkspaceEvent.OnDismissErrorAlert)
             },
         )

@@ -118,12 +118,12 @@ class CreateWorkspaceViewModel @AssistedInject constructor(
         viewModelScope.launch {
             useCases
                 .create(
-                    nameInput = name,
-                    descriptionInput = description,
-                    isFreeText = exampleWorkspace.name.isNotBlank(),
+                    name = name,
+                    description = description,
+                    isExample = exampleWorkspace.name.isNotBlank(),
                     isRecommended = exampleWorkspace.isRecommended,
-                    organizationCode = organisation.nationalCode,
-                    speciality = speciality.id
+                    odsCode = organisation.nationalCode,
+                    specialityId = speciality.id
                 ).onFailure {
                     // Failure clears loading in the same copy that sets the alert. A null
                     // localizedMessage becomes an empty string.
@@ -142,7 +142,7 @@ class CreateWorkspaceViewModel @AssistedInject constructor(
                     _uiEvent.send(
                         CreateWorkspaceUiEvent.Complete(
                             OrganisationSelectResult(
-                                showNotificationPrompt = useCases.showNotificationPrompt()
+                                requestNotificationPermissions = useCases.showNotificationPrompt()
                             )
                         )
                     )

@@ -66,7 +66,7 @@ fun JoinWorkspaceScreen(
     onNavigateUp: () -> Unit,
     onComplete: (OrganisationSelectResult) -> Unit,
     onChangeOrganisation: () -> Unit,
-    onCreateWorkspace: (SelectedOrganisation, ExampleWorkspace) -> Unit
+    onCreateWorkspace: (SelectedOrganisation, ExampleWorkspace?) -> Unit
 ) {
     val workspaceState = viewModel.state
     val colors: AlvoriaColors = LocalAlvoriaColors.current
@@ -129,11 +129,11 @@ fun JoinWorkspaceScreen(
 
         if (displayQuickSwitch) {
             PageHeader(
-                paddingTop = paddingValues.calculateTopPadding(),
+                topPadding = paddingValues.calculateTopPadding(),
                 title = stringResource(R.string.join_workspace),
                 style = style,
-                leftAction = PageHeaderAction.Back(
-                    onTap = onNavigateUp
+                action = PageHeaderAction.Back(
+                    onClick = onNavigateUp
                 )
             )
             Spacer(Modifier.height(20.dp))
@@ -181,8 +181,8 @@ fun JoinWorkspaceScreen(
         }
 
         SearchField(
-            text = searchText,
-            hintText = stringResource(R.string.search),
+            query = searchText,
+            placeholder = stringResource(R.string.search),
             backgroundColor = if (displayQuickSwitch) {
                 // With quick switch, the field sits on the page background. Otherwise it is white
                 // to match the panel above it.
@@ -190,7 +190,7 @@ fun JoinWorkspaceScreen(
             } else {
                 Color.White
             },
-            onTextChanged = {
+            onQueryChange = {
                 viewModel.onSearchTextChange(it)
                 scope.launch {
                     // Jump back to the first row so a new result set is not shown from the old
@@ -198,7 +198,7 @@ fun JoinWorkspaceScreen(
                     listState.scrollToItem(0)
                 }
             },
-            onClearClicked = {
+            onClear = {
                 viewModel.onSearchTextChange("")
                 scope.launch {
                     listState.scrollToItem(0)
@@ -211,7 +211,7 @@ fun JoinWorkspaceScreen(
             // no load in progress. Whitespace-only text counts as blank, so it falls through to
             // the list.
             searchText.isNotBlank() && searchResults.isEmpty() && !workspaceState.isLoading -> {
-                EmptyWorkspaces(onCreateTap = {
+                EmptyWorkspaces(onClick = {
                     viewModel.onEvent(JoinWorkspaceEvent.OnCreateWorkspaceSelected(null))
                 })
             }
@@ -231,10 +231,10 @@ fun JoinWorkspaceScreen(
                     items(searchResults.size) { index ->
                         val workspace = searchResults[index]
                         JoinWorkspaceRow(
-                            title = workspace.name,
-                            descriptionText = workspace.description,
-                            subTitle = workspace.userCount.asString(context),
-                            isExample = workspace.isExample,
+                            name = workspace.name,
+                            description = workspace.description,
+                            info = workspace.userCount.asString(context),
+                            canCreate = workspace.isExample,
                             onClick = {
                                 if (workspace.isExample) {
                                     // Example rows lead into the create flow instead of a join.
@@ -335,8 +335,8 @@ fun JoinWorkspaceScreen(
 
     workspaceState.errorAlert?.let {
         ErrorAlert(
-            errorTitle = it.title.asString(context),
-            errorDetails = it.message.asString(context),
+            title = it.title.asString(context),
+            message = it.message.asString(context),
         ) {
             viewModel.onEvent(JoinWorkspaceEvent.OnDismissErrorAlert)
         }

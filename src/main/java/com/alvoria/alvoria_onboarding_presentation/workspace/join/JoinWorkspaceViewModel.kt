@@ -162,7 +162,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                 // the prompt and any alert.
                 updateState {
                     copy(
-                        promptData = PromptData(
+                        joinPrompt = PromptData(
                             title = UIText.StringResource(R.string.confirm_your_workspace),
                             message = UIText.FormatString(
                                 format = R.string.confirm_your_workspace_message,
@@ -205,7 +205,7 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
                     _uiEvent.send(
                         JoinWorkspaceUiEvent.CreateWorkspace(
                             organisation = workspacesOrganisation(),
-                            exampleWorkspaceName = event.exampleWorkspace
+                            exampleWorkspace = event.exampleWorkspace
                         )
                     )
                 }

@@ -66,14 +66,14 @@ fun SpecialitySelectScreen(
             )
     ) {
         PageHeader(
-            horizontalPadding = 0.dp,
+            topPadding = 0.dp,
             title = stringResource(id = R.string.speciality),
-            iconTextStyle = PageHeaderStyle.BASIC
+            style = PageHeaderStyle.BASIC
         )
         SearchField(
             placeholder = stringResource(id = R.string.search),
-            value = query,
-            onValueChange = {
+            query = query,
+            onQueryChange = {
                 viewModel.onSearchTextChange(it)
                 coroutineScope.launch {
                     // Jump back to the first row whenever the query changes, so a shorter result
@@ -100,7 +100,7 @@ fun SpecialitySelectScreen(
             items(specialities.size) { index ->
                 val speciality = specialities[index]
                 SelectionRow(
-                    text = speciality.name,
+                    title = speciality.name,
                     isSelected = speciality.id == selected,
                     onClick = {
                         selected = speciality.id
@@ -131,7 +131,7 @@ fun SpecialitySelectScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onDismissRequest = {
+            onDismiss = {
                 viewModel.dismissAlert()
             }
         )

@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_presentation.workspace.splash
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.alvoria.alvoria_onboarding_presentation.R
@@ -13,8 +14,9 @@ import com.alvoria.core_ui.components.SplashScreen
 fun JoinWorkspaceSplashScreen(onContinue: () -> Unit) {
     SplashScreen(
         title = stringResource(R.string.join_workspace_splash_title),
-        subtitle = stringResource(R.string.join_workspace_splash_message),
-        continueButtonText = stringResource(R.string.continue_txt),
-        onContinue = onContinue,
+        message = stringResource(R.string.join_workspace_splash_message),
+        buttonTitle = stringResource(R.string.continue_txt),
+        paddingValues = PaddingValues(),
+        onButtonClicked = onContinue,
     )
 }

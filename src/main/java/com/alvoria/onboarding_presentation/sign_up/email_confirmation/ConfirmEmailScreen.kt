@@ -81,6 +81,7 @@ fun ConfirmEmailScreen(
                         it.message.asString(context)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -213,16 +214,16 @@ fun ConfirmEmailScreen(
             )
 
             SecondaryFormButton(
-                label = stringResource(R.string.resend_email),
+                text = stringResource(R.string.resend_email),
                 onClick = { viewModel.onEvent(ConfirmEmailEvent.OnResendEmailPressed) }
             )
 
             // Continue sends the same event as auto-submit and is enabled only with exactly 6
             // characters, for example after a submission that ended in an error.
             PrimaryFormButton(
-                label = stringResource(com.alvoria.core_ui.R.string.continue_btn),
+                text = stringResource(com.alvoria.core_ui.R.string.continue_btn),
                 onClick = { viewModel.onEvent(ConfirmEmailEvent.OnCodeEntered(enteredCode)) },
-                isEnabled = enteredCode.length == 6
+                enabled = enteredCode.length == 6
             )
         }
     }

@@ -202,7 +202,7 @@ fun confirmEmailViewModel(
     // An existing view model in this store is reused, so canResend only takes effect when it is
     // first created.
     return viewModel(
-        storeOwner = storeOwner,
+        viewModelStoreOwner = storeOwner,
         factory = ConfirmEmailViewModel.provideFactory(factory, canResend),
         extras =
             if (storeOwner is HasDefaultViewModelProviderFactory) {

@@ -87,9 +87,9 @@ fun GradeSelectScreen(
                 items(state.grades.size, key = { state.grades[it].key }) { index ->
                     val grade = state.grades[index]
                     SelectionRow(
-                        item = grade.grade,
+                        title = grade.grade,
                         isSelected = grade.key == hasGradeSelected?.key,
-                        onItemSelected = {
+                        onClick = {
                             hasGradeSelected = grade
                             model.onEvent(GradeSelectEvent.OnGradeSelected)
                         }
@@ -113,9 +113,9 @@ fun GradeSelectScreen(
 
     state.errorAlert?.let { errorAlert ->
         ErrorAlert(
-            errorTitle = errorAlert.title.asString(context),
-            errorMessage = errorAlert.message.asString(context),
-            dismissOnClick = {
+            title = errorAlert.title.asString(context),
+            message = errorAlert.message.asString(context),
+            onDismiss = {
                 model.onEvent(GradeSelectEvent.OnDismissAlert)
             }
         )

@@ -6,7 +6,7 @@ import com.alvoria.core_domain.domain.model.error.AlertData
 /**
  * isLoading stays true until the live grades list first emits.
  */
-internal data class GradeSelectState(
+data class GradeSelectState(
     val isLoading: Boolean = true,
     val grades: List<UserGrade> = emptyList(),
     val errorAlert: AlertData? = null,

@@ -92,8 +92,8 @@ internal fun RoleSelectScreen(
                     val role = uiState.roles[index]
 
                     SelectionRow(
-                        text = role.role,
-                        selected = selectedRole?.key == role.key
+                        title = role.role,
+                        isSelected = selectedRole?.key == role.key
                     ) {
                         // The selection is stored before the event is sent, so a following Success
                         // reports this role.

@@ -7,7 +7,7 @@ class CheckPecrAgreementUseCase(private val privacyRepository: PrivacyRepository
     /**
      * remoteValue may be null and is passed to the repository unchanged.
      */
-    suspend operator fun invoke(remoteValue: Boolean?, context: Context) {
+    suspend operator fun invoke(remoteValue: Boolean?, context: Context?) {
         privacyRepository.checkPecrAgreementAfterAuth(remoteValue, context)
     }
 }

@@ -80,7 +80,7 @@ fun NHSLoginSplashScreen(
                 top.linkTo(parent.top)
                 width = Dimension.fillToConstraints
             },
-            text = stringResource(
+            title = stringResource(
                 id = if (state.isReAuth) {
                     R.string.reauth_login_title
                 } else {

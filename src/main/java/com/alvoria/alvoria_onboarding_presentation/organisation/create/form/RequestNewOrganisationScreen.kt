@@ -97,7 +97,7 @@ fun RequestNewOrganisationScreen(
     ) {
         // The title is empty, so the header shows only the back action.
         PageHeader(
-            headerPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = "",
             style = style,
             action = PageHeaderAction.Back(
@@ -118,7 +118,7 @@ fun RequestNewOrganisationScreen(
         ) {
             WarningBanner(
                 title = stringResource(R.string.create_org_banner_title),
-                body = stringResource(R.string.create_org_banner_message),
+                message = stringResource(R.string.create_org_banner_message),
                 type = WarningBannerType.INFO
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -133,9 +133,9 @@ fun RequestNewOrganisationScreen(
             // ViewModel already includes the latest edit. Every field sends all four values, so
             // the ViewModel always sees the whole form.
             FormEntryTextField(
-                text = orgName.value,
-                hint = stringResource(R.string.organisation_name_placeholder),
-                onTextUpdated = {
+                value = orgName.value,
+                placeholder = stringResource(R.string.organisation_name_placeholder),
+                onValueChanged = {
                     orgName.value = it
                     viewModel.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
@@ -147,7 +147,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Next,
-                error = state.nameErrors
+                errors = state.nameErrors
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -158,9 +158,9 @@ fun RequestNewOrganisationScreen(
             )
             Spacer(modifier = Modifier.height(15.dp))
             FormEntryTextField(
-                text = postcode.value,
-                hint = stringResource(R.string.organisation_postcode_placeholder),
-                onTextUpdated = {
+                value = postcode.value,
+                placeholder = stringResource(R.string.organisation_postcode_placeholder),
+                onValueChanged = {
                     postcode.value = it
                     viewModel.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
@@ -172,7 +172,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Next,
-                error = state.postCodeErrors
+                errors = state.postCodeErrors
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -183,9 +183,9 @@ fun RequestNewOrganisationScreen(
             )
             Spacer(modifier = Modifier.height(15.dp))
             FormEntryTextField(
-                text = type.value,
-                hint = stringResource(R.string.organisation_type_placeholder),
-                onTextUpdated = {
+                value = type.value,
+                placeholder = stringResource(R.string.organisation_type_placeholder),
+                onValueChanged = {
                     type.value = it
                     viewModel.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
@@ -197,7 +197,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Next,
-                error = state.typeErrors
+                errors = state.typeErrors
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -209,9 +209,9 @@ fun RequestNewOrganisationScreen(
             Spacer(modifier = Modifier.height(15.dp))
             // Done marks this as the last field. The three fields above use Next.
             FormEntryTextField(
-                text = refreshing.value,
-                hint = stringResource(R.string.reason_for_access_placeholder),
-                onTextUpdated = {
+                value = refreshing.value,
+                placeholder = stringResource(R.string.reason_for_access_placeholder),
+                onValueChanged = {
                     refreshing.value = it
                     viewModel.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
@@ -223,7 +223,7 @@ fun RequestNewOrganisationScreen(
                     )
                 },
                 imeAction = ImeAction.Done,
-                error = state.reasonErrors
+                errors = state.reasonErrors
             )
         }
         // Submits the locally held field values, not anything read back from state. Edits reach
@@ -256,7 +256,7 @@ fun RequestNewOrganisationScreen(
     state.errorAlert?.let { errorAlert ->
         ErrorAlert(
             title = errorAlert.title.asString(context),
-            body = errorAlert.message.asString(context),
+            message = errorAlert.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(RequestNewOrganisationEvent.OnDismissAlert)
             }

@@ -74,7 +74,7 @@ internal class UnknownAlvoriaAccountStatusViewModel @AssistedInject constructor(
         return (
             loggedInUserRepository.loggedInUser()?.email
                 ?: ""
-        ).isNhsEmailDomain
+        ).isNhsEmailDomain()
     }
 
     private fun showSignOutPrompt() {
