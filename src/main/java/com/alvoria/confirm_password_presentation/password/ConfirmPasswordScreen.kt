@@ -101,10 +101,10 @@ fun ConfirmPasswordScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = "",
             style = PageHeaderStyle.BASIC,
-            leftAction = onNavigateUp?.let { PageHeaderAction.Back(onClick = it) },
+            action = onNavigateUp?.let { PageHeaderAction.Back(onClick = it) },
             rightAction = PageHeaderAction.Text(
                 text = stringResource(id = R.string.forgot_password),
-                color = Color.PrimaryBlue100,
+                color = PrimaryBlue100,
                 onClick = { model.onEvent(ConfirmPasswordEvent.OnForgotPasswordPressed) }
             )
         )
@@ -141,9 +141,9 @@ fun ConfirmPasswordScreen(
             // A null error list is shown as no errors.
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = password,
-                label = stringResource(id = R.string.password),
-                onValueChange = { password = it },
+                value = password,
+                placeholder = stringResource(id = R.string.password),
+                onValueChanged = { password = it },
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Go,
                 errors = state.passwordErrors ?: emptyList()
@@ -179,13 +179,13 @@ fun ConfirmPasswordScreen(
             message = stringResource(id = R.string.confirm_password_forgot_prompt_message),
             actions = listOf(
                 PromptAction(
-                    label = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
-                    onClick = { model.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert) },
+                    title = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
+                    action = { model.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert) },
                     type = PromptActionType.STANDARD
                 ),
                 PromptAction(
-                    label = UIText.StringResource(com.alvoria.core_ui.R.string.continue_btn),
-                    onClick = {
+                    title = UIText.StringResource(com.alvoria.core_ui.R.string.continue_btn),
+                    action = {
                         model.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert)
                         onForgotPassword()
                     },

@@ -46,7 +46,7 @@ fun TwoFactorAuthSplashScreen(
     val state = viewModel.state
     // This runs on every recomposition, not once, so the view model must treat repeated calls with
     // the same flag as harmless.
-    viewModel.setSignUp(isSignUp)
+    viewModel.isSignUp = isSignUp
     // The constant key starts collection once for as long as this screen stays composed, and
     // recompositions do not restart it. Only Success events lead to onContinue, and all other
     // events are dropped.
@@ -72,7 +72,7 @@ fun TwoFactorAuthSplashScreen(
                 title = stringResource(id = R.string.setup_account_security),
                 topPadding = paddingValues.calculateTopPadding(),
                 style = PageHeaderStyle.BASIC,
-                action = PageHeaderAction.Back(onClicked = onNavigateUp)
+                action = PageHeaderAction.Back(onClick = onNavigateUp)
             )
         }
         // The weight with fill takes all height left over, which keeps the button pinned to the
@@ -119,8 +119,8 @@ fun TwoFactorAuthSplashScreen(
     state.errorAlert?.let {
         ErrorAlert(
             title = it.title.asString(context),
-            detail = it.message.asString(context),
-            onDismissed = { viewModel.dismissAlert() },
+            message = it.message.asString(context),
+            onDismiss = { viewModel.dismissAlert() },
         )
     }
 }
