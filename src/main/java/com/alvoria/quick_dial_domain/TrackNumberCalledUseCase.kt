@@ -14,10 +14,10 @@ class TrackNumberCalledUseCase(private val eventTracker: EventTracker, private v
         eventTracker.track(
             Analytic.DirectoryContactCallMade(
                 contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION,
-                hospitalId = switchUser.currentHospital()?.id.orZero(),
-                hospitalOds = switchUser.currentWorkspace()?.organisation?.ods.orEmpty(),
+                directoryHospitalId = switchUser.currentHospital()?.id.orZero(),
+                odsCode = switchUser.currentWorkspace()?.organisation?.ods.orEmpty(),
                 directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
-                entryPoint = Analytic.DirectoryContactCallMade.Origin.QUICK_DIAL,
+                origin = Analytic.DirectoryContactCallMade.Origin.QUICK_DIAL,
             ),
         )
     }

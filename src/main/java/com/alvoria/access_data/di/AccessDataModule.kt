@@ -31,8 +31,8 @@ internal object AccessDataModule {
         api: SwitchApi
     ): AccessRequestRepository {
         return AccessRequestRepositoryImpl(
-            accessRequestApi = api,
-            hospitalAccessRequestDao = db.hospitalAccessRequestDao
+            api = api,
+            dao = db.hospitalAccessRequestDao
         )
     }
 
@@ -43,8 +43,8 @@ internal object AccessDataModule {
         api: SwitchApi
     ): HospitalInviteRepository {
         return HospitalInviteRepositoryImpl(
-            hospitalInviteApi = api,
-            userInviteDao = db.userInviteDao
+            api = api,
+            dao = db.userInviteDao
         )
     }
 
@@ -55,8 +55,8 @@ internal object AccessDataModule {
         api: SwitchApi
     ): HospitalUserRepository {
         return HospitalUserRepositoryImpl(
-            hospitalUserApi = api,
-            whitelistUserDao = db.whitelistUserDao
+            api = api,
+            dao = db.whitelistUserDao
         )
     }
 }

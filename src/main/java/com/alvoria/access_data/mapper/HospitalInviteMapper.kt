@@ -31,7 +31,7 @@ internal fun UserInviteEntity.toInvite(): HospitalUserInvite {
         hospitalId = hospitalId,
         userId = userId,
         inviterId = inviterId,
-        userEmail = email,
+        email = email,
         alreadyRegistered = alreadyRegistered,
         createdAt = createdAt,
         updatedAt = updatedAt

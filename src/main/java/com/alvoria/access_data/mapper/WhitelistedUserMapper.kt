@@ -40,7 +40,7 @@ internal fun RspWhitelistUser.toEntity(): WhitelistUserEntity? {
 }
 
 /**
- * canAdmin becomes isHospitalAdministrator. The entity fields set only by position are not carried
+ * canAdmin is carried over as is. The entity fields set only by position are not carried
  * into HospitalUser.
  */
 internal fun WhitelistUserEntity.toUser(): HospitalUser {
@@ -48,17 +48,17 @@ internal fun WhitelistUserEntity.toUser(): HospitalUser {
         id = id,
         hospitalId = hospitalId,
         userId = userId,
-        whitelistDomainId = whitelistedDomainId,
+        whitelistedDomainId = whitelistedDomainId,
         explicitWhitelistByAdmin = explicitWhitelistByAdmin,
-        isHospitalAdministrator = canAdmin,
+        canAdmin = canAdmin,
         joinedAt = joinedAt,
         createdAt = createdAt,
         updatedAt = updatedAt,
-        userEmail = email,
-        userFullName = fullName,
-        userFirstName = firstName,
-        userLastName = lastName,
-        userRole = role,
-        userGrade = grade
+        email = email,
+        fullName = fullName,
+        firstName = firstName,
+        lastName = lastName,
+        role = role,
+        grade = grade
     )
 }

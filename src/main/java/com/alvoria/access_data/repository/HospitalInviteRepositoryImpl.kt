@@ -1,7 +1,7 @@
 package com.alvoria.access_data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.alvoria.access_data.mapper.toEntity
 import com.alvoria.access_data.mapper.toInvite
 import com.alvoria.access_domain.model.HospitalUserInvite
@@ -29,7 +29,7 @@ class HospitalInviteRepositoryImpl(
                 val response = api.invites(
                     hospitalId = hospitalId,
                     page = currentPage,
-                    numberPerPage = PAGINATION_SIZE
+                    pageSize = PAGINATION_SIZE
                 )
 
                 when {
@@ -55,7 +55,7 @@ class HospitalInviteRepositoryImpl(
             }
             // Runs only once every page has succeeded; a failing page returns earlier, so stored
             // invites stay untouched rather than being replaced by a partial list.
-            dao.insertAndDeleteMissingRequests(hospitalId, requests = results)
+            dao.insertAndDeleteMissingRequests(hospitalId, items = results)
             Result.success(results.map { it.toInvite() })
         } catch (e: Exception) {
             // Exceptions from the API or the DAO become a failed Result instead of propagating.
@@ -64,7 +64,7 @@ class HospitalInviteRepositoryImpl(
     }
 
     override suspend fun invites(hospitalId: Long): LiveData<List<HospitalUserInvite>> =
-        Transformations.map(dao.invites(hospitalId)) { it.map { it.toInvite() } }
+        dao.invites(hospitalId).map { it.map { it.toInvite() } }
 
     override suspend fun deleteInvite(hospitalId: Long, inviteId: Long): Result<Any> =
         try {

@@ -1,7 +1,7 @@
 package com.alvoria.access_data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.alvoria.access_data.mapper.toEntity
 import com.alvoria.access_data.mapper.toUser
 import com.alvoria.access_domain.model.HospitalUser
@@ -73,7 +73,7 @@ class HospitalUserRepositoryImpl(
             // removed by mistake.
             dao.insertAndDeleteMissingUsers(
                 hospitalId = hospitalId,
-                users = whitelistUsers
+                items = whitelistUsers
             )
 
             Result.success(whitelistUsers.map { it.toUser() })
@@ -83,9 +83,7 @@ class HospitalUserRepositoryImpl(
     }
 
     override suspend fun users(hospitalId: Long): LiveData<List<HospitalUser>> {
-        return Transformations.map(
-            dao.usersLive(hospitalId = hospitalId)
-        ) { entities ->
+        return dao.usersLive(hospitalId = hospitalId).map { entities ->
             entities.map { it.toUser() }
         }
     }
@@ -115,7 +113,7 @@ class HospitalUserRepositoryImpl(
             if (inviteResponse.isSuccessful && inviteId != null) {
                 val response = api.deleteAcceptedInvite(
                     hospitalId = hospitalId,
-                    hospitalUserId = inviteId
+                    inviteId = inviteId
                 )
                 if (response.isSuccessful) {
                     // The local row is removed only after the server delete succeeds.

@@ -18,7 +18,7 @@ class ShareHospitalUseCase(
         // null.
         val countryId = systemPreferences.countryId().orEmpty()
         shareLinkRepository.shareHospital(
-            countryId = countryId,
+            siteId = countryId,
             hospitalId = hospitalId,
             hospitalName = hospitalName,
             context = context,

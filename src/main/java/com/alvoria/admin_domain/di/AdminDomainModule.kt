@@ -62,9 +62,9 @@ object AdminDomainModule {
             repository = repository
         ),
         updateAccessRequests = UpdateAccessRequests(repository),
-        inviteCount = InvitesCount(repository),
+        invitesCount = InvitesCount(repository),
         updateInvites = UpdateInvites(repository),
-        userCount = UsersCount(repository),
+        usersCount = UsersCount(repository),
         updateUsers = UpdateUsers(repository)
     )
 
@@ -75,37 +75,37 @@ object AdminDomainModule {
     fun providesAccessRequestUseCases(
         repository: AccessRequestRepository
     ): AccessRequestUseCases = AccessRequestUseCases(
-        observedAccessRequest = ObserveAccessRequestsUseCase(repository),
-        accessRequests = AccessRequestsUseCase(repository),
-        acceptAccessRequest = AcceptRequestUseCase(repository),
-        rejectAccessRequest = RejectRequestUseCase(repository)
+        requests = ObserveAccessRequestsUseCase(repository),
+        updateRequests = AccessRequestsUseCase(repository),
+        accept = AcceptRequestUseCase(repository),
+        reject = RejectRequestUseCase(repository)
     )
 
     /**
-     * The holder's updateInvites field is filled by Invites; observe and delete share the same
+     * The holder's fetch field is filled by Invites; observe and delete share the same
      * repository.
      */
     @Provides
     fun provideInvitesUseCases(
         repository: HospitalInviteRepository
     ): InvitesUseCases = InvitesUseCases(
-        observeInvites = ObserveInvites(repository),
-        updateInvites = Invites(repository),
-        deleteInvite = DeleteInvite(repository)
+        invites = ObserveInvites(repository),
+        fetch = Invites(repository),
+        delete = DeleteInvite(repository)
     )
 
     /**
-     * updateHospitalUsers and updateHospitalUsersUseCase are both filled, by two different classes
+     * users and fetch are both filled, by two different classes
      * over one repository.
      */
     @Provides
     fun provideUserUseCases(
         repository: HospitalUserRepository
     ): UsersUseCases = UsersUseCases(
-        updateHospitalUsers = HospitalUsersUseCase(repository),
-        updateHospitalUsersUseCase = UpdateHospitalUsersUseCase(repository),
-        promoteUserToAdminUseCase = PromoteUserToAdminUseCase(repository),
-        revokeAccessUserCase = RevokeAccessUseCase(repository)
+        users = HospitalUsersUseCase(repository),
+        fetch = UpdateHospitalUsersUseCase(repository),
+        promoteUserToAdmin = PromoteUserToAdminUseCase(repository),
+        revokeAccess = RevokeAccessUseCase(repository)
     )
 
     /**
@@ -118,7 +118,7 @@ object AdminDomainModule {
     ): ExclusionListUseCases = ExclusionListUseCases(
         addExcludedNumber = AddExcludedNumberUseCase(repository),
         deleteExcludedNumber = DeleteExcludedNumberUseCase(repository),
-        editExcludedNumber = EditExcludedNumberUseCase(repository)
+        updateExcludedNumber = EditExcludedNumberUseCase(repository)
     )
 
     /**
@@ -129,8 +129,8 @@ object AdminDomainModule {
         repository: HospitalRepository,
         configRepository: ConfigRepository
     ): AdminContainerUseCases = AdminContainerUseCases(
-        fetchHospitalAdminUseCase = FetchHospitalAdminUseCase(repository),
-        rolesUseCase = RolesUseCase(configRepository)
+        fetchHospital = FetchHospitalAdminUseCase(repository),
+        roles = RolesUseCase(configRepository)
     )
 
     /**
@@ -140,6 +140,6 @@ object AdminDomainModule {
     fun provideEmailInviteUseCases(
         repository: HospitalRepository
     ): EmailInviteUseCases = EmailInviteUseCases(
-        sendInviteUseCase = SendInviteUseCase(repository)
+        sendInvite = SendInviteUseCase(repository)
     )
 }

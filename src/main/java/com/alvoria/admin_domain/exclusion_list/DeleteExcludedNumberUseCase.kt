@@ -12,7 +12,7 @@ class DeleteExcludedNumberUseCase(
         hospitalId: Long,
         numberId: Long
     ): Result<Any> = repository.deleteExcludedNumber(
-        numberId = numberId,
+        id = numberId,
         hospitalId = hospitalId
     )
 }

@@ -15,7 +15,7 @@ class EditExcludedNumberUseCase(
         name: String,
         number: String
     ): Result<Any> = repository.editExcludedNumber(
-        numberId = numberId,
+        id = numberId,
         hospitalId = hospitalId,
         number = number,
         name = name

@@ -24,7 +24,7 @@ class ExclusionListPagingSource(
         return try {
             // The page key is the next-page URL; without one the first page is queried
             (params.key?.let { repository.excludedNumbers(url = it) }
-                ?: repository.excludedNumbers(query = searchQuery, hospitalId = hospitalId)).fold(
+                ?: repository.excludedNumbers(searchQuery = searchQuery, hospitalId = hospitalId)).fold(
                 onSuccess = { page ->
                     LoadResult.Page(
                         data = page.numbers,

@@ -6,8 +6,8 @@ import com.alvoria.access_domain.repository.HospitalUserRepository
 
 class HospitalUsersUseCase(private val repository: HospitalUserRepository) {
     /**
-     * The LiveData value may be null as well as a list, so observers must handle null.
+     * LiveData may hold no value yet, so observers must handle null.
      */
-    suspend operator fun invoke(hospitalId: Long): LiveData<List<HospitalUser>?> =
+    suspend operator fun invoke(hospitalId: Long): LiveData<List<HospitalUser>> =
         repository.users(hospitalId)
 }

@@ -160,11 +160,11 @@ internal fun AccessRequestsScreen(
                     val request = requests[index]
                     AccessRequestRow(
                         name = request.userFullName,
-                        profession = request.role?.toRole() ?: "",
+                        role = request.role?.toRole() ?: "",
                         email = request.email,
-                        time = viewModel.requestTime(request.createdAt),
-                        onTap = {
-                            viewModel.setSelectedRequest(request)
+                        date = viewModel.requestTime(request.createdAt),
+                        onClick = {
+                            viewModel.selectedRequest = request
                             isBottomSheetActive = true
                         },
                     )
@@ -211,7 +211,7 @@ internal fun AccessRequestsScreen(
                         viewModel.onEvent(
                             AccessRequestEvent.OnOptionSelected(
                                 request = selectedRequest,
-                                optionKey = option.tag,
+                                optionTag = option.tag,
                             ),
                         )
                     },
@@ -231,3 +231,8 @@ internal fun AccessRequestsScreen(
         )
     }
 }
+
+/**
+ * An empty composable, so invoking it emits no UI.
+ */
+internal val lambda1: @Composable () -> Unit = {}

@@ -42,7 +42,7 @@ internal class AccessRequestsViewModel @Inject constructor(
     var state by mutableStateOf(AccessRequestsState())
         private set
 
-    private val searcher = DataSearcherFactory<HospitalAccessRequest>().dataSearcher(
+    private val searcher = DataSearcherFactory().dataSearcher(
         true,
         false,
         false,
@@ -103,7 +103,7 @@ internal class AccessRequestsViewModel @Inject constructor(
             }
 
             is AccessRequestEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }
@@ -147,7 +147,7 @@ internal class AccessRequestsViewModel @Inject constructor(
             val result = useCases.updateRequests(hospitalId = currentHospital.id)
             result.exceptionOrNull()?.let { exception ->
                 state = state.copy(
-                    alertData = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         exception,
                         title = UIText.StringResource(R.string.fetch_access_requests_failed),
                         message = UIText.DynamicString(exception.localizedMessage.orEmpty())
@@ -180,7 +180,7 @@ internal class AccessRequestsViewModel @Inject constructor(
                     // on both paths.
                     result.exceptionOrNull()?.let { exception ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 exception,
                                 title = UIText.StringResource(R.string.accept_request_failed),
                                 message = UIText.DynamicString(exception.localizedMessage.orEmpty())
@@ -197,11 +197,11 @@ internal class AccessRequestsViewModel @Inject constructor(
                 viewModelScope.launch {
                     val result = useCases.reject(
                         hospitalId = userRepository.currentHospital()?.id.orZero(),
-                        userId = request.id
+                        requestId = request.id
                     )
                     result.exceptionOrNull()?.let { exception ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 exception,
                                 title = UIText.StringResource(R.string.reject_request_failed),
                                 message = UIText.DynamicString(exception.localizedMessage.orEmpty())

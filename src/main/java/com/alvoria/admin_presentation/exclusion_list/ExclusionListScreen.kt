@@ -184,8 +184,8 @@ fun ExclusionListScreen(
                         ExcludedNumberRow(
                             number = number.number,
                             name = number.name,
-                            onOptionsClick = {
-                                viewModel.setSelectedNumber(number)
+                            onClick = {
+                                viewModel.selectedNumber = number
                                 isBottomSheetActive = true
                             }
                         )

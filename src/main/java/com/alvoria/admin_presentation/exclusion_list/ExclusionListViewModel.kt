@@ -97,7 +97,7 @@ class ExclusionListViewModel @Inject constructor(
                 }
             }
             is ExclusionListEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
             is ExclusionListEvent.OnAddNumberSelected ->
                 viewModelScope.launch {
@@ -172,7 +172,7 @@ class ExclusionListViewModel @Inject constructor(
                     state =
                         state.copy(
                             isLoading = false,
-                            alertData =
+                            errorAlert =
                                 AlertTextUtil.alertData(
                                     error = it,
                                     title =
@@ -180,7 +180,7 @@ class ExclusionListViewModel @Inject constructor(
                                             resId = R.string.failed_to_delete_excluded_number,
                                         ),
                                     description =
-                                        UIText.DynamicString(value = it.localizedMessage.orEmpty()),
+                                        UIText.DynamicString(text = it.localizedMessage.orEmpty()),
                                 ),
                         )
                 }

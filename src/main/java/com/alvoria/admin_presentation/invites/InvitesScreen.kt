@@ -120,10 +120,10 @@ internal fun InvitesScreen(
                 ) {
                     val invite = invites.value[it]
                     InviteRow(
-                        title = invite.email,
-                        subtitle = viewModel.inviteDate(invite),
+                        email = invite.email,
+                        date = viewModel.inviteDate(invite),
                         onClick = {
-                            viewModel.setSelectedInvite(invite)
+                            viewModel.selectedInvite = invite
                             isBottomSheetActive.value = true
                         }
                     )

@@ -45,7 +45,7 @@ class InvitesViewModel @Inject constructor(
         }
 
 
-    private val searcher: DataSearcher = DataSearcherFactory().dataSearcher<HospitalUserInvite>()
+    private val searcher: DataSearcher = DataSearcherFactory().dataSearcher(true, false, false, false)
 
     /**
      * With no replay or buffer, emit suspends until every current collector takes the event, and
@@ -98,7 +98,7 @@ class InvitesViewModel @Inject constructor(
             }
 
             is InvitesEvent.OnDismissErrorAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
 
             is InvitesEvent.OnAddInvitePressed -> {
@@ -140,7 +140,7 @@ class InvitesViewModel @Inject constructor(
             viewModelScope.launch {
                 useCases.fetch(hospitalId).onFailure {
                     state = state.copy(
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             it,
                             UIText.StringResource(R.string.fetch_invites_failed),
                             UIText.DynamicString(it.localizedMessage ?: "")
@@ -167,7 +167,7 @@ class InvitesViewModel @Inject constructor(
                     useCases.delete(userRepository.currentHospital()?.id.orZero(), invite.id)
                         .onFailure {
                             state = state.copy(
-                                alert = AlertTextUtil.alertData(
+                                errorAlert = AlertTextUtil.alertData(
                                     it,
                                     UIText.StringResource(R.string.reject_request_failed),
                                     UIText.DynamicString(it.localizedMessage ?: "")

@@ -73,14 +73,14 @@ fun NavGraphBuilder.admin(
     // LocalViewModelStoreOwner.current is null this destination renders nothing.
     composable<AdminEditExcludedNumberRoute> { entry ->
         LocalViewModelStoreOwner.current?.let {
-            // The repository is built for the one number named by the route's numberId and handed
-            // to the view model factory together with the current store owner.
+            // The number named by the route's numberId comes from the in-memory repository and is
+            // handed to the view model factory together with the current store owner.
             EditExcludedNumberScreen(
                 viewModel = editExcludedNumberViewModel(
-                    repository = editAdminRepository.number(
+                    number = editAdminRepository.number(
                         id = entry.toRoute<AdminEditExcludedNumberRoute>().numberId,
                     ),
-                    owner = it,
+                    storeOwner = it,
                 ),
                 paddingValues = paddingValues,
                 onNavigate = { route -> navController.navigate(route.route) },

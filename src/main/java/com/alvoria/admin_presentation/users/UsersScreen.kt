@@ -155,11 +155,11 @@ fun UsersScreen(
                     // 0.5dp dividers inset by 20dp.
                     val isLast = index == users.size - 1
                     UserRow(
-                        title = user.reversedFullName,
+                        name = user.reversedFullName,
                         role = user.role.toRole(),
                         isAdmin = user.canAdmin,
-                        onOptionsClick = {
-                            viewModel.setSelectedUser(user)
+                        onClick = {
+                            viewModel.selectedUser = user
                             isBottomSheetActive = true
                         }
                     )
@@ -200,7 +200,7 @@ fun UsersScreen(
                         viewModel.onEvent(
                             UsersEvent.OnOptionSelected(
                                 user = user,
-                                tag = it.tag
+                                optionTag = it.tag
                             )
                         )
                     }

@@ -92,7 +92,7 @@ class UsersViewModel @Inject constructor(
                 }
             }
             is UsersEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
             is UsersEvent.OnAddUserPressed -> {
 
@@ -117,11 +117,11 @@ class UsersViewModel @Inject constructor(
                 }
             }
             viewModelScope.launch {
-                // A failed fetch only sets alertData; the loading flag is cleared by updateUsers
+                // A failed fetch only sets errorAlert; the loading flag is cleared by updateUsers
                 // when the observed users emit.
                 useCases.fetch(hospital.id).onFailure { ex ->
                     state = state.copy(
-                        alertData = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             ex, UIText.StringResource(R.string.fetch_users_failed), UIText.DynamicString(ex.localizedMessage.orEmpty())
                         )
                     )
@@ -153,7 +153,7 @@ class UsersViewModel @Inject constructor(
                         _uiEvent.emit(UIEvent.ShowSnackbar(UIText.StringResource(R.string.success)))
                     }.onFailure { ex ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 ex, UIText.StringResource(R.string.promote_admin_failed), UIText.DynamicString(ex.localizedMessage.orEmpty())
                             )
                         )
@@ -170,7 +170,7 @@ class UsersViewModel @Inject constructor(
                         _uiEvent.emit(UIEvent.ShowSnackbar(UIText.StringResource(R.string.success)))
                     }.onFailure { ex ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 ex, UIText.StringResource(R.string.revoke_access_failed), UIText.DynamicString(ex.localizedMessage.orEmpty())
                             )
                         )

@@ -42,7 +42,7 @@ object DirectoryMonitoringDomainModule {
     fun provideModifiedNumberHistoryUseCases(
         repository: ModifiedNumberRepository
     ) = ModifiedNumberHistoryUseCases(
-        fetchNumberModificationHistory = FetchNumberModificationHistoryUseCase(repository),
+        fetchHistory = FetchNumberModificationHistoryUseCase(repository),
         acceptModification = AcceptModificationUseCase(repository),
         revertModification = RevertModificationUseCase(repository)
     )

@@ -2,7 +2,7 @@ package com.alvoria.directory_monitoring_presentation.directory_modifications
 
 import com.alvoria.number_domain.model.HospitalNumber
 
-internal sealed class DirectoryModificationsUiEvent {
+sealed class DirectoryModificationsUiEvent {
     data object NavigateUp : DirectoryModificationsUiEvent()
     /**
      * route is Any, so the compiler checks no route type here.

@@ -33,12 +33,12 @@ class DirectoryModificationsViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The title is taken once from the hospital at construction. It is empty when there is no
+     * The hospital name is taken once from the hospital at construction. It is empty when there is no
      * current hospital.
      */
     var state by mutableStateOf(
         DirectoryModificationsState(
-            title = user.currentHospital()?.name.orEmpty()
+            hospitalName = user.currentHospital()?.name.orEmpty()
         )
     )
         private set
@@ -69,14 +69,14 @@ class DirectoryModificationsViewModel @Inject constructor(
             is DirectoryModificationsEvent.OnNumberSelected -> {
                 selectedNumber = event.number
                 state = state.copy(
-                    options = options(event.number)
+                    numberOptions = options(event.number)
                 )
             }
             is DirectoryModificationsEvent.OnDismissAlert -> {
                 // Dismissing clears the alert, the sheet and the selection together, so a later
                 // option can't act on an old number.
                 selectedNumber = null
-                state = state.copy(alert = null, options = emptyList())
+                state = state.copy(errorAlert = null, numberOptions = emptyList())
             }
             is DirectoryModificationsEvent.OnResumed -> {
                 loadData()
@@ -85,7 +85,7 @@ class DirectoryModificationsViewModel @Inject constructor(
                 // The sheet closes before the action starts so it doesn't stay open over the
                 // request or navigation.
                 state = state.copy(
-                    options = emptyList()
+                    numberOptions = emptyList()
                 )
 
                 // An option value that doesn't map to a known option clears the selection. A known
@@ -149,7 +149,7 @@ class DirectoryModificationsViewModel @Inject constructor(
             }.onFailure { error ->
                 state = state.copy(
                     isLoading = false,
-                    alert = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         apiException = error,
                         genericErrorTitle = UIText.StringResource(R.string.failed_fetch_recent_directory_changes),
                         genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -246,7 +246,7 @@ class DirectoryModificationsViewModel @Inject constructor(
             }.onFailure { error ->
                 state = state.copy(
                     isLoading = false,
-                    alert = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         apiException = error,
                         genericErrorTitle = UIText.StringResource(R.string.failed_to_accept_all_modifications),
                         genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -270,7 +270,7 @@ class DirectoryModificationsViewModel @Inject constructor(
             }.onFailure { error ->
                 state = state.copy(
                     isLoading = false,
-                    alert = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         apiException = error,
                         genericErrorTitle = UIText.StringResource(R.string.failed_to_accept_modification),
                         genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -294,7 +294,7 @@ class DirectoryModificationsViewModel @Inject constructor(
             }.onFailure { error ->
                 state = state.copy(
                     isLoading = false,
-                    alert = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         apiException = error,
                         genericErrorTitle = UIText.StringResource(R.string.failed_to_revert_modification),
                         genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -318,7 +318,7 @@ class DirectoryModificationsViewModel @Inject constructor(
             }.onFailure { error ->
                 state = state.copy(
                     isLoading = false,
-                    alert = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         apiException = error,
                         genericErrorTitle = UIText.StringResource(R.string.failed_to_restore_modification),
                         genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())

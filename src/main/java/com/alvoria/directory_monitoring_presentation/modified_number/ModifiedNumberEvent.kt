@@ -1,6 +1,6 @@
 package com.alvoria.directory_monitoring_presentation.modified_number
 
-internal sealed class ModifiedNumberEvent {
+sealed class ModifiedNumberEvent {
     data object OnDismissAlert : ModifiedNumberEvent()
     data object OnDisplayOptions : ModifiedNumberEvent()
     /**

@@ -7,7 +7,7 @@ import com.alvoria.core_domain.domain.navigation.UIText
 /**
  * name and value are plain Strings; the other labels are UIText.
  */
-internal data class ModifiedNumberRowItem(
+data class ModifiedNumberRowItem(
     val headerTitle: UIText,
     val headerSubtitle: UIText,
     val headerColor: Color,

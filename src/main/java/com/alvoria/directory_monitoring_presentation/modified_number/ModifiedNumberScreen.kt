@@ -91,10 +91,10 @@ fun ModifiedNumberScreen(
 					headerTitle = historyListItem.headerTitle.asString(context),
 					headerColor = historyListItem.headerColor,
 					headerSubtitle = historyListItem.headerSubtitle.asString(context),
-					modifiedByName = historyListItem.name,
-					fieldTypeTitle = historyListItem.type.asString(context),
-					fieldTitle = historyListItem.valueTitle.asString(context),
-					fieldValue = historyListItem.value
+					name = historyListItem.name,
+					type = historyListItem.type.asString(context),
+					valueTitle = historyListItem.valueTitle.asString(context),
+					value = historyListItem.value
 				)
 			}
 		}

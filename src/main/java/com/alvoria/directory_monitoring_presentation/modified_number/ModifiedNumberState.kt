@@ -7,7 +7,7 @@ import com.alvoria.core_ui.model.action_sheet.ActionSheetOption
 /**
  * Starts loading with an empty history; title has no default, so callers must supply it.
  */
-internal data class ModifiedNumberState(
+data class ModifiedNumberState(
     val isLoading: Boolean = true,
     val title: UIText,
     val history: List<ModifiedNumberRowItem> = emptyList(),

@@ -11,7 +11,7 @@ import com.alvoria.directory_monitoring_presentation.modified_number.ModifiedNum
 import com.alvoria.directory_monitoring_presentation.modified_number.modifiedNumberViewModel
 import com.alvoria.number_domain.model.HospitalNumber
 import com.alvoria.number_domain.model.ModifiedNumber
-import com.alvoria.number_presentation.modifiedNumberNavType
+import com.alvoria.number_presentation.ModifiedNumberNavType
 import kotlin.reflect.typeOf
 
 /**
@@ -27,7 +27,7 @@ fun NavGraphBuilder.directoryMonitoring(
         DirectoryModificationsScreen(
             paddingValues = paddingValues,
             onEditNumber = onEditNumber,
-            onViewModifiedNumber = { navController.navigate(it) },
+            onNavigate = { navController.navigate(it) },
             onNavigateUp = { navController.navigateUp() },
         )
     }
@@ -36,7 +36,7 @@ fun NavGraphBuilder.directoryMonitoring(
     // Without it, the route cannot be encoded or rebuilt by toRoute.
     composable<ModifiedNumberRoute>(
         typeMap = mapOf(
-            typeOf<ModifiedNumber>() to modifiedNumberNavType,
+            typeOf<ModifiedNumber>() to ModifiedNumberNavType,
         ),
     ) { entry ->
         LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
@@ -45,9 +45,9 @@ fun NavGraphBuilder.directoryMonitoring(
             // Only reached when a ViewModelStoreOwner is present; otherwise this destination
             // renders nothing.
             ModifiedNumberScreen(
-                modifiedNumberViewModel = modifiedNumberViewModel(
-                    modifiedNumber = route.number,
-                    viewModelStoreOwner = viewModelStoreOwner,
+                viewModel = modifiedNumberViewModel(
+                    number = route.number,
+                    storeOwner = viewModelStoreOwner,
                 ),
                 paddingValues = paddingValues,
                 onEditNumber = onEditNumber,

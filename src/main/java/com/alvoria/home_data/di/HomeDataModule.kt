@@ -26,8 +26,8 @@ internal object HomeDataModule {
     @Singleton
     fun providesRecentItemRepository(db: SwitchDatabase): RecentItemRepository =
         RecentItemRepositoryImpl(
-            recentItemDao = db.recentItemDao,
-            localSettingDao = db.localSettingDao
+            dao = db.recentItemDao,
+            settingsDao = db.localSettingDao
         )
 
     /**
@@ -44,7 +44,7 @@ internal object HomeDataModule {
         surveyRepository: SurveyRepository
     ): DebugRepository =
         DebugRepositoryImpl(
-            authTokenRepository = AuthTokenRepositoryImpl(
+            alvoriaTokenRepository = AuthTokenRepositoryImpl(
                 AlvoriaAuthTokenKeyProvider(),
                 db.securityDao
             ),

@@ -40,7 +40,7 @@ class RecentItemRepositoryImpl(
             RecentItem(
               name = email.title,
               type = RecentItemType.EMAILS,
-              subject = email.toEmail(),
+              item = email.toEmail(),
               hospitalId = item.recentItem.hospitalId,
             )
           }
@@ -51,7 +51,7 @@ class RecentItemRepositoryImpl(
             RecentItem(
               name = number.number.name,
               type = RecentItemType.NUMBER,
-              subject = number.toHospitalNumber(),
+              item = number.toHospitalNumber(),
               hospitalId = item.recentItem.hospitalId,
             )
           }
@@ -62,7 +62,7 @@ class RecentItemRepositoryImpl(
             RecentItem(
               name = gp.data.name,
               type = RecentItemType.GP,
-              subject = gp.toContact(),
+              item = gp.toContact(),
               hospitalId = item.recentItem.hospitalId,
             )
           }
@@ -100,7 +100,7 @@ class RecentItemRepositoryImpl(
       currentHidden.remove(type)
       settingsDao.insert(
         LocalSettingEntity(
-          key = HIDDEN_RECENT_ITEMS,
+          id = HIDDEN_RECENT_ITEMS,
           value = currentHidden.joinToString(",") { it.value.toString() },
         ),
       )
@@ -108,7 +108,7 @@ class RecentItemRepositoryImpl(
       currentHidden.add(type)
       settingsDao.insert(
         LocalSettingEntity(
-          key = HIDDEN_RECENT_ITEMS,
+          id = HIDDEN_RECENT_ITEMS,
           value = currentHidden.joinToString(",") { it.value.toString() },
         ),
       )

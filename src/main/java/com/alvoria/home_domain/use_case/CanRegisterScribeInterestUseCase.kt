@@ -15,7 +15,7 @@ class CanRegisterScribeInterestUseCase(
      */
     operator fun invoke() = userRepository.loggedInUser()?.activeWorkspace?.scribeAccess ==
         AmbientScribeAccessState.COMING_SOON &&
-        !systemPreferences.isSwitchAuthEnabled &&
+        !systemPreferences.isSwitchAuthEnabled() &&
         !systemPreferences.hasUserConfirmedInterestInScribe() &&
         !systemPreferences.hasUserCancelledScribeInterest()
 }

@@ -10,5 +10,5 @@ class DisplayWorkspaceSwitcherUseCase(
     /**
      * Hidden when Switch auth is enabled; with no logged-in user the null check gives false.
      */
-    operator fun invoke() = !systemPreferences.isSwitchAuthEnabled && userRepository.loggedInUser()?.canAccessAlvoriaFeatures == true
+    operator fun invoke() = !systemPreferences.isSwitchAuthEnabled() && userRepository.loggedInUser()?.canAccessAlvoriaFeatures == true
 }

@@ -73,7 +73,7 @@ class HomePageFeatureOptionsUseCase(
 
     private fun switchOptions(): List<HomePageOptionType> {
         // With Switch auth enabled the eligibility check is skipped and the group is always built.
-        if (!systemPreferences.isSwitchAuthEnabled) {
+        if (!systemPreferences.isSwitchAuthEnabled()) {
             val user = userRepository.loggedInUser() ?: return emptyList()
             val switchFeaturesEnabled = user.switchFeaturesEnabled
             // Without Switch features the group still shows if any favourite workspace exists.
@@ -98,7 +98,7 @@ class HomePageFeatureOptionsUseCase(
     /**
      * DEBUG is offered only in non-release builds.
      */
-    private fun extraOptions(): List<HomePageOptionType> = if (buildRepository.isReleaseVersion) {
+    private fun extraOptions(): List<HomePageOptionType> = if (buildRepository.isReleaseVersion()) {
         emptyList()
     } else {
         listOf(HomePageOptionType.DEBUG)

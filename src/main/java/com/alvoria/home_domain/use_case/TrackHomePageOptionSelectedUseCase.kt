@@ -17,8 +17,8 @@ class TrackHomePageOptionSelectedUseCase(
     operator fun invoke(optionType: HomePageOptionType) {
         eventTracker.track(
             Analytic.HomePageOptionSelected(
-                optionType = optionType.trackKey,
-                scribeReady = if (optionType == HomePageOptionType.SCRIBE) {
+                option = optionType.trackKey,
+                scribeEnabled = if (optionType == HomePageOptionType.SCRIBE) {
                     // False when there is no logged-in user or active workspace, or when access is
                     // anything but ENABLED.
                     userRepository.loggedInUser()?.activeWorkspace?.scribeAccess == AmbientScribeAccessState.ENABLED

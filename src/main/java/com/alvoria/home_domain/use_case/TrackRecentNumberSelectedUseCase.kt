@@ -21,9 +21,9 @@ class TrackRecentNumberSelectedUseCase(
             // organisation the ODS is an empty string.
             eventTracker.track(
                 Analytic.DirectoryContactCallMade(
-                    directoryContactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION,
-                    organisationId = switchUser.currentHospital()?.id.orZero(),
-                    organisationOds = switchUser.currentWorkspace()?.organisation?.ods ?: "",
+                    contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION,
+                    directoryHospitalId = switchUser.currentHospital()?.id.orZero(),
+                    odsCode = switchUser.currentWorkspace()?.organisation?.ods ?: "",
                     directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
                     origin = Analytic.DirectoryContactCallMade.Origin.RECENT,
                 ),

@@ -4,7 +4,7 @@ import com.alvoria.user_domain.model.hospital.FavouriteHospital
 import com.alvoria.user_domain.model.hospital.Hospital
 
 /**
- * messageCreationMode is always an empty list here and is not taken from the favourite; other
+ * whitelistedUsers is always an empty list here and is not taken from the favourite; other
  * fields copy across by name.
  */
 fun FavouriteHospital.toHospital() = Hospital(
@@ -21,5 +21,5 @@ fun FavouriteHospital.toHospital() = Hospital(
     organisationId = organisationId,
     directoryEnabled = directoryEnabled,
     gpContactsEnabled = gpContactsEnabled,
-    messageCreationMode = listOf(),
+    whitelistedUsers = listOf(),
 )

@@ -17,7 +17,7 @@ class HospitalAccessRepositoryImpl: HospitalAccessRepository {
     }
 
     /**
-     * Stored favourites always get an empty messageCreationMode.
+     * Stored favourites always get an empty whitelistedUsers.
      */
     override fun setSelectedHospital(hospital: FavouriteHospital) {
         hospitals[hospital.id] = hospital.toHospital()

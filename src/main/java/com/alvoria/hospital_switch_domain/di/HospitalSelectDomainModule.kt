@@ -45,19 +45,19 @@ object HospitalSelectDomainModule {
         systemPreferences: SystemPreferences,
         eventTracker: EventTracker,
     ) = HospitalSelectUseCases(
-        fetchHospitalsUseCase = FetchHospitalsUseCase(hospitalRepository),
-        addFavouriteHospitalUseCase = AddFavouriteHospitalUseCase(
+        fetchHospitals = FetchHospitalsUseCase(hospitalRepository),
+        addFavourite = AddFavouriteHospitalUseCase(
             userRepository,
             eventTracker
         ),
-        cacheSelectedHospitalUseCase = CacheSelectedHospitalUseCase(
+        cacheSelectedHospital = CacheSelectedHospitalUseCase(
             accessRepository
         ),
-        displayAccessGrantedOnHospitalUseCase = DisplayAccessGrantedOnHospitalUseCase(
-            userPrefs = userPreferences,
+        displayAccessGrantedOnHospital = DisplayAccessGrantedOnHospitalUseCase(
+            preferences = userPreferences,
         ),
-        checkGeoLocationEnabledUseCase = CheckGeoLocationEnabledUseCase(systemPreferences),
-        switchHospitalUseCase = SwitchHospitalUseCase(
+        checkGeoLocationEnabled = CheckGeoLocationEnabledUseCase(systemPreferences),
+        switchHospital = SwitchHospitalUseCase(
             userRepository,
             eventTracker
         )
@@ -77,17 +77,17 @@ object HospitalSelectDomainModule {
         systemPreferences: SystemPreferences,
         eventTracker: EventTracker,
     ) = HospitalSwitchUseCases(
-        favouriteHospitalsUseCase = FavouriteHospitalsUseCase(repository),
-        fetchHospitalsUseCase = FetchHospitalsUseCase(repository),
-        observeWorkspacesUseCase = ObserveWorkspacesUseCase(repository),
-        switchHospitalUseCase = SwitchHospitalUseCase(userRepository, eventTracker),
-        cacheSelectedHospitalUseCase = CacheSelectedHospitalUseCase(accessRepository),
-        cacheSelectedFavouriteHospitalUseCase = CacheSelectedFavouriteHospitalUseCase(
+        favouriteHospitals = FavouriteHospitalsUseCase(repository),
+        fetchAllHospitals = FetchHospitalsUseCase(repository),
+        workspaces = ObserveWorkspacesUseCase(repository),
+        switchHospital = SwitchHospitalUseCase(userRepository, eventTracker),
+        cacheSelectedHospital = CacheSelectedHospitalUseCase(accessRepository),
+        cacheSelectedFavouriteHospital = CacheSelectedFavouriteHospitalUseCase(
             accessRepository
         ),
-        removeFavouriteHospitalUseCase = RemoveFavouriteHospitalUseCase(userRepository),
-        checkGeoLocationEnabledUseCase = CheckGeoLocationEnabledUseCase(systemPreferences),
-        addFavouriteHospitalUseCase = AddFavouriteHospitalUseCase(
+        removeFavouriteHospital = RemoveFavouriteHospitalUseCase(userRepository),
+        checkGeoLocationEnabled = CheckGeoLocationEnabledUseCase(systemPreferences),
+        addFavourite = AddFavouriteHospitalUseCase(
             userRepository,
             eventTracker
         )

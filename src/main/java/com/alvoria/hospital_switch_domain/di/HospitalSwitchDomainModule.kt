@@ -26,13 +26,13 @@ object HospitalSwitchDomainModule {
         userRepository: LoggedInUserRepository,
         eventTracker: EventTracker,
     ) = HospitalAccessUseCases(
-        requestAccessToHospitalUseCase = RequestAccessToHospitalUseCase(
+        requestAccess = RequestAccessToHospitalUseCase(
             hospitalRepository
         ),
-        checkAccessStatusUseCase = CheckAccessStatusUseCase(
+        checkAccess = CheckAccessStatusUseCase(
             hospitalRepository
         ),
-        switchHospitalUseCase = SwitchHospitalUseCase(
+        switchHospital = SwitchHospitalUseCase(
             userRepository,
             eventTracker
         )

@@ -19,7 +19,7 @@ class AddFavouriteHospitalUseCase(
         organisationId: String?,
     ) = eventTracker.track(
         Analytic.SwitchedDirectory(
-            directoryId = hospitalId,
+            directoryHospitalId = hospitalId,
             directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
         ),
     ).run {

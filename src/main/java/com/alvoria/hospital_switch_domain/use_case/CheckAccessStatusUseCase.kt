@@ -10,5 +10,5 @@ class CheckAccessStatusUseCase(
      */
     suspend operator fun invoke(
         id: Long,
-    ): Result<Boolean> = hospitalRepository.checkAccessToHospital(id = id)
+    ): Result<Boolean> = hospitalRepository.checkAccessToHospital(hospitalId = id)
 }

@@ -8,5 +8,5 @@ class CheckGeoLocationEnabledUseCase(
     /**
      * Read on each call rather than held in this class.
      */
-    operator fun invoke() = systemPreferences.isGeoLocationEnabled
+    operator fun invoke() = systemPreferences.isGeoLocationEnabled()
 }

@@ -20,7 +20,7 @@ class SwitchHospitalUseCase(
             // analytics.
             eventTracker.track(
                 Analytic.SwitchedDirectory(
-                    hospitalId = hospitalId,
+                    directoryHospitalId = hospitalId,
                     directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
                 )
             )

@@ -3,7 +3,7 @@ package com.alvoria.hospital_switch_presentation.access_granted
 /**
  * Sealed, so a when over these events must cover every case.
  */
-internal sealed class HospitalAccessGrantedEvent {
+sealed class HospitalAccessGrantedEvent {
     object OnGoToHospitalPressed : HospitalAccessGrantedEvent()
 
     object OnBackPressed : HospitalAccessGrantedEvent()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * The hospital is fixed when the view model is created and is the target of every switch attempt.
  */
-internal class HospitalAccessGrantedViewModel @AssistedInject constructor(
+class HospitalAccessGrantedViewModel @AssistedInject constructor(
     private val useCases: HospitalAccessUseCases,
     private val userRepository: LoggedInUserRepository,
     @Assisted private val hospital: Hospital

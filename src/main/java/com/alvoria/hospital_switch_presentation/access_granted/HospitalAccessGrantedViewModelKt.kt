@@ -21,7 +21,7 @@ internal fun hospitalAccessGrantedViewModel(
     storeOwner: ViewModelStoreOwner,
 ): HospitalAccessGrantedViewModel =
     viewModel<HospitalAccessGrantedViewModel>(
-        storeOwner = storeOwner,
+        viewModelStoreOwner = storeOwner,
         factory = HospitalAccessGrantedViewModel.provideFactory(
             assistedFactory = EntryPointAccessors.fromActivity(
                 LocalActivity.current as Activity,

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -79,6 +79,7 @@ fun FavouriteHospitalsScreen(
                             .showSnackbar(event.message.asString(context))
                     is UIEvent.NavigateUp ->
                         onNavigateUp()
+                    else -> {}
                 }
             }
     }
@@ -89,14 +90,14 @@ fun FavouriteHospitalsScreen(
         RequestLocationPermission(
             onPermissionGranted = {
                 viewModel.locationProvider.getCurrentLocation(
-                    onSuccess = { location -> viewModel.onEvent(FavouriteHospitalsEvent.OnLocationProvided(location)) },
-                    onLocationError = { viewModel.onEvent(FavouriteHospitalsEvent.OnLocationDenied) }
+                    onGetCurrentLocationSuccess = { location -> viewModel.onEvent(FavouriteHospitalsEvent.OnLocationProvided(location)) },
+                    onGetCurrentLocationFailed = { viewModel.onEvent(FavouriteHospitalsEvent.OnLocationDenied) }
                 )
             },
             onPermissionDenied = {
                 viewModel.onEvent(FavouriteHospitalsEvent.OnLocationDenied)
             },
-            onPermissionPermanentlyDenied = {
+            onPermissionsRevoked = {
                 viewModel.onEvent(FavouriteHospitalsEvent.OnLocationDenied)
             }
         )
@@ -104,9 +105,7 @@ fun FavouriteHospitalsScreen(
 
     // Caps the modal at 85% of the window height. For example, a 2000 px window at density 2.5 is
     // 800 dp, giving a 680 dp cap.
-    val maxHeight = with(LocalDensity.current) {
-        (LocalWindowInfo.current.containerSize.height.toDp() * 0.85F)
-    }
+    val maxHeight = LocalConfiguration.current.screenHeightDp.dp * 0.85F
 
     Box(
         modifier = if (isModal) {
@@ -182,9 +181,7 @@ fun FavouriteHospitalsScreen(
                 // hospitals alone.
                 if (searchText.value.isBlank()) {
                     if (screenState.items.isNotEmpty()) {
-                        item {
-                            Star()
-                        }
+                        item(content = ComposableSingletonsFavouriteHospitalsScreenKt.lambda1)
                         items(
                             screenState.items.size,
                             key = { index -> "fav${screenState.items[index].id}" }

@@ -64,7 +64,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
      */
     private val stateHolder = mutableStateOf(
         FavouriteHospitalsState(
-            isGeoLocationEnabled = useCases.checkGeoLocationEnabled()
+            isGpsEnabled = useCases.checkGeoLocationEnabled()
         )
     )
     val state: FavouriteHospitalsState by stateHolder
@@ -96,7 +96,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
         setState(
             state.copy(
                 title = R.string.switch_title,
-                isRefreshing = false,
+                isLoading = false,
             )
         )
         observeFavouriteHospitals()
@@ -126,7 +126,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
             FavouriteHospitalsEvent.OnBackPressed -> viewModelScope.launch {
                 _uiEvent.emit(UIEvent.NavigateUp)
             }
-            FavouriteHospitalsEvent.OnDismissErrorAlert -> setState(state.copy(alert = null))
+            FavouriteHospitalsEvent.OnDismissErrorAlert -> setState(state.copy(errorAlert = null))
         }
     }
 
@@ -152,7 +152,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                     if (state.items.isEmpty() == true) {
                         setState(
                             state.copy(
-                                alert = AlertTextUtil.alertData(
+                                errorAlert = AlertTextUtil.alertData(
                                     error = error,
                                     message = UIText.StringResource(R.string.fetch_favourite_hospitals_failed),
                                     description = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -167,7 +167,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alert = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 error = error,
                                 message = UIText.StringResource(R.string.failed_hospital_fetch),
                                 description = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -191,7 +191,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
 
         // Nearest first once the user's location is known, otherwise alphabetical
         val hospitalsData = hospitals.hospitals
-            .sortedBy { hospital ->
+            .sortedWith(compareBy { hospital ->
                 if (currentLocation != null) {
                     // Hospitals without coordinates sort as Float.MAX_VALUE, so they come last.
                     // One at 800 m comes before one at 2 km, which comes before one with no
@@ -203,7 +203,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                 } else {
                     hospital.hospital.name.lowercase(Locale.ROOT)
                 }
-            }
+            })
             .distinctBy {
                 // Runs after sorting, so for a repeated id the nearest, or alphabetically first,
                 // entry is kept.
@@ -215,7 +215,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                 HospitalRowItem(
                     id = hospitalWorkspace.hospital.id,
                     name = hospitalWorkspace.hospital.name.orEmpty(),
-                    typeText = if (hospitalWorkspace.hospital.isPrivate) UIText.StringResource(R.string.private_hospital) else UIText.StringResource(R.string.public_hospital),
+                    subtitle = if (hospitalWorkspace.hospital.isPrivate) UIText.StringResource(R.string.private_hospital) else UIText.StringResource(R.string.public_hospital),
                     distance = distanceToUser(
                         hospital = hospital,
                         location = currentLocation
@@ -226,7 +226,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                     }?.let {
                         UnitLocaleHelper.convertFromMetres(it, true)
                     }.orEmpty(),
-                    isRequestAccess = hospitalWorkspace.hospital.isPrivate && !hospitals.userStatuses.readableIds.contains(hospitalWorkspace.hospital.id),
+                    isLocked = hospitalWorkspace.hospital.isPrivate && !hospitals.userStatuses.readableIds.contains(hospitalWorkspace.hospital.id),
                     latLng = hospitalWorkspace.hospital.latLng?.let {
                         LatLng(
                             it.first,
@@ -291,7 +291,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alert = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 error = error,
                                 message = UIText.StringResource(R.string.switch_hospital_failed),
                                 description = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -328,7 +328,7 @@ class FavouriteHospitalsViewModel @Inject constructor(
                     setState(
                         state.copy(
                             isLoading = false,
-                            alert = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 error = error,
                                 message = UIText.StringResource(R.string.add_favourite_failed),
                                 description = UIText.DynamicString(error.localizedMessage.orEmpty())
@@ -390,8 +390,8 @@ class FavouriteHospitalsViewModel @Inject constructor(
                     HospitalRowData(
                         id = workspace.hospital.id,
                         name = workspace.hospital.name.orEmpty(),
-                        organisation = UIText.DynamicString(workspace.organisation?.name.orEmpty()),
-                        isRequestAccess = workspace.hospital.inviteRequested && workspace.hospital.isPrivate
+                        subtitle = UIText.DynamicString(workspace.organisation?.name.orEmpty()),
+                        isLocked = workspace.hospital.inviteRequested && workspace.hospital.isPrivate
                     )
                 }
             )

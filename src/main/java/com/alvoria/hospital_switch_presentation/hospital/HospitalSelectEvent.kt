@@ -7,6 +7,7 @@ import android.location.Location
  */
 sealed class HospitalSelectEvent {
     data class OnLocationProvided(val location: Location) : HospitalSelectEvent()
+    data class OnSearchTextChanged(val text: String) : HospitalSelectEvent()
     data object OnLocationDenied : HospitalSelectEvent()
     data class OnHospitalSelected(val id: Long) : HospitalSelectEvent()
     data object OnAddNewHospital : HospitalSelectEvent()

@@ -76,6 +76,7 @@ fun HospitalSelectScreen(
                 is UIEvent.Navigate -> onNavigate(event)
                 is UIEvent.NavigateUp -> onNavigateUp.invoke()
                 is UIEvent.ShowSnackbar -> snackbarHostState.showSnackbar(message = event.message.asString(context))
+                else -> {}
             }
         }
     }
@@ -103,7 +104,7 @@ fun HospitalSelectScreen(
                         )
                         viewModel.onEvent(
                             HospitalSelectEvent.OnLocationProvided(
-                                coordinates = it
+                                location = it
                             )
                         )
                     },
@@ -114,7 +115,7 @@ fun HospitalSelectScreen(
                 )
             },
             onPermissionDenied = { viewModel.onEvent(HospitalSelectEvent.OnLocationDenied) },
-            onDenyForever = { viewModel.onEvent(HospitalSelectEvent.OnLocationDenied) }
+            onPermissionsRevoked = { viewModel.onEvent(HospitalSelectEvent.OnLocationDenied) }
         )
     }
     Column(
@@ -195,10 +196,10 @@ fun HospitalSelectScreen(
                 val item = hospitals[it]
                 HospitalRow(
                     title = item.name,
-                    subTitle = item.subtitle.asString(context),
+                    subtitle = item.subtitle.asString(context),
                     distance = item.distance,
-                    hospitalLocked = item.isLocked,
-                    onSelect = { viewModel.onEvent(HospitalSelectEvent.OnHospitalSelected(item.id)) },
+                    isLocked = item.isLocked,
+                    onClick = { viewModel.onEvent(HospitalSelectEvent.OnHospitalSelected(item.id)) },
                 )
                 Divider(
                     modifier = Modifier

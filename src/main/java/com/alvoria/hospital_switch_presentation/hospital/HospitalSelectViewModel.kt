@@ -50,10 +50,10 @@ class HospitalSelectViewModel @Inject constructor(
     private var hasTrackedScreenView = false
     private var hospitalData: HospitalData? = null
     private val searcher: DataSearcher = DataSearcherFactory().dataSearcher(
-        searchPostCode = true,
-        searchYearOfBirth = false,
-        searchPostCodeOnly = false,
-        searchName = false,
+        levenshtein = true,
+        acronyms = false,
+        tags = false,
+        stripSpecialChars = false,
     )
 
     /**
@@ -62,9 +62,9 @@ class HospitalSelectViewModel @Inject constructor(
      */
     var state by mutableStateOf(
         HospitalSelectState(
-            shouldRequestLocation = useCases.checkGeoLocationEnabled(),
-            locationEnabled = useCases.checkGeoLocationEnabled(),
-            shouldAnimateList = useCases.checkGeoLocationEnabled(),
+            isCheckingLocationPermissions = useCases.checkGeoLocationEnabled(),
+            isGpsEnabled = useCases.checkGeoLocationEnabled(),
+            showLocation = useCases.checkGeoLocationEnabled(),
         ),
     )
         private set
@@ -89,8 +89,8 @@ class HospitalSelectViewModel @Inject constructor(
                 hospitalItems
             } else {
                 searcher.search(
-                    entityToSearch = hospitalItems,
-                    text = text,
+                    data = hospitalItems,
+                    searchTerm = text,
                 )
             }
         }
@@ -119,7 +119,7 @@ class HospitalSelectViewModel @Inject constructor(
             is HospitalSelectEvent.OnDismissErrorAlert -> {
                 // Dismissing clears both the error alert and any confirmation prompt, since both
                 // share this event.
-                state = state.copy(alert = null, promptData = null)
+                state = state.copy(errorAlert = null, confirmationPromptData = null)
             }
 
             is HospitalSelectEvent.OnAddNewHospital -> {
@@ -133,7 +133,7 @@ class HospitalSelectViewModel @Inject constructor(
                     hasTrackedScreenView = true
                 }
                 // Denial stops further location requests and shows the list without animation.
-                state = state.copy(shouldRequestLocation = false, shouldAnimateList = false)
+                state = state.copy(isCheckingLocationPermissions = false, showLocation = false)
             }
 
             is HospitalSelectEvent.OnLocationProvided -> {
@@ -146,7 +146,7 @@ class HospitalSelectViewModel @Inject constructor(
                 if (currentLocation == null) {
                     currentLocation = event.location
                     hospitalData?.let { updateHospitals(it) }
-                    state = state.copy(shouldRequestLocation = false, shouldAnimateList = true)
+                    state = state.copy(isCheckingLocationPermissions = false, showLocation = true)
                 }
             }
         }
@@ -182,7 +182,7 @@ class HospitalSelectViewModel @Inject constructor(
                 )
             }
             state = state.copy(
-                promptData = PromptData(
+                confirmationPromptData = PromptData(
                     title = UIText.DynamicString(selectedHospital.hospital.name),
                     description = promptMessage,
                     actions = listOf(
@@ -213,7 +213,7 @@ class HospitalSelectViewModel @Inject constructor(
                 .onFailure {
                     state = state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             e = it,
                             title = UIText.StringResource(R.string.failed_hospital_fetch),
                             message = UIText.DynamicString(it.localizedMessage ?: ""),
@@ -274,18 +274,18 @@ class HospitalSelectViewModel @Inject constructor(
                         }
                     HospitalRowItem(
                         id = hospitalWorkspace.hospital.id,
-                        hospitalName = hospitalWorkspace.hospital.name,
-                        hospitalType = if (hospitalWorkspace.hospital.isPrivate) {
+                        name = hospitalWorkspace.hospital.name,
+                        subtitle = if (hospitalWorkspace.hospital.isPrivate) {
                             UIText.StringResource(R.string.private_hospital)
                         } else {
                             UIText.StringResource(R.string.public_hospital)
                         },
                         distance = formattedDistance,
-                        isPrivate =
+                        isLocked =
                         hospitalWorkspace.hospital.isPrivate &&
                             !hospitalsList.userStatuses.readableIds
                                 .contains(hospitalWorkspace.hospital.id),
-                        location = hospitalWorkspace.hospital.latLng?.let {
+                        latLng = hospitalWorkspace.hospital.latLng?.let {
                             LatLng(it.first, it.second)
                         },
                     )
@@ -338,7 +338,7 @@ class HospitalSelectViewModel @Inject constructor(
                     // screen navigates away, which keeps further selections blocked.
                     state = state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             e = it,
                             title = UIText.StringResource(R.string.add_favourite_failed),
                             message = UIText.DynamicString(
@@ -356,7 +356,7 @@ class HospitalSelectViewModel @Inject constructor(
                 ).onFailure {
                     state = state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             e = it,
                             title = UIText.StringResource(R.string.add_favourite_failed),
                             message = UIText.DynamicString(

@@ -32,8 +32,8 @@ fun NavGraphBuilder.hospitalSelect(
     composable<HospitalSearchRoute> {
         HospitalSelectScreen(
             paddingValues = paddingValues,
-            navigateToHospitalRequestAccess = { navController.navigate(it.route) },
-            onBack = { navController.navigateUp() },
+            onNavigate = { navController.navigate(it.route) },
+            onNavigateUp = { navController.navigateUp() },
             onHospitalChanged = onHospitalSelected,
             snackbarHostState = snackbarHostState,
         )
@@ -49,15 +49,15 @@ fun NavGraphBuilder.hospitalSelect(
         val hospital = hospitalAccessRepository.hospital(args.hospitalId) ?: return@composable
         HospitalLockedScreen(
             paddingValues = paddingValues,
-            navigateToAccessRequest = { requestedHospital ->
+            onSuccess = { requestedHospital ->
                 navController.navigate(HospitalAccessRequestedRoute(requestedHospital.id)) {
                     // Pops up to and including the locked screen for this hospital, so Back from
                     // the access-requested screen does not return to it.
                     popUpTo(HospitalRequestAccessRoute(hospital.id)) { inclusive = true }
                 }
             },
-            onBack = { navController.navigateUp() },
-            viewModel = hospitalLockedViewModel(hospital = hospital, viewModelStoreOwner = owner),
+            onNavigateUp = { navController.navigateUp() },
+            viewModel = hospitalLockedViewModel(hospital = hospital, storeOwner = owner),
         )
     }
     composable<HospitalAccessRequestedRoute> {
@@ -65,17 +65,17 @@ fun NavGraphBuilder.hospitalSelect(
         val args = it.toRoute<HospitalAccessRequestedRoute>()
         val hospital = hospitalAccessRepository.hospital(args.hospitalId) ?: return@composable
         HospitalAccessRequestedScreen(
-            navigateToAccessGranted = {
+            onSuccess = {
                 navController.navigate(HospitalAccessGrantedRoute(hospital.id)) {
                     // Pops up to and including the request-access entry for this same hospital id,
                     // matched through the route's hospitalId argument.
                     popUpTo(HospitalRequestAccessRoute(hospital.id)) { inclusive = true }
                 }
             },
-            onBack = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             viewModel = hospitalAccessRequestedViewModel(
                 hospital = hospital,
-                viewModelStoreOwner = owner
+                storeOwner = owner
             ),
             paddingValues = paddingValues,
         )
@@ -87,25 +87,25 @@ fun NavGraphBuilder.hospitalSelect(
         // The hospital is looked up again from the route id, so each step loads it from the
         // repository by itself.
         HospitalAccessGrantedScreen(
-            navigateToInbox = { onHospitalSelected() },
-            onBack = { navController.navigateUp() },
-            viewModel = hospitalAccessGrantedViewModel(hospital = hospital, viewModelStoreOwner = owner),
+            onSuccess = { onHospitalSelected() },
+            onNavigateUp = { navController.navigateUp() },
+            viewModel = hospitalAccessGrantedViewModel(hospital = hospital, storeOwner = owner),
             paddingValues = paddingValues,
         )
     }
     composable<DefaultDirectoryRoute> {
         FavouriteHospitalsScreen(
             paddingValues = paddingValues,
-            onBack = { navController.navigateUp() },
-            navigateToHospitalRequestAccess = { navController.navigate(it.route) },
-            shouldShowOpenSearchDirectoryEducation = false,
+            onNavigateUp = { navController.navigateUp() },
+            onNavigate = { navController.navigate(it.route) },
+            isModal = false,
             snackbarHostState = snackbarHostState,
         )
     }
     composable<AddHospitalSplashRoute> {
         AddHospitalSplashScreen(
             paddingValues = paddingValues,
-            onBack = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
         )
     }
 }

@@ -71,9 +71,10 @@ class HospitalLockedViewModel @AssistedInject constructor(
                 // request starts already hits the loading guard.
                 setIsLoading(true)
                 viewModelScope.launch {
-                    // Loading is cleared on both outcomes. A failure with no localized message
+                    // No invite link led here, so no invite id is sent. Loading is cleared on both
+                    // outcomes. A failure with no localized message
                     // gets an empty message body.
-                    useCases.requestAccess(hospital = hospital).fold(
+                    useCases.requestAccess(hospital = hospital, dynamicLinkId = "").fold(
                         onSuccess = {
                             setIsLoading(false)
                             _uiEvent.emit(UIEvent.Success)

@@ -93,7 +93,7 @@ fun AdminDashboard(
             if (state.showAccessRequests) {
                 AdminDashboardRow(
                     title = stringResource(R.string.access_requests),
-                    notificationNumber = state.accessRequestCount,
+                    count = state.accessRequestCount,
                     subtitle = state.accessRequestsSubtitle.asString(context),
                     onClick = { model.onEvent(AdminEvent.OnAccessRequestsPressed) }
                 )
@@ -102,7 +102,7 @@ fun AdminDashboard(
             if (state.showExclusionList) {
                 AdminDashboardRow(
                     title = stringResource(R.string.directory_exclusion_list),
-                    notificationNumber = 0,
+                    count = 0,
                     subtitle = stringResource(R.string.exclusion_list_admin_subtitle),
                     onClick = { model.onEvent(AdminEvent.OnExclusionListPressed) }
                 )
@@ -120,7 +120,7 @@ fun AdminDashboard(
                 // so no AdminEvent is raised for it.
                 AdminDashboardRow(
                     title = stringResource(R.string.recent_directory_changes),
-                    notificationNumber = state.directoryModificationsCount,
+                    count = state.directoryModificationsCount,
                     subtitle = stringResource(R.string.directory_monitoring_subtitle),
                     onClick = { onRecentDirectoryChangesPressed() }
                 )
@@ -136,7 +136,7 @@ fun AdminDashboard(
             if (state.showInvites) {
                 AdminDashboardRow(
                     title = stringResource(R.string.invites),
-                    notificationNumber = 0,
+                    count = 0,
                     subtitle = state.invitesSubtitle.asString(context),
                     onClick = { model.onEvent(AdminEvent.OnInvitesPressed) }
                 )
@@ -145,7 +145,7 @@ fun AdminDashboard(
             if (state.showUsers) {
                 AdminDashboardRow(
                     title = stringResource(R.string.users),
-                    notificationNumber = 0,
+                    count = 0,
                     subtitle = state.usersSubtitle.asString(context),
                     onClick = { model.onEvent(AdminEvent.OnUsersPressed) }
                 )

@@ -100,13 +100,13 @@ class AdminDashboardViewModel @Inject constructor(
         // previous or default value.
         val workspace = userRepository.currentWorkspace() ?: return
         state = state.copy(
-            workspaceTitle = userRepository.currentHospital()?.name.orEmpty(),
-            optionAccessRequests = workspace.hospital.isPrivate,
-            optionInvites = workspace.hospital.directoryEnabled,
-            optionsUsers = workspace.organisation?.directoryMonitoringEnabled.orFalse(),
-            optionExclusionList = workspace.hospital.isPrivate,
-            optionCreateInvite = workspace.hospital.isPrivate,
-            subtitleManageUsers = workspace.hospital.isPrivate
+            hospitalName = userRepository.currentHospital()?.name.orEmpty(),
+            showAccessRequests = workspace.hospital.isPrivate,
+            showExclusionList = workspace.hospital.directoryEnabled,
+            showDirectoryMonitoring = workspace.organisation?.directoryMonitoringEnabled.orFalse(),
+            showInvites = workspace.hospital.isPrivate,
+            showInviteButton = workspace.hospital.isPrivate,
+            showUsers = workspace.hospital.isPrivate
         )
     }
 
@@ -134,7 +134,7 @@ class AdminDashboardViewModel @Inject constructor(
                         if (workspaceId == currentHospital.id) {
                             state = state.copy(
                                 accessRequestCount = count,
-                                subtitleAccessRequest = accessRequestSubtitle(count)
+                                accessRequestsSubtitle = accessRequestSubtitle(count)
                             )
                         }
                     }
@@ -147,7 +147,7 @@ class AdminDashboardViewModel @Inject constructor(
                     userRepository.currentHospital()?.let { currentHospital ->
                         if (workspaceId == currentHospital.id) {
                             state = state.copy(
-                                subtitleInvites = invitesSubtitle(count)
+                                invitesSubtitle = invitesSubtitle(count)
                             )
                         }
                     }
@@ -160,7 +160,7 @@ class AdminDashboardViewModel @Inject constructor(
                     userRepository.currentHospital()?.let { currentHospital ->
                         if (workspaceId == currentHospital.id) {
                             state = state.copy(
-                                subtitleUsers = usersSubtitle(count)
+                                usersSubtitle = usersSubtitle(count)
                             )
                         }
                     }

@@ -76,13 +76,13 @@ class EmailInviteViewModel @Inject constructor(
         setIsLoading(true)
 
         viewModelScope.launch {
-            // With no current hospital, institutionId falls back through orZero. On failure,
+            // With no current hospital, hospitalId falls back through orZero. On failure,
             // loading is cleared and the alert is set in one state update.
             useCases
                 .sendInvite
                 .invoke(
                     email = email,
-                    institutionId = userRepository.currentHospital()?.id.orZero(),
+                    hospitalId = userRepository.currentHospital()?.id.orZero(),
                 ).onFailure { error ->
                     state =
                         state.copy(
@@ -92,7 +92,7 @@ class EmailInviteViewModel @Inject constructor(
                                 error = error,
                                 message =
                                 UIText.StringResource(
-                                    resourceId = R.string.send_invite_failed,
+                                    resId = R.string.send_invite_failed,
                                 ),
                                 otherMessage = UIText.DynamicString(error.localizedMessage.orEmpty()),
                             ),

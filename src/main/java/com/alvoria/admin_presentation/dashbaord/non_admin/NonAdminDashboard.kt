@@ -98,13 +98,13 @@ fun NonAdminDashboard(
                             color = colors.dividerColor
                         )
                     }
-                    // Every row is drawn with pending set to true, whatever the user's data.
+                    // Admins carry the admin badge.
                     items((state.users.size)) { index ->
                         val user = state.users[index]
                         NonAdminUserRow(
-                            title = user.name,
-                            pending = true,
-                            subtitle = user.detail
+                            name = user.name,
+                            isAdmin = user.isAdmin,
+                            detail = user.detail
                         )
                         // The last row's divider runs full width to close the list, and the others
                         // are inset 30dp. For example, with 3 users, indexes 0 and 1 are inset and

@@ -46,7 +46,7 @@ class NonAdminDashboardViewModel @Inject constructor(
     fun onEvent(event: NonAdminEvent) {
         when (event) {
             is NonAdminEvent.OnGetInTouchPressed -> viewModelScope.launch {
-                _uiEvent.emit(UIEvent.Email(recipientEmail = "support@helpdesk.example"))
+                _uiEvent.emit(UIEvent.Email(email = "support@helpdesk.example"))
             }
         }
     }
@@ -67,7 +67,7 @@ class NonAdminDashboardViewModel @Inject constructor(
                 isLoading = false,
                 users = hospital.whitelistedUsers.map {
                     NonAdminUserItem(
-                        name = it.reversedFullName,
+                        name = it.getReversedFullName(),
                         isAdmin = it.canAdmin,
                         detail = roles.find { role -> role.key == it.role }?.role
                             ?: it.role.capitalize()

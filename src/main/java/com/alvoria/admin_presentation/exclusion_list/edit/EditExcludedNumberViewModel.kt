@@ -54,13 +54,13 @@ class EditExcludedNumberViewModel @AssistedInject constructor(
                 UIText.StringResource(R.string.exclude_number)
             },
 
-            primaryButtonText = if (isEdit) {
+            buttonTitle = if (isEdit) {
                 UIText.StringResource(R.string.save_changes)
             } else {
                 UIText.StringResource(R.string.exclude)
             },
 
-            showPrimaryButton = !isEdit,
+            destructiveButton = isEdit,
             name = numberToEdit?.name.orEmpty(),
             number = numberToEdit?.number.orEmpty(),
         )
@@ -87,7 +87,7 @@ class EditExcludedNumberViewModel @AssistedInject constructor(
                     }
                 }
             }
-            is EditExcludedNumberEvent.OnDismissErrorAlert -> state = state.copy(alertData = null)
+            is EditExcludedNumberEvent.OnDismissErrorAlert -> state = state.copy(errorAlert = null)
         }
     }
 
@@ -124,7 +124,7 @@ class EditExcludedNumberViewModel @AssistedInject constructor(
      * Unit keeps the return type Unit on both paths.
      */
     private fun createNumber(name: String, number: String) = userRepository.currentHospital()?.id?.let { hospitalId ->
-        state = state.copy(isLoading = true)
+        state = state.copy(isSaving = true)
         viewModelScope.launch {
             useCases.addExcludedNumber.invoke(
                 hospitalId = hospitalId,
@@ -132,42 +132,42 @@ class EditExcludedNumberViewModel @AssistedInject constructor(
                 number = number,
             ).getOrElse {
                 state = state.copy(
-                    isLoading = false,
-                    alertData = AlertTextUtil.alertData(
+                    isSaving = false,
+                    errorAlert = AlertTextUtil.alertData(
                         error = it,
-                        ambiguousMessage = UIText.StringResource(R.string.failed_to_create_excluded_number),
-                        clientMessage = UIText.DynamicString(it.localizedMessage.orEmpty()),
+                        defaultTitle = UIText.StringResource(R.string.failed_to_create_excluded_number),
+                        defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty()),
                     )
                 )
                 // Returning here stops Success from being emitted after a failed request.
                 return@launch
             }
-            state = state.copy(isLoading = false)
+            state = state.copy(isSaving = false)
             // Loading is cleared before Success, so the state is settled before the screen reacts.
             _uiEvent.emit(UIEvent.Success)
         }
     } ?: Unit
 
     private fun editNumber(id: Long, name: String, number: String) = userRepository.currentHospital()?.id?.let { hospitalId ->
-        state = state.copy(isLoading = true)
+        state = state.copy(isSaving = true)
         viewModelScope.launch {
             useCases.updateExcludedNumber.invoke(
                 hospitalId = hospitalId,
-                id = id,
+                numberId = id,
                 name = name,
                 number = number,
             ).getOrElse {
                 state = state.copy(
-                    isLoading = false,
-                    alertData = AlertTextUtil.alertData(
+                    isSaving = false,
+                    errorAlert = AlertTextUtil.alertData(
                         error = it,
-                        ambiguousMessage = UIText.StringResource(R.string.failed_to_edit_excluded_number),
-                        clientMessage = UIText.DynamicString(it.localizedMessage.orEmpty()),
+                        defaultTitle = UIText.StringResource(R.string.failed_to_edit_excluded_number),
+                        defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty()),
                     ),
                 )
                 return@launch
             }
-            state = state.copy(isLoading = false)
+            state = state.copy(isSaving = false)
             _uiEvent.emit(UIEvent.Success)
         }
     } ?: Unit

@@ -29,9 +29,9 @@ class CreateEmailUseCase internal constructor(
             onSuccess = { email ->
                 eventTracker.track(
                     Analytic.NewDirectoryEntryCreated(
-                        directoryContactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
-                        directorySource = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
-                        hospitalId = hospitalId,
+                        contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
+                        directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
+                        directoryHospitalId = hospitalId,
                         odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                     )
                 )
@@ -40,10 +40,10 @@ class CreateEmailUseCase internal constructor(
             onFailure = {
                 eventTracker.track(
                     Analytic.NewDirectoryEntryCreated(
-                        directoryContactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
-                        directorySource = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
-                        isError = true,
-                        hospitalId = hospitalId,
+                        contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
+                        directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
+                        hasError = true,
+                        directoryHospitalId = hospitalId,
                         odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                     )
                 )

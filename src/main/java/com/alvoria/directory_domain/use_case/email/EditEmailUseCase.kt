@@ -34,9 +34,9 @@ class EditEmailUseCase internal constructor(
             onSuccess = { email ->
                 eventTracker.track(
                     Analytic.DirectoryEntryEdited(
-                        directoryContactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
-                        directorySource = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
-                        hospitalId = hospitalId,
+                        contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
+                        directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
+                        directoryHospitalId = hospitalId,
                         odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                     )
                 )
@@ -45,10 +45,10 @@ class EditEmailUseCase internal constructor(
             onFailure = {
                 eventTracker.track(
                     Analytic.DirectoryEntryEdited(
-                        directoryContactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
-                        directorySource = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
-                        isError = true,
-                        hospitalId = hospitalId,
+                        contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EMAIL,
+                        directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
+                        hasError = true,
+                        directoryHospitalId = hospitalId,
                         odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                     )
                 )

@@ -14,8 +14,8 @@ class TrackEmailSentUseCase(
         // through orZero, and the ODS code becomes an empty string.
         eventTracker.track(
             Analytic.DirectoryEmailSent(
-                hospitalId = switchUser.currentHospital()?.id.orZero(),
-                hospitalOds = switchUser.currentWorkspace()?.organisation?.ods.orEmpty(),
+                directoryHospitalId = switchUser.currentHospital()?.id.orZero(),
+                odsCode = switchUser.currentWorkspace()?.organisation?.ods.orEmpty(),
                 origin =
                     if (fromRecents) Analytic.DirectoryEmailSent.Origin.RECENT else Analytic.DirectoryEmailSent.Origin.DIRECTORY,
             ),

@@ -20,9 +20,9 @@ class TrackExtensionCalledFromFavouritesUseCase(
     val organisationOds = switchUser.currentWorkspace()?.organisation?.ods.orEmpty()
     eventTracker.track(
       Analytic.DirectoryContactCallMade(
-        type = Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION,
-        workspaceId = workspace,
-        ods = organisationOds,
+        contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION,
+        directoryHospitalId = workspace,
+        odsCode = organisationOds,
         directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
         origin = Analytic.DirectoryContactCallMade.Origin.FAVOURITES
       )

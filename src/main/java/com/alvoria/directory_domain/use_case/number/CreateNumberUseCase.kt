@@ -24,16 +24,16 @@ class CreateNumberUseCase(
         created.exceptionOrNull()?.let { e ->
             eventTracker.track(
                 Analytic.NewDirectoryEntryCreated(
-                    isError = true,
-                    type = when (type) {
+                    hasError = true,
+                    contactType = when (type) {
                         // Only MOBILE and BLEEP get their own analytic type; every other number
                         // type is reported as EXTENSION.
                         HospitalNumberType.MOBILE -> Analytic.DirectoryContactCallMade.DirectoryContactType.PHONE
                         HospitalNumberType.BLEEP -> Analytic.DirectoryContactCallMade.DirectoryContactType.BLEEP
                         else -> Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION
                     },
-                    directoryId = hospitalId,
-                    organisation = userRepository.currentWorkspace()?.organisation?.ods ?: "",
+                    directoryHospitalId = hospitalId,
+                    odsCode = userRepository.currentWorkspace()?.organisation?.ods ?: "",
                     directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
                 )
             )
@@ -42,13 +42,13 @@ class CreateNumberUseCase(
         // The organisation falls back to an empty string when there is no workspace or ODS code.
         eventTracker.track(
             Analytic.NewDirectoryEntryCreated(
-                type = when (type) {
+                contactType = when (type) {
                     HospitalNumberType.MOBILE -> Analytic.DirectoryContactCallMade.DirectoryContactType.PHONE
                     HospitalNumberType.BLEEP -> Analytic.DirectoryContactCallMade.DirectoryContactType.BLEEP
                     else -> Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION
                 },
-                directoryId = hospitalId,
-                organisation = userRepository.currentWorkspace()?.organisation?.ods ?: "",
+                directoryHospitalId = hospitalId,
+                odsCode = userRepository.currentWorkspace()?.organisation?.ods ?: "",
                 directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
             )
         )

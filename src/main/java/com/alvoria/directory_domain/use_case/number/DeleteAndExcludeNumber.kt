@@ -30,16 +30,16 @@ class DeleteAndExcludeNumber(
         result.exceptionOrNull()?.let { e ->
             eventTracker.track(
                 Analytic.DeletedDirectoryEntry(
-                    isError = true,
-                    type = when (type) {
+                    hasError = true,
+                    contactType = when (type) {
                         // Only MOBILE and BLEEP get their own analytic type; all other types count
                         // as EXTENSION.
                         HospitalNumberType.MOBILE -> Analytic.DirectoryContactCallMade.DirectoryContactType.PHONE
                         HospitalNumberType.BLEEP -> Analytic.DirectoryContactCallMade.DirectoryContactType.BLEEP
                         else -> Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION
                     },
-                    directoryId = hospitalId,
-                    organisation = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
+                    directoryHospitalId = hospitalId,
+                    odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                     directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
                 )
             )
@@ -49,13 +49,13 @@ class DeleteAndExcludeNumber(
         // A missing workspace or ODS code is sent as an empty organisation.
         eventTracker.track(
             Analytic.DeletedDirectoryEntry(
-                type = when (type) {
+                contactType = when (type) {
                     HospitalNumberType.MOBILE -> Analytic.DirectoryContactCallMade.DirectoryContactType.PHONE
                     HospitalNumberType.BLEEP -> Analytic.DirectoryContactCallMade.DirectoryContactType.BLEEP
                     else -> Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION
                 },
-                directoryId = hospitalId,
-                organisation = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
+                directoryHospitalId = hospitalId,
+                odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                 directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
             )
         )

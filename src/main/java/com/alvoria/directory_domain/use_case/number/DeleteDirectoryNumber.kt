@@ -27,16 +27,16 @@ class DeleteDirectoryNumber(
         deleted.exceptionOrNull()?.let { e ->
             eventTracker.track(
                 Analytic.DeletedDirectoryEntry(
-                    isError = true,
-                    type = when (type) {
+                    hasError = true,
+                    contactType = when (type) {
                         // MOBILE maps to PHONE and BLEEP to BLEEP; every other type is reported as
                         // EXTENSION.
                         HospitalNumberType.MOBILE -> Analytic.DirectoryContactCallMade.DirectoryContactType.PHONE
                         HospitalNumberType.BLEEP -> Analytic.DirectoryContactCallMade.DirectoryContactType.BLEEP
                         else -> Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION
                     },
-                    directoryId = hospitalId,
-                    organisation = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
+                    directoryHospitalId = hospitalId,
+                    odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                     directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
                 )
             )
@@ -45,13 +45,13 @@ class DeleteDirectoryNumber(
 
         eventTracker.track(
             Analytic.DeletedDirectoryEntry(
-                type = when (type) {
+                contactType = when (type) {
                     HospitalNumberType.MOBILE -> Analytic.DirectoryContactCallMade.DirectoryContactType.PHONE
                     HospitalNumberType.BLEEP -> Analytic.DirectoryContactCallMade.DirectoryContactType.BLEEP
                     else -> Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION
                 },
-                directoryId = hospitalId,
-                organisation = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
+                directoryHospitalId = hospitalId,
+                odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
                 directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL
             )
         )

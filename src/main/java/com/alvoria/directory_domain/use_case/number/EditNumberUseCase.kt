@@ -35,8 +35,8 @@ class EditNumberUseCase(
         // or organisation.
         eventTracker.track(
             Analytic.DirectoryEntryEdited(
-                isFailed = result.isFailure,
-                numberType = when (type) {
+                hasError = result.isFailure,
+                contactType = when (type) {
                     // UNKNOWN has no analytics contact type of its own, so it is reported as an
                     // extension.
                     HospitalNumberType.EXTENSION, HospitalNumberType.UNKNOWN -> EXTENSION
@@ -44,7 +44,7 @@ class EditNumberUseCase(
                     HospitalNumberType.MOBILE -> PHONE
                 },
                 odsCode = userRepository.currentWorkspace()?.organisation?.ods.orEmpty(),
-                directoryId = hospitalId,
+                directoryHospitalId = hospitalId,
                 directoryType = HOSPITAL
             )
         )

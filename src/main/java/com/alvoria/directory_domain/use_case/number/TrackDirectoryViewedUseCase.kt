@@ -15,7 +15,7 @@ class TrackDirectoryViewedUseCase(
     operator fun invoke(hospital: FavouriteHospital) = eventTracker.track(
         Analytic.DirectoryViewed(
             directoryType = HOSPITAL,
-            directoryId = hospital.id
+            hospitalId = hospital.id
         )
     )
 }

@@ -10,12 +10,12 @@ class TrackExtensionCalledUseCase(
     private val switchUser: LoggedInUserRepository
 ) {
     operator fun invoke() {
-        // chainId goes through orZero and ods falls back to empty when no hospital or workspace is
+        // The hospital id goes through orZero and ods falls back to empty when no hospital or workspace is
         // selected, so the event is still tracked rather than dropped.
         val event = Analytic.DirectoryContactCallMade(
             contactType = Analytic.DirectoryContactCallMade.DirectoryContactType.EXTENSION,
-            chainId = orZero(value = switchUser.currentHospital()?.id),
-            ods = switchUser.currentWorkspace()?.organisation?.ods.orEmpty(),
+            directoryHospitalId = switchUser.currentHospital()?.id.orZero(),
+            odsCode = switchUser.currentWorkspace()?.organisation?.ods.orEmpty(),
             directoryType = Analytic.DirectoryViewed.DirectoryType.HOSPITAL,
             origin = Analytic.DirectoryContactCallMade.Origin.DIRECTORY
         )

@@ -9,6 +9,6 @@ class TrackSettingSelectedUseCase(
 ) {
     operator fun invoke(setting: Setting) {
         // Sends the setting's trackKey, not the setting itself, as the analytics value.
-        eventTracker.track(Analytic.SettingsOptionSelected(setting = setting.trackKey))
+        eventTracker.track(Analytic.SettingsOptionSelected(option = setting.trackKey))
     }
 }

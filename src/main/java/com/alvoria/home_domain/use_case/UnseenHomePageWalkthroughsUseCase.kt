@@ -1,0 +1,46 @@
+package com.alvoria.home_domain.use_case
+
+import com.alvoria.alvoria_user_domain.model.workspace.AmbientScribeAccessState
+import com.alvoria.alvoria_user_domain.repository.UserRepository
+import com.alvoria.config_domain.repository.ConfigRepository
+import com.alvoria.home_domain.model.HomePageWalkthrough
+import com.alvoria.home_domain.repository.HomePageCache
+import com.alvoria.user_domain.repository.LoggedInUserRepository
+import com.alvoria.user_domain.repository.UserFeaturesRepository
+
+/**
+ * The home walkthroughs the user has not seen yet. Workspaces and scribe need no home option, so
+ * they are only offered to a user who can switch workspace or has scribe enabled; the others are
+ * matched against the home options by the caller.
+ */
+class UnseenHomePageWalkthroughsUseCase(
+    private val userFeaturesRepository: UserFeaturesRepository,
+    private val loggedInUserRepository: LoggedInUserRepository,
+    private val userRepository: UserRepository,
+    private val configRepository: ConfigRepository,
+    private val homePageCache: HomePageCache,
+) {
+    /**
+     * isNewUser is the cached "show the introduction" flag set during onboarding.
+     */
+    operator fun invoke(): HomePageWalkthroughData {
+        val user = userRepository.loggedInUser()
+        val walkthroughs = buildList {
+            if (user?.canSwitchWorkspace == true && !userFeaturesRepository.workspaceWalkthroughShown()) {
+                add(HomePageWalkthrough.WORKSPACES)
+            }
+            if (user?.activeWorkspace?.scribeAccess == AmbientScribeAccessState.ENABLED &&
+                !userFeaturesRepository.scribeHomeWalkthroughShown()
+            ) {
+                add(HomePageWalkthrough.SCRIBE)
+            }
+            if (!userFeaturesRepository.inboxWalkthroughShown()) add(HomePageWalkthrough.INBOX)
+            if (!userFeaturesRepository.directoryWalkthroughShown()) add(HomePageWalkthrough.DIRECTORY)
+            if (!userFeaturesRepository.contactGpWalkthroughShown()) add(HomePageWalkthrough.CONTACT_GP)
+        }
+        return HomePageWalkthroughData(
+            walkthroughs = walkthroughs,
+            isNewUser = homePageCache.showIntroductionWalkthrough(),
+        )
+    }
+}
