@@ -21,11 +21,13 @@ import com.alvoria.onboarding_presentation.navigation.NavRouteSignUp
 import com.alvoria.onboarding_presentation.navigation.UserNotConfirmedRoute
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_domain.use_case.AuthUseCases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val useCases: LoginUseCases,
     private val authUseCases: AuthUseCases,
@@ -61,7 +63,7 @@ class LoginViewModel @Inject constructor(
                 )
 
             is LoginEvent.OnDismissErrorAlert ->
-                state = state.copy(alertData = null, promptData = null)
+                state = state.copy(errorAlert = null, expiredEmailAlert = null)
 
             is LoginEvent.OnBackPressed ->
                 viewModelScope.launch {
@@ -168,7 +170,7 @@ class LoginViewModel @Inject constructor(
                 }
                 state = state.copy(
                     isLoggingIn = false,
-                    alertData = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         exception = error,
                         fallbackTitle = UIText.StringResource(R.string.unable_to_login),
                         fallbackMessage = UIText.DynamicString(error.localizedMessage ?: "")
@@ -211,6 +213,6 @@ class LoginViewModel @Inject constructor(
                 actionType = PromptActionType.STANDARD
             )
         )
-        state = state.copy(isLoggingIn = false, promptData = PromptData(title, message, actions))
+        state = state.copy(isLoggingIn = false, expiredEmailAlert = PromptData(title, message, actions))
     }
 }

@@ -11,11 +11,13 @@ import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.core_domain.domain.util.EmailValidator
 import com.alvoria.onboarding_domain.use_case.password_reset.PasswordResetUseCases
 import com.alvoria.onboarding_presentation.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PasswordResetViewModel @Inject constructor(
     private val useCases: PasswordResetUseCases
 ) : ViewModel() {
@@ -54,7 +56,7 @@ class PasswordResetViewModel @Inject constructor(
                             state =
                                 state.copy(
                                     isLoading = false,
-                                    alertData =
+                                    errorAlert =
                                         AlertTextUtil.alertData(
                                             error = error,
                                             title =
@@ -77,7 +79,7 @@ class PasswordResetViewModel @Inject constructor(
             }
 
             is PasswordResetEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }
