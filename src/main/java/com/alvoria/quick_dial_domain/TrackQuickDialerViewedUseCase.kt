@@ -1,5 +1,6 @@
 package com.alvoria.quick_dial_domain
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.user_domain.model.hospital.FavouriteHospital
 
@@ -7,16 +8,9 @@ class TrackQuickDialerViewedUseCase(
     private val eventTracker: EventTracker,
 ) {
     operator fun invoke(hospital: FavouriteHospital) {
-        // Logged as a navigation event, not an interaction, recording whether the hospital's
-        // directory is enabled.
-        eventTracker.track(
-            eventName = "Dialer",
-            params =
-                mapOf(
+        // Records whether the hospital's directory is enabled.
+        eventTracker.track(NamedEvent("Dialer", mapOf(
                     "is-directory-enabled" to hospital.directoryEnabled,
-                ),
-            navigation = true,
-            interaction = false,
-        )
+                )))
     }
 }

@@ -90,7 +90,7 @@ fun QuickDialScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         PageHeader(
-            statusBarHeight = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.quick_dial),
             rightAction = PageHeaderAction.Back(onClick = {
                 viewModel.onEvent(QuickDialEvent.OnBackPressed)
@@ -101,8 +101,8 @@ fun QuickDialScreen(
         )
         HospitalSwitcher(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            name = state.hospitalName,
-            onSwitch = { onSwitchDirectory() },
+            hospitalName = state.hospitalName,
+            onClick = { onSwitchDirectory() },
         )
 
         // The fixed 170dp area keeps the keypad from moving. The 70dp number line leaves 100dp for
@@ -317,7 +317,7 @@ fun QuickDialScreen(
         ErrorAlert(
             title = state.errorAlert.title.asString(context),
             message = state.errorAlert.message.asString(context),
-            onPrimaryAction = { viewModel.onEvent(QuickDialEvent.OnDismissErrorAlert) },
+            onDismiss = { viewModel.onEvent(QuickDialEvent.OnDismissErrorAlert) },
         )
     }
 }

@@ -50,8 +50,8 @@ class QuickDialViewModel @Inject constructor(
         // Resets suggestions, match and alert so nothing from the previous hospital stays on
         // screen.
         state = state.copy(
-            title = user.workspace.hospital.name,
-            numberPadButtons = listOf(
+            hospitalName = user.workspace.hospital.name,
+            grid = listOf(
                 "1" to "",
                 "2" to "ABC",
                 "3" to "DEF",
@@ -71,8 +71,8 @@ class QuickDialViewModel @Inject constructor(
                 ),
             suggestions = emptyList(),
             exactMatch = null,
-            extensionPrefix = user.workspace.hospital.prefix ?: "",
-            alertData = null,
+            prefix = user.workspace.hospital.prefix ?: "",
+            errorAlert = null,
         )
         selectedNumber = null
     }
@@ -85,7 +85,7 @@ class QuickDialViewModel @Inject constructor(
                 // rejected, but the untrimmed text is what gets dialled.
                 if (event.number.trim().length < 4) {
                     state = state.copy(
-                        alertData = AlertData(
+                        errorAlert = AlertData(
                             title = UIText.StringResource(R.string.quick_dial_error_title_too_short),
                             message = UIText.StringResource(R.string.quick_dial_error_message_too_short)
                         )
@@ -100,9 +100,9 @@ class QuickDialViewModel @Inject constructor(
                     viewModelScope.launch {
                         _uiEvent.emit(
                             ExternalCallUtil.extensionEvent(
-                                extension = event.number,
-                                hospitalPrefix = hospital.prefix ?: "",
-                                dropPrefix = hospital.dropPrefix
+                                number = event.number,
+                                prefix = hospital.prefix ?: "",
+                                dropFirstDigit = hospital.dropPrefix
                             )
                         )
                     }
@@ -113,7 +113,7 @@ class QuickDialViewModel @Inject constructor(
             }
 
             is QuickDialEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
 
             is QuickDialEvent.OnNumberEntered -> {

@@ -134,8 +134,8 @@ internal fun SupportFormScreen(
                     FormEntryTextField(
                         modifier = Modifier.weight(1f),
                         value = name,
-                        label = stringResource(id = R.string.name),
-                        onValueChange = { name = it },
+                        placeholder = stringResource(id = R.string.name),
+                        onValueChanged = { name = it },
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
                         error = uiState.nameErrors,
@@ -146,8 +146,8 @@ internal fun SupportFormScreen(
                     FormEntryTextField(
                         modifier = Modifier.weight(1f),
                         value = email,
-                        label = stringResource(id = R.string.email),
-                        onValueChange = { email = it },
+                        placeholder = stringResource(id = R.string.email),
+                        onValueChanged = { email = it },
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next,
                         error = uiState.emailErrors,
@@ -159,8 +159,8 @@ internal fun SupportFormScreen(
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = subject,
-                label = stringResource(id = R.string.subject),
-                onValueChange = { subject = it },
+                placeholder = stringResource(id = R.string.subject),
+                onValueChanged = { subject = it },
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 error = uiState.subjectErrors,
@@ -185,7 +185,7 @@ internal fun SupportFormScreen(
         // left to sendForm.
         PrimaryFormButton(
             text = stringResource(id = R.string.send),
-            isActive = true,
+            enabled = true,
             onClick = {
                 if (uiState.showNameAndEmail) {
                     // Name and email are sent only while their fields are shown. Otherwise the

@@ -32,7 +32,7 @@ internal object AccessDataModule {
     ): AccessRequestRepository {
         return AccessRequestRepositoryImpl(
             api = api,
-            dao = db.hospitalAccessRequestDao
+            dao = db.getHospitalAccessRequestDao()
         )
     }
 
@@ -44,7 +44,7 @@ internal object AccessDataModule {
     ): HospitalInviteRepository {
         return HospitalInviteRepositoryImpl(
             api = api,
-            dao = db.userInviteDao
+            dao = db.getUserInviteDao()
         )
     }
 
@@ -56,7 +56,7 @@ internal object AccessDataModule {
     ): HospitalUserRepository {
         return HospitalUserRepositoryImpl(
             api = api,
-            dao = db.whitelistUserDao
+            dao = db.getWhitelistUserDao()
         )
     }
 }

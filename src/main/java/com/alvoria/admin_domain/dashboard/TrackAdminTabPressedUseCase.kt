@@ -1,5 +1,6 @@
 package com.alvoria.admin_domain.dashboard
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.model.AnalyticEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
@@ -8,10 +9,6 @@ import com.alvoria.analytics_domain.repository.EventTracker
  */
 class TrackAdminTabPressedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke() {
-        eventTracker.track(
-            name = AnalyticEvent.ADMIN,
-            contactDetails = true,
-            hasAccessToMilestoneOne = false
-        )
+        eventTracker.track(NamedEvent(AnalyticEvent.ADMIN))
     }
 }

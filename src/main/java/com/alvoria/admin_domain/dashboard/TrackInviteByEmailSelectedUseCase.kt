@@ -1,5 +1,6 @@
 package com.alvoria.admin_domain.dashboard
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.model.AnalyticEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
@@ -9,10 +10,6 @@ import com.alvoria.analytics_domain.repository.EventTracker
  */
 class TrackInviteByEmailSelectedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke() {
-        eventTracker.track(
-            name = AnalyticEvent.TAM_INVITE_VIA_EMAIL_SELECTED,
-            contactDetails = true,
-            hasAccessToMilestoneOne = false
-        )
+        eventTracker.track(NamedEvent(AnalyticEvent.TAM_INVITE_VIA_EMAIL_SELECTED))
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.admin_domain.dashboard
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.model.AnalyticEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
@@ -10,10 +11,6 @@ class TrackNonAdminScreenViewedUseCase(
     private val eventTracker: EventTracker
 ) {
     operator fun invoke() {
-        eventTracker.track(
-            name = AnalyticEvent.NON_ADMIN,
-            contactDetails = true,
-            hasAccessToMilestoneOne = false
-        )
+        eventTracker.track(NamedEvent(AnalyticEvent.NON_ADMIN))
     }
 }

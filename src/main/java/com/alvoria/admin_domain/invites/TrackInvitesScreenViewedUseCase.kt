@@ -1,17 +1,14 @@
 package com.alvoria.admin_domain.invites
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.model.AnalyticEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
- * Both flags are fixed, so every call sends an identical invites view event.
+ * Every call sends an identical invites view event.
  */
 class TrackInvitesScreenViewedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke() {
-        eventTracker.track(
-            name = AnalyticEvent.ADMIN_INVITES_VIEWED,
-            contactDetails = true,
-            hasAccessToMilestoneOne = false
-        )
+        eventTracker.track(NamedEvent(AnalyticEvent.ADMIN_INVITES_VIEWED))
     }
 }

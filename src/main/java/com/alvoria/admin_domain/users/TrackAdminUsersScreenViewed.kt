@@ -1,19 +1,16 @@
 package com.alvoria.admin_domain.users
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.model.AnalyticEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
- * Both flags are fixed, so every call sends an identical users view event.
+ * Every call sends an identical users view event.
  */
 class TrackAdminUsersScreenViewed(
     private val eventTracker: EventTracker
 ) {
     operator fun invoke() {
-        eventTracker.track(
-            name = AnalyticEvent.WAM_USERS_VIEWED,
-            contactDetails = true,
-            hasAccessToMilestoneOne = false
-        )
+        eventTracker.track(NamedEvent(AnalyticEvent.WAM_USERS_VIEWED))
     }
 }

@@ -103,7 +103,7 @@ internal fun AccessRequestsScreen(
     ) {
         PageHeader(
             title = stringResource(R.string.access_requests),
-            topInnerPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             action =
                 PageHeaderAction.Back {
                     viewModel.onEvent(AccessRequestEvent.OnBackPressed)
@@ -140,12 +140,12 @@ internal fun AccessRequestsScreen(
             }
         } else {
             SearchField(
-                text = searchText,
-                placeHolder = stringResource(R.string.search),
-                onValueChange = {
+                query = searchText,
+                placeholder = stringResource(R.string.search),
+                onQueryChange = {
                     viewModel.onSearchTextChange(it)
                 },
-                onClearPressed = {
+                onClear = {
                     viewModel.onSearchTextChange("")
                 },
             )
@@ -204,9 +204,9 @@ internal fun AccessRequestsScreen(
             ) {
                 ActionSheet(
                     title = selectedRequest.userFullName,
-                    subTitle = selectedRequest.email,
+                    subtitle = selectedRequest.email,
                     options = viewModel.options(),
-                    onOptionClickWithResult = { option ->
+                    onSelect = { option ->
                         isBottomSheetActive = false
                         viewModel.onEvent(
                             AccessRequestEvent.OnOptionSelected(

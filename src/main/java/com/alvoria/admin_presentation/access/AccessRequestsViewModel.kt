@@ -127,7 +127,7 @@ internal class AccessRequestsViewModel @Inject constructor(
      * One sheet entry per enum value, in declaration order.
      */
     fun options() = AccessRequestOption.values().map {
-        ActionSheetOption(title = UIText.StringResource(it.title), option = it.actionSheetOption, value = it.value)
+        ActionSheetOption(text = UIText.StringResource(it.title), type = it.actionSheetOption, tag = it.value)
     }
 
     private fun loadData() {
@@ -149,8 +149,8 @@ internal class AccessRequestsViewModel @Inject constructor(
                 state = state.copy(
                     errorAlert = AlertTextUtil.alertData(
                         exception,
-                        title = UIText.StringResource(R.string.fetch_access_requests_failed),
-                        message = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                        defaultTitle = UIText.StringResource(R.string.fetch_access_requests_failed),
+                        defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                     )
                 )
             }
@@ -182,8 +182,8 @@ internal class AccessRequestsViewModel @Inject constructor(
                         state = state.copy(
                             errorAlert = AlertTextUtil.alertData(
                                 exception,
-                                title = UIText.StringResource(R.string.accept_request_failed),
-                                message = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.accept_request_failed),
+                                defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                             )
                         )
                     } ?: run {
@@ -203,8 +203,8 @@ internal class AccessRequestsViewModel @Inject constructor(
                         state = state.copy(
                             errorAlert = AlertTextUtil.alertData(
                                 exception,
-                                title = UIText.StringResource(R.string.reject_request_failed),
-                                message = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.reject_request_failed),
+                                defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                             )
                         )
                     } ?: run {

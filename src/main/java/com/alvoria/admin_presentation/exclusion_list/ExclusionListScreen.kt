@@ -95,16 +95,16 @@ fun ExclusionListScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.exclusion_list),
             subtitle = "",
-            leadingAction = PageHeaderAction.Back { viewModel.onEvent(ExclusionListEvent.OnBackPressed) },
-            trailingAction = PageHeaderAction.Add {
+            action = PageHeaderAction.Back { viewModel.onEvent(ExclusionListEvent.OnBackPressed) },
+            rightAction = PageHeaderAction.Add {
                 viewModel.onEvent(ExclusionListEvent.OnAddNumberSelected)
             }
         )
         SearchField(
-            searchText = searchText,
-            hint = stringResource(R.string.search),
-            onSearchTextChange = { text -> viewModel.onSearchTextChange(text) },
-            onClearSearch = { viewModel.onSearchTextChange("") }
+            query = searchText,
+            placeholder = stringResource(R.string.search),
+            onQueryChange = { text -> viewModel.onSearchTextChange(text) },
+            onClear = { viewModel.onSearchTextChange("") }
         )
 
         // info we still show even when list is empty
@@ -225,7 +225,7 @@ fun ExclusionListScreen(
             ActionSheet(
                 title = selectedNumber.name,
                 options = viewModel.numberOptions(selectedNumber),
-                onOptionSelected = { option ->
+                onSelect = { option ->
                     isBottomSheetActive = false
                     viewModel.onEvent(ExclusionListEvent.OnNumberOptionSelected(option.tag))
                 }

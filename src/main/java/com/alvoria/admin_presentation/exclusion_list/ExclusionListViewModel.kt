@@ -132,7 +132,7 @@ class ExclusionListViewModel @Inject constructor(
             ExcludedNumberOption.DELETE,
         ).map { option ->
             ActionSheetOption(
-                title = UIText.StringResource(option.title),
+                text = UIText.StringResource(option.title),
                 type = option.actionSheetType,
                 tag = option.value,
             )
@@ -175,11 +175,11 @@ class ExclusionListViewModel @Inject constructor(
                             errorAlert =
                                 AlertTextUtil.alertData(
                                     error = it,
-                                    title =
+                                    defaultTitle =
                                         UIText.StringResource(
                                             resId = R.string.failed_to_delete_excluded_number,
                                         ),
-                                    description =
+                                    defaultMessage =
                                         UIText.DynamicString(text = it.localizedMessage.orEmpty()),
                                 ),
                         )

@@ -89,7 +89,7 @@ internal fun InvitesScreen(
             title = stringResource(id = R.string.invites),
             topPadding = paddingValues.calculateTopPadding(),
             subtitle = "",
-            leftAction = PageHeaderAction.Back {
+            action = PageHeaderAction.Back {
                 viewModel.onEvent(InvitesEvent.OnBackPressed)
             },
             rightAction = PageHeaderAction.Add {
@@ -101,12 +101,12 @@ internal fun InvitesScreen(
         // and no search.
         if (invites.value.isNotEmpty() || searchText.value.isNotBlank() || state.isLoading) {
             SearchField(
-                text = searchText.value,
+                query = searchText.value,
                 placeholder = stringResource(id = R.string.search),
-                onSearchTextChange = {
+                onQueryChange = {
                     viewModel.onSearchTextChange(it)
                 },
-                onClearText = {
+                onClear = {
                     viewModel.onSearchTextChange("")
                 }
             )
@@ -181,7 +181,7 @@ internal fun InvitesScreen(
                     ActionSheet(
                         title = invite.email,
                         options = viewModel.options(),
-                        onTapOption = {
+                        onSelect = {
                             isBottomSheetActive.value = false
                             viewModel.onEvent(InvitesEvent.OnOptionSelected(invite, it.tag))
                         }
@@ -194,9 +194,9 @@ internal fun InvitesScreen(
     // model's dismiss event.
     state.errorAlert?.let {
         ErrorAlert(
-            alertTitle = it.title.asString(context),
-            alertMessage = it.message.asString(context),
-            dismiss = {
+            title = it.title.asString(context),
+            message = it.message.asString(context),
+            onDismiss = {
                 viewModel.onEvent(InvitesEvent.OnDismissErrorAlert)
             }
         )

@@ -121,9 +121,9 @@ class InvitesViewModel @Inject constructor(
      */
     fun options(): List<ActionSheetOption<Int>> = InviteOption.values().map {
         ActionSheetOption(
-            title = UIText.StringResource(it.title),
-            identifier = it.actionSheetOption,
-            optionTag = it.value
+            text = UIText.StringResource(it.title),
+            type = it.actionSheetOption,
+            tag = it.value
         )
     }
 

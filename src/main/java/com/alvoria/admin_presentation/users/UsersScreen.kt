@@ -99,7 +99,7 @@ fun UsersScreen(
         PageHeader(
             title = stringResource(R.string.users),
             subtitle = "",
-            actionItem = PageHeaderAction.Back(
+            action = PageHeaderAction.Back(
                 onButtonClick = {
                     viewModel.onEvent(
                         UsersEvent.OnBackPressed
@@ -134,9 +134,9 @@ fun UsersScreen(
             }
         } else {
             SearchField(
-                searchText = searchText,
-                hint = stringResource(R.string.search),
-                onValueChange = { viewModel.onSearchTextChange(it) },
+                query = searchText,
+                placeholder = stringResource(R.string.search),
+                onQueryChange = { viewModel.onSearchTextChange(it) },
             ) {
                 viewModel.onSearchTextChange("")
             }
@@ -195,7 +195,7 @@ fun UsersScreen(
                 ActionSheet(
                     title = user.fullName,
                     options = viewModel.options(),
-                    onOptionClicked = {
+                    onSelect = {
                         isBottomSheetActive = false
                         viewModel.onEvent(
                             UsersEvent.OnOptionSelected(
@@ -212,7 +212,7 @@ fun UsersScreen(
     if (state.errorAlert != null) {
         ErrorAlert(
             title = state.errorAlert.title.asString(context),
-            description = state.errorAlert.message.asString(context),
+            message = state.errorAlert.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(UsersEvent.OnDismissErrorAlert)
             }

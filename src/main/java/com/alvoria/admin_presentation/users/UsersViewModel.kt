@@ -103,7 +103,7 @@ class UsersViewModel @Inject constructor(
     fun options(): List<ActionSheetOption> {
         return UserOption.values().map {
             // isDestructive is taken from each option's actionSheetOption flag.
-            ActionSheetOption(title = UIText.StringResource(it.title), isDestructive = it.actionSheetOption, value = it.value)
+            ActionSheetOption(text = UIText.StringResource(it.title), type = it.actionSheetOption, tag = it.value)
         }
     }
 

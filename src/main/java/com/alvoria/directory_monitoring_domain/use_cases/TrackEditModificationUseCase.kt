@@ -1,5 +1,6 @@
 package com.alvoria.directory_monitoring_domain.use_cases
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.number_domain.model.HospitalNumberType
 import com.alvoria.number_domain.model.NumberModificationType
@@ -14,14 +15,8 @@ class TrackEditModificationUseCase(
     operator fun invoke(
         modification: NumberModificationType,
         numberType: HospitalNumberType,
-    ) = eventTracker.track(
-        name = "directory-monitoring-change-edited",
-        properties =
-            mapOf(
+    ) = eventTracker.track(NamedEvent("directory-monitoring-change-edited", mapOf(
                 "directory-monitoring-action" to modification.value,
                 "number type" to numberType.trackKey,
-            ),
-        acxManagedOnly = true,
-        immediateExport = true,
-    )
+            )))
 }

@@ -103,8 +103,8 @@ fun DirectoryModificationsScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.recent_directory_changes),
             subtitle = state.hospitalName,
-            backAction = PageHeaderAction.Back(onClick = onNavigateUp),
-            trailingActions = PageHeaderAction.Extras {
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
+            rightAction = PageHeaderAction.Extras {
                 displayAllOptions = true
             },
         )

@@ -150,9 +150,9 @@ class DirectoryModificationsViewModel @Inject constructor(
                 state = state.copy(
                     isLoading = false,
                     errorAlert = AlertTextUtil.alertData(
-                        apiException = error,
-                        genericErrorTitle = UIText.StringResource(R.string.failed_fetch_recent_directory_changes),
-                        genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
+                        error = error,
+                        defaultTitle = UIText.StringResource(R.string.failed_fetch_recent_directory_changes),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                     )
                 )
             }
@@ -247,9 +247,9 @@ class DirectoryModificationsViewModel @Inject constructor(
                 state = state.copy(
                     isLoading = false,
                     errorAlert = AlertTextUtil.alertData(
-                        apiException = error,
-                        genericErrorTitle = UIText.StringResource(R.string.failed_to_accept_all_modifications),
-                        genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
+                        error = error,
+                        defaultTitle = UIText.StringResource(R.string.failed_to_accept_all_modifications),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                     )
                 )
             }
@@ -271,9 +271,9 @@ class DirectoryModificationsViewModel @Inject constructor(
                 state = state.copy(
                     isLoading = false,
                     errorAlert = AlertTextUtil.alertData(
-                        apiException = error,
-                        genericErrorTitle = UIText.StringResource(R.string.failed_to_accept_modification),
-                        genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
+                        error = error,
+                        defaultTitle = UIText.StringResource(R.string.failed_to_accept_modification),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                     )
                 )
             }
@@ -295,9 +295,9 @@ class DirectoryModificationsViewModel @Inject constructor(
                 state = state.copy(
                     isLoading = false,
                     errorAlert = AlertTextUtil.alertData(
-                        apiException = error,
-                        genericErrorTitle = UIText.StringResource(R.string.failed_to_revert_modification),
-                        genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
+                        error = error,
+                        defaultTitle = UIText.StringResource(R.string.failed_to_revert_modification),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                     )
                 )
             }
@@ -319,9 +319,9 @@ class DirectoryModificationsViewModel @Inject constructor(
                 state = state.copy(
                     isLoading = false,
                     errorAlert = AlertTextUtil.alertData(
-                        apiException = error,
-                        genericErrorTitle = UIText.StringResource(R.string.failed_to_restore_modification),
-                        genericErrorDescription = UIText.DynamicString(error.localizedMessage.orEmpty())
+                        error = error,
+                        defaultTitle = UIText.StringResource(R.string.failed_to_restore_modification),
+                        defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                     )
                 )
             }

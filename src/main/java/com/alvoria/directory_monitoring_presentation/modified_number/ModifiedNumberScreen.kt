@@ -66,10 +66,10 @@ fun ModifiedNumberScreen(
 		PageHeader(
 			topPadding = paddingValues.calculateTopPadding(),
 			title = state.title.asString(context),
-			leadingAction = PageHeaderAction.Back {
+			action = PageHeaderAction.Back {
 				onNavigateUp()
 			},
-			trailingAction = PageHeaderAction.Extras {
+			rightAction = PageHeaderAction.Extras {
 				viewModel.onEvent(ModifiedNumberEvent.OnDisplayOptions)
 			}
 		)
@@ -106,8 +106,8 @@ fun ModifiedNumberScreen(
 
 	state.errorAlert?.let { errorAlert ->
 		ErrorAlert(
-			errorTitle = errorAlert.title.asString(context),
-			errorMessage = errorAlert.message.asString(context),
+			title = errorAlert.title.asString(context),
+			message = errorAlert.message.asString(context),
 			onDismiss = { viewModel.onEvent(ModifiedNumberEvent.OnDismissAlert) }
 		)
 	}
@@ -126,7 +126,7 @@ fun ModifiedNumberScreen(
 			ActionSheet(
 				title = "",
 				options = state.numberOptions,
-				onOptionSelected = { optionSelected ->
+				onSelect = { optionSelected ->
 					viewModel.onEvent(ModifiedNumberEvent.OnOptionSelected(optionSelected.tag))
 				}
 			)

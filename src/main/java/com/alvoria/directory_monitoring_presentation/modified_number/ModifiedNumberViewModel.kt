@@ -129,10 +129,10 @@ class ModifiedNumberViewModel @AssistedInject constructor(
               state = state.copy(
                   isLoading = false,
                   errorAlert = AlertTextUtil.alertData(
-                      throwable = it,
-                      title = UIText.StringResource(
+                      error = it,
+                      defaultTitle = UIText.StringResource(
                           R.string.modified_number_history_failed),
-                      message = UIText.DynamicString(it.localizedMessage.orEmpty())
+                      defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty())
                   )
               )
             })
@@ -344,10 +344,10 @@ class ModifiedNumberViewModel @AssistedInject constructor(
           state = state.copy(
               isLoading = false,
               errorAlert = AlertTextUtil.alertData(
-                  throwable = it,
-                  title = UIText.StringResource(
+                  error = it,
+                  defaultTitle = UIText.StringResource(
                       R.string.failed_to_accept_modification),
-                  message = UIText.DynamicString(it.localizedMessage.orEmpty())
+                  defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty())
               )
           )
         })
@@ -365,10 +365,10 @@ class ModifiedNumberViewModel @AssistedInject constructor(
           state = state.copy(
               isLoading = false,
               errorAlert = AlertTextUtil.alertData(
-                  throwable = it,
-                  title = UIText.StringResource(
+                  error = it,
+                  defaultTitle = UIText.StringResource(
                       R.string.failed_to_revert_modification),
-                  message = UIText.DynamicString(it.localizedMessage.orEmpty())
+                  defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty())
               )
           )
         })
@@ -388,10 +388,10 @@ class ModifiedNumberViewModel @AssistedInject constructor(
           state = state.copy(
               isLoading = false,
               errorAlert = AlertTextUtil.alertData(
-                  throwable = it,
-                  title = UIText.StringResource(
+                  error = it,
+                  defaultTitle = UIText.StringResource(
                       R.string.failed_to_restore_modification),
-                  message = UIText.DynamicString(it.localizedMessage.orEmpty())
+                  defaultMessage = UIText.DynamicString(it.localizedMessage.orEmpty())
               )
           )
         })

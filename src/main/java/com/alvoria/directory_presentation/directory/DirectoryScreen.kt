@@ -236,10 +236,10 @@ fun DirectoryScreen(
                     if (state.hasUserSelectedHospital) {
                         Spacer(modifier = Modifier.height(15.dp))
                         SearchField(
-                            value = searchText,
+                            query = searchText,
                             placeholder = stringResource(R.string.search),
                             backgroundColor = Color.Transparent,
-                            onValueChange = {
+                            onQueryChange = {
                                 viewModel.onSearchTextChange(it)
                                 coroutineScope.launch { listState.scrollToItem(0) }
                             },
@@ -370,7 +370,7 @@ fun DirectoryScreen(
                 ActionSheet(
                     title = title,
                     options = viewModel.numberOptions(number),
-                    onOptionSelected = {
+                    onSelect = {
                         viewModel.onEvent(DirectoryEvent.OnNumberOptionSelected(it.tag))
                         isBottomSheetActive = false
                     }

@@ -259,7 +259,7 @@ class DirectoryViewModel
                 favouriteNumbers = favouriteNumbers,
             ).map {
                 ActionSheetOption(
-                    title = StringResource(it.title),
+                    text = StringResource(it.title),
                     type = it.actionSheetType,
                     tag = it.value,
                 )

@@ -127,7 +127,7 @@ internal fun EmailScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.emails),
-            leftAction = PageHeaderAction.Back(
+            action = PageHeaderAction.Back(
                 onClick = {
                     viewModel.onEvent(EmailsEvent.OnBackPressed)
                 }
@@ -158,10 +158,10 @@ internal fun EmailScreen(
             )
         } else {
             SearchField(
-                value = searchText,
-                hintText = stringResource(id = R.string.search),
-                onValueChange = { viewModel.onSearchTextChange(it) },
-                onClickClearText = { viewModel.onSearchTextChange("") },
+                query = searchText,
+                placeholder = stringResource(id = R.string.search),
+                onQueryChange = { viewModel.onSearchTextChange(it) },
+                onClear = { viewModel.onSearchTextChange("") },
                 focusRequester = focusRequester
             )
 
@@ -231,10 +231,10 @@ internal fun EmailScreen(
                 ActionSheet(
                     title = selectedEmail.title,
                     subtitle = selectedEmail.email,
-                    actions = viewModel.emailOptions(
+                    options = viewModel.emailOptions(
                         email = selectedEmail
                     ),
-                    onClick = {
+                    onSelect = {
                         isBottomSheetActive = false
                         viewModel.onEvent(
                             event = EmailsEvent.OnEmailOptionSelected(optionTag = it.tag)
@@ -251,7 +251,7 @@ internal fun EmailScreen(
         ErrorAlert(
             title = errorAlert.title.asString(context),
             message = errorAlert.message.asString(context),
-            onClickOK = {
+            onDismiss = {
                 viewModel.onEvent(EmailsEvent.OnDismissErrorAlert)
             }
         )

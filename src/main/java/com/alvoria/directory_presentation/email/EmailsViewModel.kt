@@ -109,9 +109,9 @@ class EmailsViewModel @Inject constructor(
     fun emailOptions(email: Email): List<ActionSheetOption> = userRepository.currentWorkspace()?.let {
         DirectoryOptionUtil.emailOptions(email, it).map { emailOption ->
             ActionSheetOption(
-                title = UIText.StringResource(emailOption.title),
-                actionSheetType = emailOption.actionSheetType,
-                optionTag = emailOption.value,
+                text = UIText.StringResource(emailOption.title),
+                type = emailOption.actionSheetType,
+                tag = emailOption.value,
             )
         }
     } ?: emptyList()
@@ -253,9 +253,9 @@ class EmailsViewModel @Inject constructor(
                     ).onFailure { exception ->
                         state = state.copy(
                             errorAlert = AlertTextUtil.alertData(
-                                ex = exception,
-                                titleTag = UIText.StringResource(R.string.delete_email_failed),
-                                messageTag = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                                error = exception,
+                                defaultTitle = UIText.StringResource(R.string.delete_email_failed),
+                                defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                             ),
                         )
                     }.onSuccess {

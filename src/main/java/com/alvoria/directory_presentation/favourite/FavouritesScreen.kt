@@ -94,7 +94,7 @@ fun FavouritesScreen(
                     start = 16.dp,
                     end = 16.dp,
                 ),
-            title = state.hospitalName,
+            hospitalName = state.hospitalName,
             onClick = { onSwitchDirectory() },
         )
         Spacer(modifier = Modifier.height(20.dp))

@@ -50,7 +50,7 @@ fun SelectDirectorySplashScreen(
     ) {
         // Empty text leaves the header with only the close action, which navigates up.
         PageHeader(
-            text = "",
+            title = "",
             topPadding = paddingValues.calculateTopPadding(),
             style = PageHeaderStyle.BASIC,
             action = PageHeaderAction.Close(onClick = onNavigateUp),

@@ -26,8 +26,8 @@ internal object HomeDataModule {
     @Singleton
     fun providesRecentItemRepository(db: SwitchDatabase): RecentItemRepository =
         RecentItemRepositoryImpl(
-            dao = db.recentItemDao,
-            settingsDao = db.localSettingDao
+            dao = db.getRecentItemDao(),
+            settingsDao = db.getLocalSettingDao()
         )
 
     /**
@@ -46,10 +46,10 @@ internal object HomeDataModule {
         DebugRepositoryImpl(
             alvoriaTokenRepository = AuthTokenRepositoryImpl(
                 AlvoriaAuthTokenKeyProvider(),
-                db.securityDao
+                db.getSecurityDao()
             ),
-            securityDao = db.securityDao,
-            recentItemDao = db.recentItemDao,
+            securityDao = db.getSecurityDao(),
+            recentItemDao = db.getRecentItemDao(),
             featuresRepository = featuresRepository,
             alvoriaLogoutRepository = alvoriaLogoutRepository,
             userPreferences = userPreferences,

@@ -1,5 +1,6 @@
 package com.alvoria.home_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.alvoria_user_domain.repository.UserRepository
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.core_domain.domain.extensions.isUhlEmailDomain
@@ -70,7 +71,7 @@ class DisplayAlvoriaAuthBannerUseCase(
         // The viewed event is tracked only once per instance.
         if (!hasTracked) {
             hasTracked = true
-            eventTracker.track("alvoria-merged-auth-banner-viewed")
+            eventTracker.track(NamedEvent("alvoria-merged-auth-banner-viewed"))
         }
     }
 }

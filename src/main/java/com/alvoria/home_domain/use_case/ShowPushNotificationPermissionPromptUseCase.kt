@@ -46,7 +46,7 @@ class ShowPushNotificationPermissionPromptUseCase(
         // When the existing-user result can activate, it alone decides. The new-user experiment is
         // only queried when it cannot.
         if (existingUserExperiment.canActivateExperiment) {
-            return existingUserExperiment.isCurrentVariant()
+            return existingUserExperiment.isCurrentVariant
         }
 
         // If this logged in user is considered a new user and they are in the relevant experiment
@@ -55,12 +55,10 @@ class ShowPushNotificationPermissionPromptUseCase(
                 experiment = PushNotificationPermissionExperiments.NewUsers(
                     variant = PushNotificationPermissionExperiments.NewUsers.Variant.HOME,
                 ),
-                oneInN = true,
             ),
         )
 
-        // The new-user request sets oneInN. If that experiment cannot activate, the answer is
-        // false.
-        return newUserExperiment.canActivateExperiment && newUserExperiment.isCurrentVariant()
+        // If the new-user experiment cannot activate, the answer is false.
+        return newUserExperiment.canActivateExperiment && newUserExperiment.isCurrentVariant
     }
 }

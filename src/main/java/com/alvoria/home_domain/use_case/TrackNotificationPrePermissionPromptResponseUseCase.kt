@@ -13,19 +13,19 @@ class TrackNotificationPrePermissionPromptResponseUseCase(
 ) {
 
     operator fun invoke(enable: Boolean) {
-        // The answer is stored before the event is sent. Declining stores isDismissed = true and
+        // The answer is stored before the event is sent. Declining stores skipped = true and
         // accepting stores false. Both events carry HOME as the page.
-        userActionsRepository.setNotificationPermissionAction(isDismissed = !enable)
+        userActionsRepository.setNotificationPermissionAction(skipped = !enable)
         if (enable) {
             eventTracker.track(
                 NotificationPermissionAnalytics.PrePermissionAccepted(
-                    pageName = NotificationPermissionAnalytics.PageOrigin.HOME,
+                    origin = NotificationPermissionAnalytics.PageOrigin.HOME,
                 ),
             )
         } else {
             eventTracker.track(
                 NotificationPermissionAnalytics.PrePermissionDeclined(
-                    pageName = NotificationPermissionAnalytics.PageOrigin.HOME,
+                    origin = NotificationPermissionAnalytics.PageOrigin.HOME,
                 ),
             )
         }

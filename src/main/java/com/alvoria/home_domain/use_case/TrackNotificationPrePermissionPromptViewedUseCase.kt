@@ -11,7 +11,7 @@ class TrackNotificationPrePermissionPromptViewedUseCase(private val eventTracker
     operator fun invoke() {
         eventTracker.track(
             NotificationPermissionAnalytics.PrePermissionViewed(
-                pageName = NotificationPermissionAnalytics.PageOrigin.HOME,
+                origin = NotificationPermissionAnalytics.PageOrigin.HOME,
             ),
         )
     }

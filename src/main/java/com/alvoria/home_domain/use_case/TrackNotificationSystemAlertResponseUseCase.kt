@@ -18,13 +18,13 @@ class TrackNotificationSystemAlertResponseUseCase(
             notificationRegistrationRepository.checkToken()
             eventTracker.track(
                 NotificationPermissionAnalytics.SystemAlertAccepted(
-                    pageName = NotificationPermissionAnalytics.PageOrigin.HOME,
+                    origin = NotificationPermissionAnalytics.PageOrigin.HOME,
                 ),
             )
         } else {
             eventTracker.track(
                 NotificationPermissionAnalytics.SystemAlertDeclined(
-                    pageName = NotificationPermissionAnalytics.PageOrigin.HOME,
+                    origin = NotificationPermissionAnalytics.PageOrigin.HOME,
                 ),
             )
         }

@@ -12,7 +12,7 @@ class TrackNotificationSystemAlertViewedUseCase(
     operator fun invoke() {
         eventTracker.track(
             NotificationPermissionAnalytics.SystemAlertViewed(
-                pageName = NotificationPermissionAnalytics.PageOrigin.HOME,
+                origin = NotificationPermissionAnalytics.PageOrigin.HOME,
             ),
         )
     }

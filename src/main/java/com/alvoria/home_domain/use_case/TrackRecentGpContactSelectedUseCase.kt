@@ -1,5 +1,6 @@
 package com.alvoria.home_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackRecentGpContactSelectedUseCase(private val eventTracker: EventTracker) {
@@ -7,11 +8,6 @@ class TrackRecentGpContactSelectedUseCase(private val eventTracker: EventTracker
     operator fun invoke(index: Int) {
         // Property keys and "number type" match the recent email event; only the event name
         // differs.
-        eventTracker.track(
-            eventName = "recent-gp-contact-tapped",
-            properties = mapOf("number type" to "email", "index" to index),
-            flush = true,
-            includeUserProperties = false
-        )
+        eventTracker.track(NamedEvent("recent-gp-contact-tapped", mapOf("number type" to "email", "index" to index)))
     }
 }

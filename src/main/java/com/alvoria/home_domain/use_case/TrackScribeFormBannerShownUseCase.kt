@@ -11,7 +11,7 @@ class TrackScribeFormBannerShownUseCase(private val eventTracker: EventTracker) 
     operator fun invoke() {
         eventTracker.track(
             HomeAnalytics.HomePageBannerShown(
-                productOrigin = HomeAnalytics.HomePageBannerClicked.ProductOrigin.SCRIBE,
+                origin = HomeAnalytics.HomePageBannerClicked.ProductOrigin.SCRIBE,
             ),
         )
     }

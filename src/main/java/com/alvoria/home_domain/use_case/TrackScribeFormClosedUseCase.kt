@@ -11,7 +11,7 @@ class TrackScribeFormClosedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke() {
         eventTracker.track(
             HomeAnalytics.HomePageBannerClosed(
-                productOrigin = HomeAnalytics.HomePageBannerClicked.ProductOrigin.SCRIBE,
+                origin = HomeAnalytics.HomePageBannerClicked.ProductOrigin.SCRIBE,
             ),
         )
     }

@@ -11,7 +11,7 @@ class TrackScribeFormSelectedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke() {
         eventTracker.track(
             HomeAnalytics.HomePageBannerClicked(
-                productOrigin = HomeAnalytics.HomePageBannerClicked.ProductOrigin.SCRIBE,
+                origin = HomeAnalytics.HomePageBannerClicked.ProductOrigin.SCRIBE,
             ),
         )
     }

@@ -17,7 +17,7 @@ class TrackWalkthroughOptionSelectedUseCase(
     ) {
         eventTracker.track(
             HomeWalkthroughAnalytics.WalkthroughButtonClicked(
-                walkthroughOption = when {
+                option = when {
                     didStart -> HomeWalkthroughAnalytics.WalkthroughOption.START
                     didCancel -> HomeWalkthroughAnalytics.WalkthroughOption.CANCEL
                     didClose -> HomeWalkthroughAnalytics.WalkthroughOption.CLOSE

@@ -33,7 +33,7 @@ class TrackWalkthroughStepViewedUseCase(private val eventTracker: EventTracker) 
                 } else {
                     WalkthroughAnalytics.WalkthroughAnalyticOrigin.NONE
                 },
-                walkthroughStep = homeWalkthroughStep,
+                step = homeWalkthroughStep,
             ),
         )
     }

@@ -79,8 +79,8 @@ fun DebugScreen(
         PageHeader(
             title = "Debug",
             topPadding = paddingValues.calculateTopPadding(),
-            leading = PageHeaderAction.Back(onClick = onNavigateUp),
-            trailing = PageHeaderAction.Text(text = "Save", onClick = { viewModel.save(pinTimeOut, prNumber) })
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
+            rightAction = PageHeaderAction.Text(text = "Save", onClick = { viewModel.save(pinTimeOut, prNumber) })
         )
 
         // The weight gives this column the height left below the header, so the vertical scroll

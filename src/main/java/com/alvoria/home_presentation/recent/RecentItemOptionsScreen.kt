@@ -65,10 +65,10 @@ fun RecentItemOptionsScreen(
         // that, rows always come in calls, emails, GP order.
         state.items.forEach { item ->
             DataFormToggle(
-                value = item.title.asString(context),
-                enabled = item.show,
+                isOn = item.title.asString(context),
+                isOn = item.show,
                 enableTextColor = colors.primaryTextColor,
-                onEnabledChanged = {
+                onValueChanged = {
                     model.showType(it, item.type)
                 },
             )

@@ -1,5 +1,6 @@
 package com.alvoria.hospital_switch_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackAccessGrantedUseCase(
@@ -10,12 +11,9 @@ class TrackAccessGrantedUseCase(
         hospitalId: Long
     ) {
         // Keys "hospitalId" and "hospital" match the access-request event; rename both together.
-        eventTracker.track(
-            eventName = "Joined closed hospital",
-            eventProperties = mapOf(
+        eventTracker.track(NamedEvent("Joined closed hospital", mapOf(
                 "hospitalId" to hospitalId,
                 "hospital" to hospitalName
-            )
-        )
+            )))
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.hospital_switch_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackAccessRequestedUseCase(
@@ -10,12 +11,9 @@ class TrackAccessRequestedUseCase(
         hospitalId: Long
     ) {
         // Same property keys as the access-granted event; keep them in step when renaming.
-        eventTracker.track(
-            eventName = "Request closed hospital access",
-            eventProperties = mapOf(
+        eventTracker.track(NamedEvent("Request closed hospital access", mapOf(
                 "hospitalId" to hospitalId,
                 "hospital" to hospitalName
-            )
-        )
+            )))
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.hospital_switch_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackHospitalSelectViewedUseCase(
@@ -8,7 +9,7 @@ class TrackHospitalSelectViewedUseCase(
     operator fun invoke(
         geoLocation: Boolean
     ) : Unit = when(geoLocation) {
-            true ->  eventTracker.track("geo_location")
-            else ->  eventTracker.track("advanced_search")
+            true ->  eventTracker.track(NamedEvent("geo_location"))
+            else ->  eventTracker.track(NamedEvent("advanced_search"))
         }
 }

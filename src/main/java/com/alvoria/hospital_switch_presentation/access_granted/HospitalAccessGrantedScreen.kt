@@ -68,9 +68,9 @@ internal fun HospitalAccessGrantedScreen(
     ) {
         PageHeader(
             titleHorizontalPadding = paddingValues.calculateTopPadding(),
-            pageHeaderText = "",
-            pageHeaderStyle = PageHeaderStyle.BASIC,
-            pageHeaderAction = PageHeaderAction.Back {
+            title = "",
+            style = PageHeaderStyle.BASIC,
+            action = PageHeaderAction.Back {
                 // Back goes through the view model rather than calling onNavigateUp directly.
                 // Navigation happens only when it emits NavigateUp.
                 viewModel.onEvent(HospitalAccessGrantedEvent.OnBackPressed)
@@ -112,9 +112,9 @@ internal fun HospitalAccessGrantedScreen(
 
         // The button is always enabled, and each press is forwarded to the view model.
         PrimaryFormButton(
-            buttonText = stringResource(id = R.string.go_to_hospital),
-            buttonIsEnabled = true,
-            onButtonClick = {
+            text = stringResource(id = R.string.go_to_hospital),
+            enabled = true,
+            onClick = {
                 viewModel.onEvent(HospitalAccessGrantedEvent.OnGoToHospitalPressed)
             }
         )
@@ -130,9 +130,9 @@ internal fun HospitalAccessGrantedScreen(
     // which decides whether to clear it.
     state.errorAlert?.let {
         ErrorAlert(
-            titleText = it.title.asString(context),
-            descriptionText = it.message.asString(context),
-            onDismissRequest = {
+            title = it.title.asString(context),
+            message = it.message.asString(context),
+            onDismiss = {
                 viewModel.onEvent(HospitalAccessGrantedEvent.OnDismissErrorAlert)
             }
         )

@@ -68,7 +68,7 @@ fun AddHospitalSplashScreen(
         verticalArrangement = Arrangement.Bottom
     ) {
 
-        PageHeader(topPadding = paddingValues.calculateTopPadding(), subTitle = "")
+        PageHeader(topPadding = paddingValues.calculateTopPadding(), subtitle = "")
 
         Column(
             modifier = Modifier.weight(1f),
@@ -132,7 +132,7 @@ fun AddHospitalSplashScreen(
 
         SecondaryFormButton(
             text = stringResource(id = R.string.close),
-            onButtonPress = {
+            onClick = {
                 viewModel.onEvent(AddHospitalSplashEvent.OnBackPressed)
             }
         )

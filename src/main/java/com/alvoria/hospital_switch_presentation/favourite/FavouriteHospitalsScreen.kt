@@ -146,18 +146,18 @@ fun FavouriteHospitalsScreen(
                 } else {
                     PageHeaderStyle.BRAND
                 },
-                leadingAction = if (isModal) null else PageHeaderAction.Back { viewModel.onEvent(
+                action = if (isModal) null else PageHeaderAction.Back { viewModel.onEvent(
                     FavouriteHospitalsEvent.OnBackPressed
                 ) },
-                trailingAction = if (isModal) PageHeaderAction.Close { viewModel.onEvent(
+                rightAction = if (isModal) PageHeaderAction.Close { viewModel.onEvent(
                     FavouriteHospitalsEvent.OnBackPressed
                 ) } else null
             )
 
             SearchField(
-                value = searchText.value,
-                hint = stringResource(R.string.search),
-                onValueChange = {
+                query = searchText.value,
+                placeholder = stringResource(R.string.search),
+                onQueryChange = {
                     viewModel.onSearchTextChange(it)
                     coroutineScope.launch {
                         // Jump back to the top when the filter changes, so the first results are
@@ -165,7 +165,7 @@ fun FavouriteHospitalsScreen(
                         lazyListState.scrollToItem(0)
                     }
                 },
-                onCloseClick = {
+                onClear = {
                     viewModel.onSearchTextChange("")
                     coroutineScope.launch {
                         lazyListState.scrollToItem(0)
@@ -273,7 +273,7 @@ fun FavouriteHospitalsScreen(
     screenState.errorAlert?.let { alert ->
         ErrorAlert(
             title = alert.title.asString(context),
-            description = alert.message.asString(context),
+            message = alert.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(FavouriteHospitalsEvent.OnDismissErrorAlert)
             }

@@ -154,8 +154,8 @@ class FavouriteHospitalsViewModel @Inject constructor(
                             state.copy(
                                 errorAlert = AlertTextUtil.alertData(
                                     error = error,
-                                    message = UIText.StringResource(R.string.fetch_favourite_hospitals_failed),
-                                    description = UIText.DynamicString(error.localizedMessage.orEmpty())
+                                    defaultTitle = UIText.StringResource(R.string.fetch_favourite_hospitals_failed),
+                                    defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                                 )
                             )
                         )
@@ -169,8 +169,8 @@ class FavouriteHospitalsViewModel @Inject constructor(
                             isLoading = false,
                             errorAlert = AlertTextUtil.alertData(
                                 error = error,
-                                message = UIText.StringResource(R.string.failed_hospital_fetch),
-                                description = UIText.DynamicString(error.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.failed_hospital_fetch),
+                                defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                             )
                         )
                     )
@@ -293,8 +293,8 @@ class FavouriteHospitalsViewModel @Inject constructor(
                             isLoading = false,
                             errorAlert = AlertTextUtil.alertData(
                                 error = error,
-                                message = UIText.StringResource(R.string.switch_hospital_failed),
-                                description = UIText.DynamicString(error.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.switch_hospital_failed),
+                                defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                             )
                         )
                     )
@@ -330,8 +330,8 @@ class FavouriteHospitalsViewModel @Inject constructor(
                             isLoading = false,
                             errorAlert = AlertTextUtil.alertData(
                                 error = error,
-                                message = UIText.StringResource(R.string.add_favourite_failed),
-                                description = UIText.DynamicString(error.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.add_favourite_failed),
+                                defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                             )
                         )
                     )

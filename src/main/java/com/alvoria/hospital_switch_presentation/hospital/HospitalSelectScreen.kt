@@ -132,12 +132,12 @@ fun HospitalSelectScreen(
             paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.hospitals),
             pageIndicatorState = "",
-            actionButton = PageHeaderAction.Add { viewModel.onEvent(HospitalSelectEvent.OnAddNewHospital) },
+            action = PageHeaderAction.Add { viewModel.onEvent(HospitalSelectEvent.OnAddNewHospital) },
         )
         SearchField(
-            text = searchText,
-            placeHolder = stringResource(id = R.string.search),
-            onValueChange = {
+            query = searchText,
+            placeholder = stringResource(id = R.string.search),
+            onQueryChange = {
                 viewModel.onSearchTextChange(it)
                 scope.launch {
                     // After the filter changes, the list jumps back to the first match instead of
@@ -146,7 +146,7 @@ fun HospitalSelectScreen(
                     listState.scrollToItem(0)
                 }
             },
-            onSearchDismissed = {
+            onClear = {
                 viewModel.onSearchTextChange("")
                 scope.launch {
                     listState.scrollToItem(0)

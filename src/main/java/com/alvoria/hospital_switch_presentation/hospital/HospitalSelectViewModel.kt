@@ -184,20 +184,20 @@ class HospitalSelectViewModel @Inject constructor(
             state = state.copy(
                 confirmationPromptData = PromptData(
                     title = UIText.DynamicString(selectedHospital.hospital.name),
-                    description = promptMessage,
+                    message = promptMessage,
                     actions = listOf(
                         PromptAction(
-                            name = UIText.StringResource(R.string.cancel),
+                            title = UIText.StringResource(R.string.cancel),
                             action = { onEvent(HospitalSelectEvent.OnDismissErrorAlert) },
-                            actionType = PromptActionType.STANDARD,
+                            type = PromptActionType.STANDARD,
                         ),
                         PromptAction(
-                            name = UIText.StringResource(R.string.confirm),
+                            title = UIText.StringResource(R.string.confirm),
                             action = {
                                 onEvent(HospitalSelectEvent.OnDismissErrorAlert)
                                 hospitalSelected(selectedHospital.hospital)
                             },
-                            actionType = PromptActionType.STANDARD,
+                            type = PromptActionType.STANDARD,
                         ),
                     ),
                 ),
@@ -214,9 +214,9 @@ class HospitalSelectViewModel @Inject constructor(
                     state = state.copy(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
-                            e = it,
-                            title = UIText.StringResource(R.string.failed_hospital_fetch),
-                            message = UIText.DynamicString(it.localizedMessage ?: ""),
+                            error = it,
+                            defaultTitle = UIText.StringResource(R.string.failed_hospital_fetch),
+                            defaultMessage = UIText.DynamicString(it.localizedMessage ?: ""),
                         ),
                     )
                 }
@@ -339,9 +339,9 @@ class HospitalSelectViewModel @Inject constructor(
                     state = state.copy(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
-                            e = it,
-                            title = UIText.StringResource(R.string.add_favourite_failed),
-                            message = UIText.DynamicString(
+                            error = it,
+                            defaultTitle = UIText.StringResource(R.string.add_favourite_failed),
+                            defaultMessage = UIText.DynamicString(
                                 it.localizedMessage ?: "",
                             ),
                         ),
@@ -357,9 +357,9 @@ class HospitalSelectViewModel @Inject constructor(
                     state = state.copy(
                         isLoading = false,
                         errorAlert = AlertTextUtil.alertData(
-                            e = it,
-                            title = UIText.StringResource(R.string.add_favourite_failed),
-                            message = UIText.DynamicString(
+                            error = it,
+                            defaultTitle = UIText.StringResource(R.string.add_favourite_failed),
+                            defaultMessage = UIText.DynamicString(
                                 it.localizedMessage ?: "",
                             ),
                         ),

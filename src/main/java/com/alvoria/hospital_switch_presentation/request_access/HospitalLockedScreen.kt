@@ -70,7 +70,7 @@ fun HospitalLockedScreen(
     ) {
         // The empty title leaves the header showing only the back action.
         PageHeader(
-            topInset = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = "",
             style = PageHeaderStyle.BASIC,
             action = PageHeaderAction.Back(

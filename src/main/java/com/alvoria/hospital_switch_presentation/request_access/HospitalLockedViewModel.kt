@@ -84,8 +84,8 @@ class HospitalLockedViewModel @AssistedInject constructor(
                                 isLoading = false,
                                 errorAlert = AlertTextUtil.alertData(
                                     error = error,
-                                    title = UIText.StringResource(R.string.request_access_failed),
-                                    message = UIText.DynamicString(error.localizedMessage.orEmpty())
+                                    defaultTitle = UIText.StringResource(R.string.request_access_failed),
+                                    defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty())
                                 )
                             )
                         }

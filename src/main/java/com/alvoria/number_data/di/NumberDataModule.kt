@@ -32,9 +32,9 @@ object NumberDataModule {
         logger: Logger,
     ): HospitalNumberRepository =
         HospitalNumberRepositoryImpl(
-            dao = db.numberDao,
-            tagDao = db.numberTagDao,
-            recentItemDao = db.recentItemDao,
+            dao = db.getNumberDao(),
+            tagDao = db.getNumberTagDao(),
+            recentItemDao = db.getRecentItemDao(),
             api = api,
             exclusionListApi = api,
             logger = logger,
@@ -47,7 +47,7 @@ object NumberDataModule {
         db: SwitchDatabase,
     ): FavouriteNumberRepository =
         FavouriteNumberRepositoryImpl(
-            dao = db.favouriteNumberDao,
+            dao = db.getFavouriteNumberDao(),
             api = api,
         )
 

@@ -147,13 +147,13 @@ fun CookieAgreementSheet(
         Spacer(Modifier.height(5.dp))
 
         PrimaryFormButton(
-            title = stringResource(id = R.string.pecr_agree),
+            text = stringResource(id = R.string.pecr_agree),
             onClick = { model.agreeToCookies(true, context) },
         )
         Spacer(Modifier.height(5.dp))
         // Declining uses the same call as agreeing, with false.
         SecondaryFormButton(
-            title = stringResource(id = R.string.pecr_decline),
+            text = stringResource(id = R.string.pecr_decline),
             onClick = { model.agreeToCookies(false, context) },
         )
     }

@@ -62,7 +62,7 @@ fun PrivacySettingsScreen(
         horizontalAlignment = Alignment.Start
     ) {
         PageHeader(
-            topGap = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.setting_privacy),
             subtitle = "",
             action = PageHeaderAction.Back { viewModel.onEvent(PrivacySettingsEvent.OnBackPressed) }
@@ -74,9 +74,9 @@ fun PrivacySettingsScreen(
         )
         // Toggling analytics opens the cookie agreement sheet instead of changing the value directly
         DataFormToggle(
-            text = stringResource(R.string.privacy_settings_analytics),
-            isSelected = state.isPecrChecked,
-            onClick = { isCookiesSheetOpen = true }
+            title = stringResource(R.string.privacy_settings_analytics),
+            isOn = state.isPecrChecked,
+            onValueChanged = { isCookiesSheetOpen = true }
         )
     }
 

@@ -15,8 +15,8 @@ fun NavGraphBuilder.quickDial(
     // navigate with that object.
     composable<QuickDialRoute> {
         QuickDialScreen(
-            navigateToRoute = { navController.navigate(it.route) },
-            popBackStack = { navController.navigateUp() },
+            onNavigate = { navController.navigate(it.route) },
+            onNavigateUp = { navController.navigateUp() },
             onSwitchDirectory = onSwitchDirectory,
             paddingValues = paddingValues
         )

@@ -90,7 +90,7 @@ fun AccountDetailsScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.account_details),
-            rightHeaderAction = PageHeaderAction.Text(
+            rightAction = PageHeaderAction.Text(
                 text = stringResource(R.string.save),
                 enabled = state.haveDetailsBeenEdited.not(),
             ) {
@@ -98,7 +98,7 @@ fun AccountDetailsScreen(
                     AccountDetailsEvent.OnSavePressed,
                 )
             },
-            leftHeaderAction = PageHeaderAction.Back {
+            action = PageHeaderAction.Back {
                 viewModel.onEvent(
                     AccountDetailsEvent.OnBackPressed,
                 )
@@ -121,41 +121,41 @@ fun AccountDetailsScreen(
             // The placeholder is empty, so an empty name shows a blank field. Only the first name
             // carries a validation error here.
             DataFormTextEntry(
-                label = stringResource(R.string.first_name),
+                title = stringResource(R.string.first_name),
                 placeholder = "",
                 value = state.firstName,
-                onChange = { viewModel.onEvent(AccountDetailsEvent.OnFirstNameUpdated(it)) },
+                onValueChanged = { viewModel.onEvent(AccountDetailsEvent.OnFirstNameUpdated(it)) },
                 error = state.firstNameError?.asString(context),
-                showBorder = true,
-                fontWeight = FontWeight.Normal,
+                divider = true,
+                titleFontWeight = FontWeight.Normal,
             )
             DataFormTextEntry(
-                label = stringResource(R.string.last_name),
+                title = stringResource(R.string.last_name),
                 placeholder = "",
                 value = state.lastName,
-                onChange = { viewModel.onEvent(AccountDetailsEvent.OnLastNameUpdated(it)) },
-                showBorder = false,
-                fontWeight = FontWeight.Normal,
+                onValueChanged = { viewModel.onEvent(AccountDetailsEvent.OnLastNameUpdated(it)) },
+                divider = false,
+                titleFontWeight = FontWeight.Normal,
             )
             SectionHeader(
                 title = stringResource(R.string.professional_details),
             )
             DataFormListSelection(
-                labelText = stringResource(R.string.profession),
+                title = stringResource(R.string.profession),
                 value = state.role?.role ?: "",
                 placeholder = "",
                 error = null,
-                showBorder = true,
-                fontWeight = FontWeight.Normal,
+                showDivider = true,
+                titleFontWeight = FontWeight.Normal,
                 onClick = { viewModel.onEvent(AccountDetailsEvent.OnEditRoleSelected) },
             )
             DataFormListSelection(
-                labelText = stringResource(R.string.grade),
+                title = stringResource(R.string.grade),
                 value = state.grade?.grade ?: "",
                 placeholder = "",
                 error = null,
-                showBorder = true,
-                fontWeight = FontWeight.Normal,
+                showDivider = true,
+                titleFontWeight = FontWeight.Normal,
                 onClick = { viewModel.onEvent(AccountDetailsEvent.OnEditGradeSelected) },
             )
             // Taps are still handled without a chevron. The view model replies by setting
@@ -178,12 +178,12 @@ fun AccountDetailsScreen(
             // The value is always empty because the password is never shown. The row only acts as
             // an entry point.
             DataFormListSelection(
-                labelText = stringResource(R.string.password),
+                title = stringResource(R.string.password),
                 value = "",
                 placeholder = "",
                 error = null,
-                showBorder = false,
-                fontWeight = FontWeight.Normal,
+                showDivider = false,
+                titleFontWeight = FontWeight.Normal,
                 onClick = { viewModel.onEvent(AccountDetailsEvent.OnChangePasswordSelected) },
             )
             SectionHeader(
@@ -192,13 +192,13 @@ fun AccountDetailsScreen(
             // Both delete rows send the same event and differ only in DeleteAccountType. This one
             // asks for immediate deletion.
             DataFormListSelection(
-                labelText = stringResource(R.string.delete_now),
+                title = stringResource(R.string.delete_now),
                 value = "",
                 placeholder = "",
                 error = null,
                 valueColor = colors.alertRed,
-                showBorder = false,
-                fontWeight = FontWeight.Normal,
+                showDivider = false,
+                titleFontWeight = FontWeight.Normal,
                 onClick = {
                     viewModel.onEvent(
                         AccountDetailsEvent.OnDeleteAccountSelected(DeleteAccountType.IMMEDIATE),
@@ -207,13 +207,13 @@ fun AccountDetailsScreen(
             )
             // Same event as the row above, with SCHEDULE instead of IMMEDIATE.
             DataFormListSelection(
-                labelText = stringResource(R.string.schedule_delete),
+                title = stringResource(R.string.schedule_delete),
                 value = "",
                 placeholder = "",
                 error = null,
                 valueColor = colors.alertRed,
-                showBorder = false,
-                fontWeight = FontWeight.Normal,
+                showDivider = false,
+                titleFontWeight = FontWeight.Normal,
                 onClick = {
                     viewModel.onEvent(
                         AccountDetailsEvent.OnDeleteAccountSelected(DeleteAccountType.SCHEDULE),
@@ -283,7 +283,7 @@ fun AccountDetailsScreen(
         ErrorAlert(
             title = alert.title.asString(context),
             message = alert.message.asString(context),
-            onButtonPressed = {
+            onDismiss = {
                 viewModel.onEvent(AccountDetailsEvent.OnDismissErrorAlert)
             },
         )

@@ -108,13 +108,13 @@ class AccountDetailsViewModel @Inject constructor(
                             message = UIText.StringResource(R.string.change_email_prompt_message),
                             listOf(
                                 PromptAction(
-                                    label = UIText.StringResource(R.string.cancel),
-                                    callback = { onEvent(AccountDetailsEvent.OnDismissChangeEmailAlert) },
+                                    title = UIText.StringResource(R.string.cancel),
+                                    action = { onEvent(AccountDetailsEvent.OnDismissChangeEmailAlert) },
                                     type = PromptActionType.STANDARD,
                                 ),
                                 PromptAction(
-                                    label = UIText.StringResource(R.string.yes),
-                                    callback = { onEvent(AccountDetailsEvent.OnChangeEmailConfirmed) },
+                                    title = UIText.StringResource(R.string.yes),
+                                    action = { onEvent(AccountDetailsEvent.OnChangeEmailConfirmed) },
                                     type = PromptActionType.STANDARD,
                                 ),
                             ),

@@ -129,7 +129,7 @@ fun DeleteAccountReasonScreen(
                 FormEntryTextField(
                     modifier = Modifier.fillMaxWidth(),
                     value = state.otherReason,
-                    placeholderText = stringResource(R.string.specify),
+                    placeholder = stringResource(R.string.specify),
                     onValueChanged = {
                         viewModel.onEvent(DeleteAccountEvent.OnOtherValueChanged(it))
                     }

@@ -111,11 +111,11 @@ internal class DeleteAccountViewModel @Inject constructor(
                     setState(
                         state.copy(
                             errorAlert = AlertTextUtil.alertData(
-                                throwable = exception,
-                                title = UIText.StringResource(
+                                error = exception,
+                                defaultTitle = UIText.StringResource(
                                     R.string.failed_to_delete_account,
                                 ),
-                                message = UIText.DynamicString(
+                                defaultMessage = UIText.DynamicString(
                                     exception.localizedMessage.orEmpty(),
                                 ),
                             ),

@@ -189,7 +189,7 @@ fun ChangeEmailScreen(viewModel: ChangeEmailViewModel= hiltViewModel(),
     state.errorAlert?.let {
         ErrorAlert(
             title = it.title.asString(context),
-            msg = it.message.asString(context),
+            message = it.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(ChangeEmailEvent.OnDismissErrorAlert)
             }

@@ -87,9 +87,9 @@ class ChangeEmailViewModel @Inject constructor(
                             } else {
                                 state = state.copy(
                                     alertData = AlertTextUtil.alertData(
-                                        exception = it,
-                                        titleStringRes = UIText.StringResource(R.string.failed_to_change_email_title),
-                                        errorTextUIText = UIText.DynamicString(it.localizedMessage ?: "")
+                                        error = it,
+                                        defaultTitle = UIText.StringResource(R.string.failed_to_change_email_title),
+                                        defaultMessage = UIText.DynamicString(it.localizedMessage ?: "")
                                     ),
                                     isLoading = false
                                 )
@@ -160,21 +160,21 @@ class ChangeEmailViewModel @Inject constructor(
             message = UIText.StringResource(OnboardingR.string.unaccredited_email_sign_up_error_message),
             actions = listOf(
                 PromptAction(
-                    text = UIText.StringResource(OnboardingR.string.more_info),
+                    title = UIText.StringResource(OnboardingR.string.more_info),
                     action = {
                         onEvent(ChangeEmailEvent.OnDismissErrorAlert)
                         viewModelScope.launch {
                             _uiEvent.emit(UIEvent.OpenUrl("https://support.app.example/articles/switch-accepted-email-domains"))
                         }
                     },
-                    actionType = PromptActionType.STANDARD
+                    type = PromptActionType.STANDARD
                 ),
                 PromptAction(
-                    text = UIText.StringResource(OnboardingR.string.ok),
+                    title = UIText.StringResource(OnboardingR.string.ok),
                     action = {
                         onEvent(ChangeEmailEvent.OnDismissErrorAlert)
                     },
-                    actionType = PromptActionType.STANDARD
+                    type = PromptActionType.STANDARD
                 )
             )
         )

@@ -52,8 +52,8 @@ fun PrivacySettingsScreen(
             .background(alvoriaColors.secondaryPageBackground),
     ) {
         PageHeader(
-            headerText = stringResource(DomainR.string.setting_privacy),
-            subHeaderText = "",
+            title = stringResource(DomainR.string.setting_privacy),
+            subtitle = "",
             isBackButtonVisible = true,
             isCloseButtonVisible = false,
             onBackClick = { viewModel.onEvent(PrivacySettingsEvent.OnBackPressed) },
@@ -61,16 +61,16 @@ fun PrivacySettingsScreen(
 
         SectionHeader(
             isTopDividerVisible = false,
-            text = stringResource(R.string.privacy_settings_data_title),
+            title = stringResource(R.string.privacy_settings_data_title),
             isBottomDividerVisible = false,
         )
 
         // Tapping never flips the toggle here; it only opens the cookie sheet, and the shown value
         // always comes from state.isPecrChecked.
         DataFormToggle(
-            label = stringResource(R.string.privacy_settings_analytics),
-            checked = state.isPecrChecked,
-            onClick = { isCookiesSheetOpen = true },
+            title = stringResource(R.string.privacy_settings_analytics),
+            isOn = state.isPecrChecked,
+            onValueChanged = { isCookiesSheetOpen = true },
         )
     }
 

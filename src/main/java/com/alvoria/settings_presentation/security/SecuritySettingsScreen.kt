@@ -64,7 +64,7 @@ fun SecuritySettingsScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.security_settings),
-            leftAction =
+            action =
             PageHeaderAction.Back(
                 onClick = { onNavigateUp() },
             ),
@@ -88,9 +88,9 @@ fun SecuritySettingsScreen(
             // The toggle does not flip itself. It shows a change only after the view model updates
             // biometricsEnabled in state.
             DataFormToggle(
-                label = stringResource(R.string.security_settings_biometrics_toggle),
-                checked = state.biometricsEnabled,
-                onCheckedChange = {
+                title = stringResource(R.string.security_settings_biometrics_toggle),
+                isOn = state.biometricsEnabled,
+                onValueChanged = {
                     viewModel.onEvent(SecuritySettingsEvent.OnBiometricsValueChanged(it))
                 },
                 colorForeground = alvoriaColors.primaryTextColor,

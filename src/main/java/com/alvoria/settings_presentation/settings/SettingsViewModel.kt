@@ -124,15 +124,15 @@ class SettingsViewModel @Inject constructor(
                         actions =
                             listOf(
                                 PromptAction(
-                                    text = UIText.StringResource(R.string.cancel),
-                                    onClick = {
+                                    title = UIText.StringResource(R.string.cancel),
+                                    action = {
                                         this.onEvent(SettingEvent.OnDismissAlert)
                                     },
-                                    style = PromptActionType.STANDARD
+                                    type = PromptActionType.STANDARD
                                 ),
                                 PromptAction(
-                                    text = UIText.StringResource(R.string.yes),
-                                    onClick = {
+                                    title = UIText.StringResource(R.string.yes),
+                                    action = {
                                         this.onEvent(SettingEvent.OnDismissAlert)
                                         viewModelScope
                                             .launch {
@@ -142,7 +142,7 @@ class SettingsViewModel @Inject constructor(
                                                     .handleSoftLogout()
                                             }
                                     },
-                                    style = PromptActionType.STANDARD
+                                    type = PromptActionType.STANDARD
                                 )
                             )
                     )

@@ -49,7 +49,7 @@ fun TutorialSettingsScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.tutorials),
-            pageHeaderAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
         )
 
         // weight(1f) makes the list fill the height left under the header.

@@ -5,13 +5,13 @@ import com.alvoria.core_networking.dto.request.support.ReqSupportTicket
 import com.alvoria.support_domain.model.SupportForm
 
 fun SupportForm.toRequest(): ReqSupportTicket {
-    // deviceHealth is always sent as an empty string. Every other field copies the SupportForm
+    // contactNumber is always sent as an empty string. Every other field copies the SupportForm
     // value of the same name unchanged.
     return ReqSupportTicket(
-        data = ReqSupportData(
+        supportTicket = ReqSupportData(
             appBuildNumber = appBuildNumber,
             appVersion = appVersion,
-            deviceHealth = "",
+            contactNumber = "",
             deviceModel = deviceModel,
             email = email,
             hospitalName = hospitalName,

@@ -21,7 +21,7 @@ object SupportDomainModule {
         repository: SupportRepository
     ): SupportFormUseCases {
         return SupportFormUseCases(
-            sendSupportForm = SendSupportTicketUseCase(repository)
+            sendTicket = SendSupportTicketUseCase(repository)
         )
     }
 

@@ -18,8 +18,8 @@ internal fun NavGraphBuilder.support(
 ) {
     composable<SupportRoute> {
         SupportFormScreen(
-            navigateUp = { navController.navigateUp() },
-            navigateTo = {
+            onNavigateUp = { navController.navigateUp() },
+            onNavigate = {
                 navController.navigate(it.route)
             },
             snackbarHostState = snackbarHostState,

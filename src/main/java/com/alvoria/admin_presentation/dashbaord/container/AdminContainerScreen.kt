@@ -45,10 +45,10 @@ fun AdminContainerScreen(
         horizontalAlignment = Alignment.Start
     ) {
         PageHeader(
-            paddingTop = paddingValues.calculateTopPadding(),
-            pageName = stringResource(R.string.admin),
+            topPadding = paddingValues.calculateTopPadding(),
+            title = stringResource(R.string.admin),
             subtitle = "",
-            pageAction = PageHeaderAction.Back { onNavigateUp() },
+            action = PageHeaderAction.Back { onNavigateUp() },
         )
         // Reading state here recomposes when the view model replaces it. Only the admin dashboard
         // receives the directory-changes callback.

@@ -131,9 +131,9 @@ fun EmailInviteScreen(
             Spacer(modifier = Modifier.height(height = spacing.formEntrySpacing))
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = email,
-                label = stringResource(R.string.email_address),
-                onTextChanged = {
+                value = email,
+                placeholder = stringResource(R.string.email_address),
+                onValueChanged = {
                     email = it
                     viewModel.onEmailChanged(email = it)
                 },
@@ -150,7 +150,7 @@ fun EmailInviteScreen(
                 bottom = LocalDimens.current.buttonMinimumBottomPadding
             ),
             text = stringResource(id = com.alvoria.core_ui.R.string.continue_btn),
-            onButtonPressed = {
+            onClick = {
                 viewModel.onEvent(EmailInviteEvent.OnInvitePressed(email))
             }
         )
@@ -166,7 +166,7 @@ fun EmailInviteScreen(
         ErrorAlert(
             title = errorAlert.title.asString(context),
             message = errorAlert.message.asString(context),
-            onButtonClicked = {
+            onDismiss = {
                 viewModel.onEvent(EmailInviteEvent.OnDismissErrorAlert)
             }
         )

@@ -90,11 +90,11 @@ class EmailInviteViewModel @Inject constructor(
                             errorAlert =
                             AlertTextUtil.alertData(
                                 error = error,
-                                message =
+                                defaultTitle =
                                 UIText.StringResource(
                                     resId = R.string.send_invite_failed,
                                 ),
-                                otherMessage = UIText.DynamicString(error.localizedMessage.orEmpty()),
+                                defaultMessage = UIText.DynamicString(error.localizedMessage.orEmpty()),
                             ),
                         )
                 }.onSuccess {

@@ -137,7 +137,7 @@ fun NonAdminDashboard(
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 SmallButton(
-                    text = stringResource(R.string.get_in_touch),
+                    title = stringResource(R.string.get_in_touch),
                     onClick = {
                         model.onEvent(NonAdminEvent.OnGetInTouchPressed)
                     }

@@ -155,7 +155,7 @@ fun EditExcludedNumberScreen(
                     .fillMaxWidth(),
                 value = name,
                 placeholder = stringResource(id = R.string.optional),
-                onChange = {
+                onValueChanged = {
                     name = it
                 },
             )
@@ -187,7 +187,7 @@ fun EditExcludedNumberScreen(
                 placeholder = stringResource(id = R.string.required),
                 keyboardType = KeyboardType.Number,
                 errors = state.numberError?.let { listOf(it) } ?: emptyList(),
-                onChange = {
+                onValueChanged = {
                     number = it
                     viewModel.numberValueChanges(
                         number = it,
@@ -213,12 +213,12 @@ fun EditExcludedNumberScreen(
                             ),
                         )
                     },
-                title = state.buttonTitle
+                text = state.buttonTitle
                     .asString(
                         context = context,
                     ),
                 enabled = true,
-                onClickListener = {
+                onClick = {
                     viewModel.onEvent(
                         EditExcludedNumberEvent.OnSaveSelected(
                             name = name,
@@ -229,7 +229,7 @@ fun EditExcludedNumberScreen(
             )
         } else {
             PrimaryFormButton(
-                title = state.buttonTitle
+                text = state.buttonTitle
                     .asString(
                         context = context,
                     ),
@@ -246,7 +246,7 @@ fun EditExcludedNumberScreen(
                         )
                     },
                 enabled = true,
-                onClickListener = {
+                onClick = {
                     viewModel.onEvent(
                         EditExcludedNumberEvent.OnSaveSelected(
                             name = name,
@@ -268,7 +268,7 @@ fun EditExcludedNumberScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = state.title.asString(context),
             subtitle = "",
-            headerAction = PageHeaderAction.Back(
+            action = PageHeaderAction.Back(
                 onClick = {
                     viewModel.onEvent(
                         event = EditExcludedNumberEvent.OnBackPressed,

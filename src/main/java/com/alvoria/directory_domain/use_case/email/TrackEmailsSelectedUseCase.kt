@@ -1,5 +1,6 @@
 package com.alvoria.directory_domain.use_case.email
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackEmailsSelectedUseCase(
@@ -9,9 +10,5 @@ class TrackEmailsSelectedUseCase(
      * The string "tapped", not the class name, is what gets recorded.
      */
     operator fun invoke() =
-        eventTracker.track(
-            name = "email-directory-tapped",
-            acxManagedOnly = true,
-            immediateExport = false,
-        )
+        eventTracker.track(NamedEvent("email-directory-tapped"))
 }

@@ -1,5 +1,6 @@
 package com.alvoria.directory_domain.use_case.favourites
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.user_domain.model.hospital.FavouriteHospital
 
@@ -11,13 +12,7 @@ class TrackFavouritesViewedUseCase(
      * capitalised.
      */
     operator fun invoke(hospital: FavouriteHospital) =
-        eventTracker.track(
-            name = "Favourites",
-            properties =
-                mapOf(
+        eventTracker.track(NamedEvent("Favourites", mapOf(
                     "is-directory-enabled" to hospital.directoryEnabled,
-                ),
-            acxManagedOnly = true,
-            immediateExport = false,
-        )
+                )))
 }

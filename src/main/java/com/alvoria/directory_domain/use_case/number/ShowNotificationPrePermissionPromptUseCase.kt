@@ -36,12 +36,11 @@ class ShowNotificationPrePermissionPromptUseCase(
             request = FeatureExperimentRequest(
                 experiment = PushNotificationPermissionExperiments.NewUsers(
                     variant = PushNotificationPermissionExperiments.NewUsers.Variant.DIRECTORY
-                ),
-                canActivateForUsersFromPreviousDays = true
+                )
             )
         )
-        // The new-users experiment may also activate for users from previous days. The prompt
-        // shows only if it can activate and this is the directory variant.
+        // The prompt shows only if the new-users experiment can activate and this is the
+        // directory variant.
         return newResult.canActivateExperiment && newResult.isCurrentVariant
     }
 }

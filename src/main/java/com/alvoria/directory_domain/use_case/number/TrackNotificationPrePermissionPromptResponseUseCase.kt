@@ -9,22 +9,22 @@ class TrackNotificationPrePermissionPromptResponseUseCase(
     private val userActionsRepository: UserActionsRepository
 ) {
     /**
-     * The declined flag is stored on both paths, before any event, and is the inverse of enable.
+     * The skipped flag is stored on both paths, before any event, and is the inverse of enable.
      */
     operator fun invoke(enable: Boolean) {
-        userActionsRepository.setNotificationPermissionAction(declined = !enable)
+        userActionsRepository.setNotificationPermissionAction(skipped = !enable)
         // Accept and decline go to separate analytics events, both tagged with the Directory
         // origin.
         if (enable) {
             eventTracker.track(
                 analytic = NotificationPermissionAnalytics.PrePermissionAccepted(
-                    pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                    origin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
                 )
             )
         } else {
             eventTracker.track(
                 analytic = NotificationPermissionAnalytics.PrePermissionDeclined(
-                    pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                    origin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
                 )
             )
         }

@@ -13,7 +13,7 @@ class TrackNotificationPrePermissionPromptViewedUseCase internal constructor(
     operator fun invoke() {
         eventTracker.track(
             analytic = NotificationPermissionAnalytics.PrePermissionViewed(
-                pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                origin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
             )
         )
     }

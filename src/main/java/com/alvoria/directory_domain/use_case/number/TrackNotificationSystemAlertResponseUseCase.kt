@@ -20,13 +20,13 @@ class TrackNotificationSystemAlertResponseUseCase(
             notificationRegistrationRepository.checkToken()
             eventTracker.track(
                 analytic = NotificationPermissionAnalytics.SystemAlertAccepted(
-                    pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                    origin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
                 )
             )
         } else {
             eventTracker.track(
                 analytic = NotificationPermissionAnalytics.SystemAlertDeclined(
-                    pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                    origin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
                 )
             )
         }

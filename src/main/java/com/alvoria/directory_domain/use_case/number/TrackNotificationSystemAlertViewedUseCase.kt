@@ -12,7 +12,7 @@ class TrackNotificationSystemAlertViewedUseCase internal constructor(
     operator fun invoke() {
         eventTracker.track(
             analytic = NotificationPermissionAnalytics.SystemAlertViewed(
-                pageOrigin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
+                origin = NotificationPermissionAnalytics.PageOrigin.DIRECTORY
             )
         )
     }

@@ -126,11 +126,11 @@ fun EditEmailScreen(
             // This field alone may take focus on open, and ImeAction.Next moves focus on to the
             // email field.
             DataFormTextEntry(
-                prompt = stringResource(id = R.string.name),
+                title = stringResource(id = R.string.name),
                 value = name,
-                label = stringResource(id = state.namePlaceholder),
-                errorMessage = state.nameError?.asString(currentContext),
-                onValueChange = {
+                title = stringResource(id = state.namePlaceholder),
+                error = state.nameError?.asString(currentContext),
+                onValueChanged = {
                     name = it
                     viewModel.nameUpdated(it)
                 },
@@ -139,17 +139,17 @@ fun EditEmailScreen(
             )
 
             DataFormTextEntry(
-                prompt = stringResource(id = R.string.email_address),
+                title = stringResource(id = R.string.email_address),
                 value = email,
-                label = stringResource(id = state.emailPlaceholder),
-                errorMessage = state.emailError?.asString(currentContext),
-                onValueChange = {
+                title = stringResource(id = state.emailPlaceholder),
+                error = state.emailError?.asString(currentContext),
+                onValueChanged = {
                     email = it
                     viewModel.valueUpdated(it)
                 },
                 keyboardType = KeyboardType.Email,
                 canAutoFocus = false,
-                keyboardCapitalization = KeyboardCapitalization.None,
+                capitalization = KeyboardCapitalization.None,
             )
 
             Divider(
@@ -186,8 +186,8 @@ fun EditEmailScreen(
         }
 
         PrimaryFormButton(
-            buttonTitle = stringResource(id = state.buttonTitle),
-            enableButton = true,
+            text = stringResource(id = state.buttonTitle),
+            enabled = true,
             modifier = Modifier.constrainAs(button) {
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -236,7 +236,7 @@ fun EditEmailScreen(
                 title = validationPrompt.first.title.asString(currentContext),
                 message = validationPrompt.first.message.asString(currentContext),
                 actions = validationPrompt.first.actions,
-                onDismissRequest = { viewModel.onEvent(EditEmailEvent.OnDismissValidationPrompt) }
+                onDismiss = { viewModel.onEvent(EditEmailEvent.OnDismissValidationPrompt) }
             )
         }
     }

@@ -274,26 +274,26 @@ class EditEmailViewModel @AssistedInject constructor(
         }
         val cancelPrompt =
             PromptAction(
-                text = UIText.StringResource(R.string.cancel),
-                onClick = { dismissValidationPrompt() },
-                actionType = PromptActionType.STANDARD,
+                title = UIText.StringResource(R.string.cancel),
+                action = { dismissValidationPrompt() },
+                type = PromptActionType.STANDARD,
             )
         val saveAnywayPrompt =
             PromptAction(
-                text = UIText.StringResource(R.string.save_anyway),
-                onClick = {
+                title = UIText.StringResource(R.string.save_anyway),
+                action = {
                     saveForm(
                         name = name,
                         value = value,
                         emailId = email?.id.orZero()
                     )
                 },
-                actionType = PromptActionType.STANDARD,
+                type = PromptActionType.STANDARD,
             )
         val continuePrompt =
             PromptAction(
-                text = UIText.StringResource(R.string.continue_btn),
-                onClick = {
+                title = UIText.StringResource(R.string.continue_btn),
+                action = {
                     viewModelScope.launch {
                         // The exact match is preferred, so Continue opens the entry the message
                         // names. Navigating with that entry makes the next screen edit it rather
@@ -304,7 +304,7 @@ class EditEmailViewModel @AssistedInject constructor(
                         )
                     }
                 },
-                actionType = PromptActionType.STANDARD,
+                type = PromptActionType.STANDARD,
             )
         // "Save anyway" is only offered when there is no exact match
         val buttons: MutableList<PromptAction> =

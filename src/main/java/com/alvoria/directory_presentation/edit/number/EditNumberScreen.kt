@@ -130,7 +130,7 @@ fun EditNumberScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(state.title),
-            endAction =
+            rightAction =
                 PageHeaderAction.Back {
                     viewModel.onEvent(EditNumberEvent.OnBackPressed)
                 },
@@ -146,7 +146,7 @@ fun EditNumberScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            DataFormHeader(title = stringResource(state.header))
+            DataFormHeader(text = stringResource(state.header))
 
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth().height(0.5.dp),
@@ -155,7 +155,7 @@ fun EditNumberScreen(
 
             DataFormListSelection(
                 title = stringResource(R.string.type),
-                selection = stringResource(numberType.displayName),
+                value = stringResource(numberType.displayName),
                 placeholder = stringResource(HospitalNumberType.EXTENSION.displayName),
                 error = state.typeError?.asString(context),
                 accessoryCircleColor = numberType.colourCircle,
@@ -167,10 +167,10 @@ fun EditNumberScreen(
 
             DataFormTextEntry(
                 title = stringResource(R.string.name),
-                text = nameText,
+                value = nameText,
                 placeholder = stringResource(state.namePlaceholder),
                 error = state.nameError?.asString(context),
-                onTextChanged = {
+                onValueChanged = {
                     nameText = it
                     viewModel.nameUpdated(it)
                 },
@@ -180,10 +180,10 @@ fun EditNumberScreen(
 
             DataFormTextEntry(
                 title = stringResource(state.valueTitle),
-                text = valueText,
+                value = valueText,
                 placeholder = stringResource(state.valuePlaceholder),
                 error = state.valueError?.asString(context),
-                onTextChanged = {
+                onValueChanged = {
                     valueText = it
                     viewModel.valueUpdated(it)
                 },
@@ -227,8 +227,8 @@ fun EditNumberScreen(
 
         // Always enabled; validation errors come back through state after OnSaveForm.
         PrimaryFormButton(
-            label = stringResource(state.buttonTitle),
-            isEnabled = true,
+            text = stringResource(state.buttonTitle),
+            enabled = true,
             onClick = {
                 viewModel.onEvent(
                     EditNumberEvent.OnSaveForm(
@@ -265,7 +265,7 @@ fun EditNumberScreen(
                                 key = it.ordinal,
                             )
                         },
-                    selectedKey = state.numberType.ordinal,
+                    selectedTag = state.numberType.ordinal,
                     onSelect = { itemIndex ->
                         isNumberTypeSheetOpen = false
 
@@ -290,7 +290,7 @@ fun EditNumberScreen(
     if (errorAlert != null) {
         ErrorAlert(
             title = errorAlert.title.asString(context),
-            description = errorAlert.message.asString(context),
+            message = errorAlert.message.asString(context),
             onDismiss = {
                 viewModel.onEvent(EditNumberEvent.OnDismissErrorAlert)
             },
@@ -299,7 +299,7 @@ fun EditNumberScreen(
         // Only the first element of the prompt pair is used here.
         Prompt(
             title = prompt.first.title.asString(context),
-            description = prompt.first.message.asString(context),
+            message = prompt.first.message.asString(context),
             actions = prompt.first.actions,
             onDismiss = { viewModel.onEvent(EditNumberEvent.OnDismissValidationPrompt) },
         )
@@ -307,10 +307,10 @@ fun EditNumberScreen(
         // Dismissing the confirmation sends the same event as dismissing the validation prompt.
         ConfirmationPrompt(
             title = confirmationPrompt.title.asString(context),
-            description = confirmationPrompt.message.asString(context),
-            actionTitle = confirmationPrompt.confirmationMessage.asString(context),
+            message = confirmationPrompt.message.asString(context),
+            confirmationMessage = confirmationPrompt.confirmationMessage.asString(context),
             onDismiss = { viewModel.onEvent(EditNumberEvent.OnDismissValidationPrompt) },
-            action = confirmationPrompt.onConfirmed,
+            onConfirmed = confirmationPrompt.onConfirmed,
         )
     }
 }

@@ -318,8 +318,8 @@ class EditNumberViewModel @AssistedInject constructor(
                                 errorAlert =
                                     AlertTextUtil.alertData(
                                         error = throwable,
-                                        title = UIText.StringResource(R.string.failed_to_edit_number),
-                                        description = UIText.DynamicString(throwable.localizedMessage.orEmpty()),
+                                        defaultTitle = UIText.StringResource(R.string.failed_to_edit_number),
+                                        defaultMessage = UIText.DynamicString(throwable.localizedMessage.orEmpty()),
                                     ),
                             ),
                         )
@@ -346,8 +346,8 @@ class EditNumberViewModel @AssistedInject constructor(
                                 errorAlert =
                                     AlertTextUtil.alertData(
                                         error = throwable,
-                                        title = UIText.StringResource(R.string.failed_to_create_number),
-                                        description = UIText.DynamicString(throwable.localizedMessage.orEmpty()),
+                                        defaultTitle = UIText.StringResource(R.string.failed_to_create_number),
+                                        defaultMessage = UIText.DynamicString(throwable.localizedMessage.orEmpty()),
                                     ),
                             ),
                         )
@@ -397,9 +397,9 @@ class EditNumberViewModel @AssistedInject constructor(
         numberType: HospitalNumberType,
     ) = ConfirmationAlertData(
         title = UIText.StringResource(R.string.add_entry_personal_number_warning_title),
-        text = UIText.StringResource(R.string.add_entry_personal_number_warning_message),
-        confirmButtonText = UIText.StringResource(R.string.add_entry_personal_number_warning_confirmation),
-        onConfirm = {
+        message = UIText.StringResource(R.string.add_entry_personal_number_warning_message),
+        confirmationMessage = UIText.StringResource(R.string.add_entry_personal_number_warning_confirmation),
+        onConfirmed = {
             passedValidationType(
                 EditNumberValidationType.PERSONAL_NUMBER,
                 name,
@@ -498,7 +498,7 @@ class EditNumberViewModel @AssistedInject constructor(
 
         return PromptData(
             title = title,
-            text = message,
+            message = message,
             actions = actions,
         )
     }

@@ -84,10 +84,10 @@ fun ChangePasswordScreen(
     ) {
         // Save stays disabled until the view model's state allows saving, and it sends the field
         // values as they are when pressed.
-        PageHeader(paddingTop = paddingValues.calculateTopPadding(),
+        PageHeader(topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.password),
-            navigationAction = PageHeaderAction.Back(onClick = onBackClicked),
-            primaryAction = PageHeaderAction.Text(
+            action = PageHeaderAction.Back(onClick = onBackClicked),
+            rightAction = PageHeaderAction.Text(
                 text = stringResource(id = R.string.save),
                 disabled = !uiState.canSave,
                 onClick = { viewModel.onEvent(ChangePasswordEvent.OnSavePressed(currentPasswordText, newPasswordText, confirmPasswordText)) }
@@ -105,11 +105,11 @@ fun ChangePasswordScreen(
         // text just typed rather than the previous one.
         DataFormNoTitleTextEntry(
             value = currentPasswordText,
-            label = stringResource(id = R.string.current_password),
+            placeholder = stringResource(id = R.string.current_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
             isSecureTextEntry = true,
-            onValueChange = { newValue ->
+            onValueChanged = { newValue ->
                 currentPasswordText = newValue
                 viewModel.onEvent(
                     ChangePasswordEvent.OnPasswordChanged(
@@ -122,11 +122,11 @@ fun ChangePasswordScreen(
 
         DataFormNoTitleTextEntry(
             value = newPasswordText,
-            label = stringResource(id = R.string.new_password),
+            placeholder = stringResource(id = R.string.new_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
             isSecureTextEntry = true,
-            onValueChange = { newValue ->
+            onValueChanged = { newValue ->
                 newPasswordText = newValue
                 viewModel.onEvent(
                     ChangePasswordEvent.OnNewPasswordChanged(
@@ -141,11 +141,11 @@ fun ChangePasswordScreen(
 
         DataFormNoTitleTextEntry(
             value = confirmPasswordText,
-            label = stringResource(id = R.string.confirm_password),
+            placeholder = stringResource(id = R.string.confirm_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done,
             isSecureTextEntry = false,
-            onValueChange = { newValue ->
+            onValueChanged = { newValue ->
                 confirmPasswordText = newValue
                 viewModel.onEvent(
                     ChangePasswordEvent.OnConfirmPasswordChanged(
@@ -187,7 +187,7 @@ fun ChangePasswordScreen(
     uiState.errorAlert?.let {
         ErrorAlert(title = it.title.asString(context),
             message = it.message.asString(context),
-            dismiss = {
+            onDismiss = {
                 viewModel.onEvent(ChangePasswordEvent.OnDismissErrorAlert)
             })
     }

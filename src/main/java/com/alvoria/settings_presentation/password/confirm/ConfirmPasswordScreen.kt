@@ -179,11 +179,11 @@ fun ConfirmPasswordScreen(
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = passwordState,
-                label = stringResource(id = R.string.password),
-                onValueChange = { passwordState = it },
+                placeholder = stringResource(id = R.string.password),
+                onValueChanged = { passwordState = it },
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Go,
-                errorMessages = state.passwordErrors ?: listOf(),
+                errors = state.passwordErrors ?: listOf(),
             )
         }
 
@@ -226,14 +226,14 @@ fun ConfirmPasswordScreen(
         Prompt(
             title = stringResource(R.string.confirm_password_forgot_prompt_title),
             message = stringResource(R.string.confirm_password_forgot_prompt_message),
-            promptActions =
+            actions =
                 listOf(
                     PromptAction(
                         title = UIText.StringResource(com.alvoria.core_ui.R.string.cancel),
                         action = {
                             viewModel.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert)
                         },
-                        promptActionType = PromptActionType.STANDARD,
+                        type = PromptActionType.STANDARD,
                     ),
                     PromptAction(
                         title = UIText.StringResource(com.alvoria.core_ui.R.string.continue_btn),
@@ -241,10 +241,10 @@ fun ConfirmPasswordScreen(
                             viewModel.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert)
                             onForgotPassword()
                         },
-                        promptActionType = PromptActionType.STANDARD,
+                        type = PromptActionType.STANDARD,
                     ),
                 ),
-            onDismissAlert = { viewModel.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert) },
+            onDismiss = { viewModel.onEvent(ConfirmPasswordEvent.OnDismissErrorAlert) },
         )
     }
 }
