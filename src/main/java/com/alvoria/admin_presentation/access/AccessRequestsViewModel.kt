@@ -42,7 +42,7 @@ internal class AccessRequestsViewModel @Inject constructor(
     var state by mutableStateOf(AccessRequestsState())
         private set
 
-    private val searcher = DataSearcherFactory<HospitalAccessRequest>().dataSearcher(
+    private val searcher = DataSearcherFactory().dataSearcher(
         true,
         false,
         false,
@@ -103,7 +103,7 @@ internal class AccessRequestsViewModel @Inject constructor(
             }
 
             is AccessRequestEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }
@@ -127,7 +127,7 @@ internal class AccessRequestsViewModel @Inject constructor(
      * One sheet entry per enum value, in declaration order.
      */
     fun options() = AccessRequestOption.values().map {
-        ActionSheetOption(title = UIText.StringResource(it.title), option = it.actionSheetOption, value = it.value)
+        ActionSheetOption(text = UIText.StringResource(it.title), type = it.actionSheetOption, tag = it.value)
     }
 
     private fun loadData() {
@@ -147,10 +147,10 @@ internal class AccessRequestsViewModel @Inject constructor(
             val result = useCases.updateRequests(hospitalId = currentHospital.id)
             result.exceptionOrNull()?.let { exception ->
                 state = state.copy(
-                    alertData = AlertTextUtil.alertData(
+                    errorAlert = AlertTextUtil.alertData(
                         exception,
-                        title = UIText.StringResource(R.string.fetch_access_requests_failed),
-                        message = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                        defaultTitle = UIText.StringResource(R.string.fetch_access_requests_failed),
+                        defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                     )
                 )
             }
@@ -180,10 +180,10 @@ internal class AccessRequestsViewModel @Inject constructor(
                     // on both paths.
                     result.exceptionOrNull()?.let { exception ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 exception,
-                                title = UIText.StringResource(R.string.accept_request_failed),
-                                message = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.accept_request_failed),
+                                defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                             )
                         )
                     } ?: run {
@@ -197,14 +197,14 @@ internal class AccessRequestsViewModel @Inject constructor(
                 viewModelScope.launch {
                     val result = useCases.reject(
                         hospitalId = userRepository.currentHospital()?.id.orZero(),
-                        userId = request.id
+                        requestId = request.id
                     )
                     result.exceptionOrNull()?.let { exception ->
                         state = state.copy(
-                            alertData = AlertTextUtil.alertData(
+                            errorAlert = AlertTextUtil.alertData(
                                 exception,
-                                title = UIText.StringResource(R.string.reject_request_failed),
-                                message = UIText.DynamicString(exception.localizedMessage.orEmpty())
+                                defaultTitle = UIText.StringResource(R.string.reject_request_failed),
+                                defaultMessage = UIText.DynamicString(exception.localizedMessage.orEmpty())
                             )
                         )
                     } ?: run {

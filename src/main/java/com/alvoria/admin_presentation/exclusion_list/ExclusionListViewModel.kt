@@ -97,7 +97,7 @@ class ExclusionListViewModel @Inject constructor(
                 }
             }
             is ExclusionListEvent.OnDismissErrorAlert -> {
-                state = state.copy(alertData = null)
+                state = state.copy(errorAlert = null)
             }
             is ExclusionListEvent.OnAddNumberSelected ->
                 viewModelScope.launch {
@@ -132,7 +132,7 @@ class ExclusionListViewModel @Inject constructor(
             ExcludedNumberOption.DELETE,
         ).map { option ->
             ActionSheetOption(
-                title = UIText.StringResource(option.title),
+                text = UIText.StringResource(option.title),
                 type = option.actionSheetType,
                 tag = option.value,
             )
@@ -172,15 +172,15 @@ class ExclusionListViewModel @Inject constructor(
                     state =
                         state.copy(
                             isLoading = false,
-                            alertData =
+                            errorAlert =
                                 AlertTextUtil.alertData(
                                     error = it,
-                                    title =
+                                    defaultTitle =
                                         UIText.StringResource(
                                             resId = R.string.failed_to_delete_excluded_number,
                                         ),
-                                    description =
-                                        UIText.DynamicString(value = it.localizedMessage.orEmpty()),
+                                    defaultMessage =
+                                        UIText.DynamicString(text = it.localizedMessage.orEmpty()),
                                 ),
                         )
                 }
