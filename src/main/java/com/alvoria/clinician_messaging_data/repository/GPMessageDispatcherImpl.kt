@@ -1,6 +1,7 @@
 package com.alvoria.clinician_messaging_data.repository
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
@@ -44,6 +45,8 @@ class GPMessageDispatcherImpl(
     private var listener: (SentMessageResult) -> Unit = {}
     private val queuedMessages = mutableListOf<MessageToSend>()
     private var databaseObserver: Observer<List<ClinicianMessageEntity>>? = null
+    // Room gives a new LiveData on each call, so the observed one is kept to remove the observer.
+    private var observedMessages: LiveData<List<ClinicianMessageEntity>>? = null
     override fun addListener(aListener: (SentMessageResult) -> Unit) {
         listener = aListener
         // Only one database observer is registered at a time, so the old one is removed first.
@@ -71,7 +74,7 @@ class GPMessageDispatcherImpl(
         }.also {
             // observeForever has no lifecycle owner, so this stays registered until
             // clearMessageObserver runs.
-            clinicianMessageDao.messagesLive().observeForever(it)
+            observedMessages = clinicianMessageDao.messagesLive().apply { observeForever(it) }
         }
     }
 
@@ -129,8 +132,10 @@ class GPMessageDispatcherImpl(
 
     override fun clearMessageObserver() {
         databaseObserver?.also {
-            clinicianMessageDao.messagesLive().removeObserver(it)
+            observedMessages?.removeObserver(it)
         }
+        databaseObserver = null
+        observedMessages = null
     }
 
     private suspend fun saveAttachmentToDisc(

@@ -93,7 +93,7 @@ fun ContactGpScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.contact_gp),
             subtitle = "",
-            onPressAction =
+            leftAction =
                 PageHeaderAction.Back(onClick = {
                     viewModel.onEvent(ContactGpEvent.OnBackPressed)
                 }),
@@ -101,19 +101,19 @@ fun ContactGpScreen(
 
         if (state.showPatientSearchBanner) {
             ContactGpPatientBanner(
-                onMessageGp = onMessageGp,
-                onFindPatientInfo = { viewModel.onEvent(ContactGpEvent.OnFindPatientInfoPressed) },
+                onFindPatientClick = onMessageGp,
+                onInfoClick = { viewModel.onEvent(ContactGpEvent.OnFindPatientInfoPressed) },
             )
         }
 
         SearchField(
-            searchText = search,
-            placeholderText = stringResource(R.string.search),
-            onSearchTextChange = {
+            query = search,
+            placeholder = stringResource(R.string.search),
+            onQueryChange = {
                 search = it
                 viewModel.onSearchTextChange(it)
             },
-            clearSearchText = {
+            onClear = {
                 search = ""
                 viewModel.onSearchTextChange("")
             },
@@ -140,10 +140,10 @@ fun ContactGpScreen(
                         // from the same result.
                         val gpPhoneNumber = viewModel.gpNumber(contact)
                         GPContactRow(
-                            gpName = viewModel.gpName(contact),
-                            gpPhoneNumber = gpPhoneNumber.number,
-                            isGpPhoneNumberPrivate = gpPhoneNumber.isPrivate,
-                            gpDistance = viewModel.distanceValue(contact) ?: "",
+                            name = viewModel.gpName(contact),
+                            number = gpPhoneNumber.number,
+                            private = gpPhoneNumber.isPrivate,
+                            distance = viewModel.distanceValue(contact) ?: "",
                             onClick = {
                                 viewModel.onEvent(ContactGpEvent.OnGpSelected(contact))
                             },
@@ -170,7 +170,7 @@ fun ContactGpScreen(
         ErrorAlert(
             title = error.title.asString(context),
             message = error.message.asString(context),
-            onConfirm = { viewModel.onEvent(ContactGpEvent.OnDismissAlert) },
+            onDismiss = { viewModel.onEvent(ContactGpEvent.OnDismissAlert) },
         )
     }
 }

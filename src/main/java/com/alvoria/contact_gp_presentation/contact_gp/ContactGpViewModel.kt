@@ -22,6 +22,7 @@ import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.gp_domain.repository.GPContactRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +42,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ContactGpViewModel @Inject constructor(
     private val useCases: ContactGpUseCases,
     private val repository: GPContactRepository,
@@ -48,9 +50,9 @@ class ContactGpViewModel @Inject constructor(
     private val loggedInUserRepository: LoggedInUserRepository
 ) : ViewModel() {
 
-    var state by mutableStateOf(
+    internal var state by mutableStateOf(
         ContactGpState(
-            displayFindPatientGpBanner = useCases.displayFindPatientGpBanner()
+            showPatientSearchBanner = useCases.displayFindPatientGpBanner()
         )
     )
         private set
@@ -76,9 +78,9 @@ class ContactGpViewModel @Inject constructor(
             pagingSourceFactory = {
                 GPContactsPagingSource(
                     repository = repository,
-                    query = search,
-                    currentHospitalLongitude = loggedInUserRepository.currentHospital()?.longitude,
-                    currentHospitalLatitude = loggedInUserRepository.currentHospital()?.latitude
+                    searchQuery = search,
+                    longitude = loggedInUserRepository.currentHospital()?.longitude,
+                    latitude = loggedInUserRepository.currentHospital()?.latitude
                 )
             }
         ).flow.map {
@@ -113,7 +115,7 @@ class ContactGpViewModel @Inject constructor(
 
             ContactGpEvent.OnDismissAlert -> {
                 state = state.copy(
-                    alert = null
+                    errorAlert = null
                 )
             }
 
@@ -122,8 +124,8 @@ class ContactGpViewModel @Inject constructor(
                     _uiEvent.emit(
                         UIEvent.Navigate(
                             GPDetailsRoute(
-                                gpContact = event.contact,
-                                isMatchingSearchResult = _search.value.isNotBlank()
+                                gp = event.contact,
+                                fromSearch = _search.value.isNotBlank()
                             )
                         )
                     )

@@ -79,10 +79,10 @@ fun FailedMessagesScreen(
     ) {
 
         PageHeader(
-            startPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.failed_messages_title),
             subtitle = state.subtitle.asString(context),
-            pageHeaderAction = PageHeaderAction.Back(onBack = onNavigateUp),
+            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
         )
 
         // Weight lets the list fill the space left over, keeping the delete-all button at the
@@ -103,9 +103,9 @@ fun FailedMessagesScreen(
                 items(it.second.size) { position ->
                     val message = it.second[position]
                     FailedMessageRow(
-                        patientName = message.message.message.message,
-                        messageText = message.subtitle.asString(context),
-                        isLastRow = position < it.second.size - 1,
+                        text = message.message.message.message,
+                        subtitle = message.subtitle.asString(context),
+                        divider = position < it.second.size - 1,
                         onClick = {
                             viewModel.onEvent(FailedMessagesEvent.OnMessageSelected(message.message))
                             isBottomSheetActive = true
@@ -162,7 +162,7 @@ fun FailedMessagesScreen(
                         tag = 1
                     ),
                 ),
-                onClick = {
+                onSelect = {
                     isBottomSheetActive = false
                     when (it.tag) {
                         0 -> viewModel.onEvent(FailedMessagesEvent.OnRetrySelectedMessage)

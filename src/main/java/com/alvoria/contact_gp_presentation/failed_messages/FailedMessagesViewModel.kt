@@ -7,11 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.alvoria.clinician_messaging_domain.model.FailedMessage
 import com.alvoria.clinician_messaging_domain.repository.ClinicianMessagingRepository
 import com.alvoria.contact_gp_presentation.R
+import com.alvoria.contact_gp_presentation.navigation.GpConversationRoute
+import com.alvoria.contact_gp_presentation.navigation.MessageGpRoute
 import com.alvoria.core_domain.domain.model.error.AlertData
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.patient_domain.repository.PatientRepository
 import java.text.SimpleDateFormat
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,13 +24,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FailedMessagesViewModel @Inject constructor(
     private val repository: ClinicianMessagingRepository,
     private val patientRepository: PatientRepository,
 ) : ViewModel() {
     private var selectedMessage: FailedMessage? = null
 
-    val messages: MutableStateFlow<List<Pair<String, List<FailedMessageItem>>>> =
+    internal val messages: MutableStateFlow<List<Pair<String, List<FailedMessageItem>>>> =
         MutableStateFlow(emptyList())
 
     private val stateHolder =
@@ -138,25 +142,26 @@ class FailedMessagesViewModel @Inject constructor(
     }
 
     /**
-     * A missing or blank conversation id falls back to a patient search. Otherwise the
-     * conversation is fetched. On success only the loading flag is cleared. The fetched value is
-     * not used here.
+     * A missing or blank conversation id falls back to a patient search, which opens a new
+     * conversation with the failed message. Otherwise the conversation is fetched (and cached by
+     * the repository) and opened with its failed messages.
      */
     private suspend fun showConversationForMessage(failedMessage: FailedMessage) {
         if (failedMessage.conversation?.urlId.isNullOrBlank()) {
             patientRepository.patientSearch(
                 nhsNumber = failedMessage.patientNhsNumber,
-                dateOfBirth = failedMessage.dateOfBirth,
+                dob = failedMessage.dateOfBirth,
                 organisationId = failedMessage.organisationId,
-            ).onSuccess {
+            ).onSuccess { patient ->
                 // Clearing loading unblocks the event handling in onEvent.
                 setIsLoading(false)
+                _uiEvent.emit(UIEvent.Navigate(MessageGpRoute(patient, failedMessage.message.id)))
             }.onFailure {
                 setState(
                     state =
                         state.copy(
                             isLoading = false,
-                            alertData =
+                            errorAlert =
                                 AlertData(
                                     title = UIText.StringResource(R.string.retry_failed_message_failed_title),
                                     message = UIText.StringResource(R.string.retry_failed_message_failed_message),
@@ -166,16 +171,17 @@ class FailedMessagesViewModel @Inject constructor(
             }
         } else {
             repository.conversation(
-                conversationUrlId = failedMessage.conversation?.urlId.orEmpty(),
+                url = failedMessage.conversation?.urlId.orEmpty(),
                 organisationId = failedMessage.organisationId,
-            ).onSuccess {
+            ).onSuccess { conversation ->
                 setIsLoading(false)
+                _uiEvent.emit(UIEvent.Navigate(GpConversationRoute(conversation.id, showFailedMessages = true)))
             }.onFailure {
                 setState(
                     state =
                         state.copy(
                             isLoading = false,
-                            alertData =
+                            errorAlert =
                                 AlertData(
                                     title = UIText.StringResource(R.string.retry_failed_message_failed_title),
                                     message = UIText.StringResource(R.string.retry_failed_message_failed_message),

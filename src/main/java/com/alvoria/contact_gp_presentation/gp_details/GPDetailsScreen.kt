@@ -110,9 +110,9 @@ fun GPDetailsScreen(
 
         PageHeader(
             title = state.title,
-            headerStartPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             maxLines = 2,
-            pageHeaderAction = PageHeaderAction.Back { viewModel.onEvent(GPDetailsEvent.OnBackPressed) },
+            leftAction = PageHeaderAction.Back { viewModel.onEvent(GPDetailsEvent.OnBackPressed) },
         )
 
         // weight(1f) gives the scrolling details the leftover height, which keeps the buttons
@@ -236,7 +236,7 @@ fun GPDetailsScreen(
                 options = state.numberSelections.map {
                     ActionSheetOption(
                         text = UIText.DynamicString(it),
-                        type = ActionSheetOptionType.STANDARD,
+                        optionType = ActionSheetOptionType.STANDARD,
                         tag = state.numberSelections.indexOf(it)
                     )
                 },

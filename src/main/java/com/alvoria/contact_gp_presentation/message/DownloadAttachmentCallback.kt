@@ -9,7 +9,7 @@ import com.alvoria.messaging_domain.Message
 
 import kotlinx.coroutines.launch
 
-private class DownloadAttachmentCallback(
+internal class DownloadAttachmentCallback(
     private val model: MessageGpViewModel,
     private val message: Message,
 ) : Function1<Result<ByteArray>, Unit> {
@@ -22,7 +22,7 @@ private class DownloadAttachmentCallback(
             result
                 .fold(
                     onSuccess = { data ->
-                        isLoading = false
+                        setIsLoading(false)
                         val clinicianMessage =
                             clinicianMessages.find {
                                 it.id == message.id
@@ -50,14 +50,14 @@ private class DownloadAttachmentCallback(
                         state =
                             state.copy(
                                 isLoading = false,
-                                alertData =
+                                errorAlert =
                                     AlertTextUtil.alertData(
-                                        throwable = it,
-                                        titleText =
+                                        error = it,
+                                        defaultTitle =
                                             UIText.StringResource(
                                                 R.string.attachment_download_failed_title,
                                             ),
-                                        messageText =
+                                        defaultMessage =
                                             UIText.StringResource(
                                                 R.string.doc_attachment_failed_message,
                                             ),

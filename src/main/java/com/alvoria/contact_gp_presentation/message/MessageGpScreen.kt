@@ -46,7 +46,7 @@ fun MessageGpScreen(
     viewModel: MessageGpViewModel,
     onNavigate: (UIEvent.Navigate) -> Unit,
     onNavigateUp: () -> Unit,
-    onPatientDetails: (Patient, GPContact) -> Unit
+    onPatientDetails: (Patient, GPContact?) -> Unit
 ) {
     val alvoriaColors = LocalAlvoriaColors.current
     val context = LocalContext.current
@@ -70,6 +70,7 @@ fun MessageGpScreen(
             when (it) {
                 is UIEvent.Navigate -> onNavigate(it)
                 is UIEvent.NavigateUp -> onNavigateUp()
+                else -> {}
             }
         }
     }
@@ -84,10 +85,10 @@ fun MessageGpScreen(
         MessageListHeader(
             title = state.title,
             subtitle = state.subtitle.asString(context),
-            showPracticeOnlineIcon = state.isPracticeOnline,
+            online = state.isPracticeOnline,
             onBackPressed = { viewModel.onEvent(MessageGpEvent.OnBackPressed) },
             onInfoPressed = { viewModel.onEvent(MessageGpEvent.OnInfoPressed) },
-            onTitlePressed = {
+            onHeaderPressed = {
                 onPatientDetails(
                     viewModel.patient,
                     viewModel.gpContact
@@ -99,7 +100,7 @@ fun MessageGpScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            lazyListState = lazyListState,
+            state = lazyListState,
             messages = messages,
             onAttachmentSelected = { attachment, message, index ->
                 viewModel.onEvent(
@@ -110,7 +111,7 @@ fun MessageGpScreen(
                     )
                 )
             },
-            onCancelledMessageSelected = {
+            onFailedMessageSelected = {
                 viewModel.onEvent(
                     MessageGpEvent.OnFailedMessageSelected(
                         it
@@ -124,17 +125,17 @@ fun MessageGpScreen(
         // clear.
         MessageTextEntry(
             message = messageText,
-            onMessageTextChange = { messageText = it },
-            onAttachCamera = {
+            onValueChanged = { messageText = it },
+            onCameraSelected = {
                 viewModel.onEvent(MessageGpEvent.OnUploadAttachmentSelected(MessageAttachmentType.CAMERA))
             },
-            onAttachGallery = {
+            onGallerySelected = {
                 viewModel.onEvent(MessageGpEvent.OnUploadAttachmentSelected(MessageAttachmentType.GALLERY))
             },
-            onAttachDocument = {
+            onDocumentSelected = {
                 viewModel.onEvent(MessageGpEvent.OnUploadAttachmentSelected(MessageAttachmentType.DOCUMENT))
             },
-            onMessageSendPressed = {
+            onSendPressed = {
                 viewModel.onEvent(MessageGpEvent.OnMessageSendPressed(messageText, emptyList()))
                 scope.launch { lazyListState.animateScrollToItem(0) }
                 messageText = ""
@@ -171,12 +172,12 @@ fun MessageGpScreen(
                     options = listOf(
                         ActionSheetOption(
                             text = UIText.StringResource(R.string.retry),
-                            type = ActionSheetOptionType.STANDARD,
+                            optionType = ActionSheetOptionType.STANDARD,
                             tag = 0,
                         ),
                         ActionSheetOption(
                             text = UIText.StringResource(R.string.delete),
-                            type = ActionSheetOptionType.DESTRUCTIVE,
+                            optionType = ActionSheetOptionType.DESTRUCTIVE,
                             tag = 1,
                         ),
                     ),
@@ -195,12 +196,12 @@ fun MessageGpScreen(
                 // sheet dismissed before sending. The pair's first value is sent as the text and
                 // its second as the attachments.
                 AttachmentPreviewScreen(
-                    message = messageText,
-                    type = state.selectedAttachmentType,
-                    onDismissPressed = {
+                    initialMessage = messageText,
+                    initialType = state.selectedAttachmentType,
+                    onCancel = {
                         viewModel.onEvent(MessageGpEvent.OnDismissActionSheet)
                     },
-                    onPressed = {
+                    onSend = {
                         messageText = ""
                         viewModel.onEvent(MessageGpEvent.OnDismissActionSheet)
                         viewModel.onEvent(MessageGpEvent.OnMessageSendPressed(it.first, it.second))

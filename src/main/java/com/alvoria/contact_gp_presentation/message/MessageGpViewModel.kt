@@ -135,7 +135,7 @@ class MessageGpViewModel @AssistedInject constructor(
                 } else {
                     patient.practiceCode
                 }
-                val patientDetails = "${patient.titleName}, NHS no. ${patient.nhsNumber}"
+                val patientDetails = "${patient.getTitleName()}, NHS no. ${patient.nhsNumber}"
                 "Hi $practiceName -\nthis is regarding $patientDetails who is registered at your practice.\n\n\n\nThanks,\n${user.fullName}\n$organisation"
             } ?: ""
         } else {
@@ -149,13 +149,12 @@ class MessageGpViewModel @AssistedInject constructor(
     public var state: MessageGpState by mutableStateOf(
         MessageGpState(
             isLoading = false,
-            patientName = patient.displayName,
-            practiceName = practiceName(),
+            title = patient.displayName,
+            subtitle = practiceName(),
             isPracticeOnline = false,
-            alert = null,
-            showUploadSheet = false,
-            showFailedMessageSheet = false,
-            uploadType = null
+            errorAlert = null,
+            displayUploadAttachments = false,
+            displayFailedMessageOptions = false,
         )
     )
         internal set
@@ -179,15 +178,14 @@ class MessageGpViewModel @AssistedInject constructor(
         reloadPracticeActivity()
 
         useCases.trackScreenViewed.invoke(
-            isReply = fromReply,
-            workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
+            fromReply = fromReply,
+            organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
         )
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
-            messageDispatcher.clearMessageObserver()
-        }
+        // viewModelScope is already cancelled here, so the observer is removed directly.
+        messageDispatcher.clearMessageObserver()
         super.onCleared()
     }
 
@@ -217,21 +215,21 @@ class MessageGpViewModel @AssistedInject constructor(
                         displayDocument(event.attachment)
                         useCases.trackMessageGpAttachmentViewed.invoke(
                             isImage = false,
-                            workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
+                            organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
                         )
                     } else {
                         downloadAttachment(event.attachment, event.message)
                         useCases.trackMessageGpAttachmentViewed.invoke(
                             isImage = true,
-                            workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
+                            organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
                         )
                     }
                 }
             }
             is MessageGpEvent.OnInfoPressed -> {
                 useCases.trackMessageGpInfoPressed.invoke(
-                    isReply = fromReply,
-                    workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
+                    fromReply = fromReply,
+                    organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
                 )
                 displayPracticeInformation()
             }
@@ -239,33 +237,33 @@ class MessageGpViewModel @AssistedInject constructor(
                 // Kept until dismissal, retry or delete, which all read it.
                 selectedFailedMessage = event.message
                 state = state.copy(
-                    showFailedMessageSheet = true
+                    displayFailedMessageOptions = true
                 )
             }
             is MessageGpEvent.OnDismissActionSheet -> {
                 selectedFailedMessage = null
                 state = state.copy(
-                    showUploadSheet = false,
-                    showFailedMessageSheet = false
+                    displayUploadAttachments = false,
+                    displayFailedMessageOptions = false
                 )
             }
             is MessageGpEvent.OnUploadAttachmentSelected -> {
                 state = state.copy(
-                    showUploadSheet = true,
-                    uploadType = event.type
+                    displayUploadAttachments = true,
+                    selectedAttachmentType = event.type
                 )
             }
             is MessageGpEvent.OnRetryFailedMessage -> {
                 state = state.copy(
-                    showUploadSheet = false,
-                    showFailedMessageSheet = false
+                    displayUploadAttachments = false,
+                    displayFailedMessageOptions = false
                 )
                 resendSelectedFailedMessage()
             }
             is MessageGpEvent.OnDeleteFailedMessage -> {
                 state = state.copy(
-                    showUploadSheet = false,
-                    showFailedMessageSheet = false
+                    displayUploadAttachments = false,
+                    displayFailedMessageOptions = false
                 )
                 removeSelectedFailedMessage()
             }
@@ -308,9 +306,9 @@ class MessageGpViewModel @AssistedInject constructor(
                     id = "",
                     message = message,
                     date = Date(),
-                    messageDate = messageDate,
-                    viewStatus = UIText.StringResource(R.string.sending),
-                    isFromCurrentUser = true,
+                    dateSent = messageDate,
+                    deliveryStatus = UIText.StringResource(R.string.sending),
+                    isUserMessage = true,
                     failed = false,
                     attachments = attachments.map {
                         com.alvoria.messaging_domain.Attachment(-1, it.filename)
@@ -329,18 +327,18 @@ class MessageGpViewModel @AssistedInject constructor(
                 tempId = tempId,
                 message = message,
                 attachments = attachments,
-                practiceWorkspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero(),
-                practiceCode = patient.practiceCode,
-                nhsNumber = patient.nhsNumber,
-                token = patient.token,
-                patientTitleName = patient.titleName,
+                organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero(),
+                odsCode = patient.practiceCode,
+                patientNhsNumber = patient.nhsNumber,
+                patientToken = patient.token,
+                patientName = patient.getTitleName(),
                 patientDateOfBirth = patient.dateOfBirth ?: DateOfBirth(0, 0, 0),
                 date = Date(),
                 dateSent = messageDate
             ),
-            isReply = fromReply,
-            fullName = userRepository.loggedInUser()?.fullName ?: "",
-            email = userRepository.loggedInUser()?.email ?: ""
+            fromReply = fromReply,
+            senderName = userRepository.loggedInUser()?.fullName ?: "",
+            senderEmail = userRepository.loggedInUser()?.email ?: ""
         )
     }
 
@@ -464,7 +462,7 @@ class MessageGpViewModel @AssistedInject constructor(
             dateSent(message.dateSent ?: Date()),
             deliveryStatus(message),
             true,
-            null,
+            "",
             false,
             message.attachments.map {
                 com.alvoria.messaging_domain.Attachment(
@@ -496,7 +494,7 @@ class MessageGpViewModel @AssistedInject constructor(
             message.dateSent,
             UIText.StringResource(R.string.error_sending_message),
             true,
-            null,
+            "",
             true,
             message.attachments.map {
                 com.alvoria.messaging_domain.Attachment(-1, it.filename)
@@ -530,20 +528,18 @@ class MessageGpViewModel @AssistedInject constructor(
         return listOf(
             UIAnnotatedText.BoldSuffix(
                 prefix = UIText.StringResource(R.string.chat_header_organisation_prefix),
-                suffix = UIText.DynamicString(organisationName),
+                boldContent = UIText.DynamicString(organisationName),
                 fontSize = 12.sp,
                 color = Color(0xFF333333),
                 fontWeight = FontWeight.Bold,
-                onLinkClicked = null
             ),
             UIAnnotatedText.BoldSingle(
                 prefix = UIText.StringResource(R.string.chat_header_prefix),
-                text = UIText.DynamicString(email),
+                boldContent = UIText.DynamicString(email),
                 suffix = UIText.StringResource(R.string.chat_header_suffix),
                 fontSize = 12.sp,
                 color = Color(0xFF333333),
                 fontWeight = FontWeight.Bold,
-                onLinkClicked = null
             )
         )
     }
@@ -564,8 +560,8 @@ class MessageGpViewModel @AssistedInject constructor(
                 // Missing conversation info - store a dummy conversation so subsequent messages will be added
                 conversation = GpConversation(
                     id = resultConversation.id,
-                    url = "",
-                    copyEmailAddresses = "",
+                    caseReference = "",
+                    workspaceConversationId = "",
                     urlId = resultConversation.urlId,
                     subject = "",
                     messages = listOf(),
@@ -646,26 +642,10 @@ class MessageGpViewModel @AssistedInject constructor(
         viewModelScope.launch {
             useCases.downloadAttachment.invoke(
                 attachmentId = attachment.id,
-                urlId = conversation?.urlId ?: "",
+                conversationUrl = conversation?.urlId ?: "",
                 filename = attachment.displayName,
-                workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero(),
-                callback = { data ->
-                    setIsLoading(false)
-                    val clinicianMessage = clinicianMessages.firstOrNull { it.id == message.id }
-                    if (data != null && clinicianMessage != null) {
-                        contactGpRepository.clear()
-                        contactGpRepository.cacheClinicianMessage(clinicianMessage, data)
-                        viewModelScope.launch {
-                            _uiEvent.send(
-                                UIEvent.Navigate(
-                                    MessageGpAttachmentImageRoute(
-                                        message = clinicianMessage.id
-                                    )
-                                )
-                            )
-                        }
-                    }
-                }
+                organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero(),
+                handler = DownloadAttachmentCallback(this@MessageGpViewModel, message),
             )
         }
     }
@@ -685,9 +665,9 @@ class MessageGpViewModel @AssistedInject constructor(
                 UIEvent.Navigate(
                     MessageGpAttachmentDocumentRoute(
                         attachmentId = attachment.id,
-                        urlId = conversation?.urlId ?: "",
+                        conversationUrl = conversation?.urlId ?: "",
                         filename = attachment.displayName,
-                        workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
+                        organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
                     )
                 )
             )
@@ -725,7 +705,7 @@ class MessageGpViewModel @AssistedInject constructor(
                     _uiEvent.send(
                         UIEvent.Navigate(
                             MessageGpAttachmentImageRoute(
-                                message = tempClinicianMessage.id
+                                messageId = tempClinicianMessage.id
                             )
                         )
                     )
@@ -759,7 +739,7 @@ class MessageGpViewModel @AssistedInject constructor(
                             _uiEvent.send(
                                 UIEvent.Navigate(
                                     MessageGpAttachmentImageRoute(
-                                        message = failedMessage.message.id
+                                        messageId = failedMessage.message.id
                                     )
                                 )
                             )
@@ -827,7 +807,7 @@ class MessageGpViewModel @AssistedInject constructor(
         return if (conversationPracticeName != null && conversationPracticeName.isNotBlank()) {
             UIText.DynamicString(conversationPracticeName)
         } else if (patient.practiceCode.isNotBlank()) {
-            patient.gpName
+            patient.getGpName()
         } else {
             UIText.StringResource(R.string.unknown_practice)
         }
@@ -860,7 +840,7 @@ class MessageGpViewModel @AssistedInject constructor(
                     val patientDob = patient.dateOfBirth ?: run {
                         state = state.copy(
                             isLoading = false,
-                            alert = AlertData(
+                            errorAlert = AlertData(
                                 title = UIText.StringResource(R.string.fetch_gp_details_failed_title),
                                 message = UIText.StringResource(R.string.fetch_gp_details_failed_message)
                             )
@@ -868,16 +848,16 @@ class MessageGpViewModel @AssistedInject constructor(
                         return@launch
                     }
                     val response = useCases.fetchGpContact.invoke(
-                        practiceCode = patient.practiceCode,
-                        nhsNumber = patient.nhsNumber,
-                        dateOfBirth = patientDob,
-                        workspaceId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
+                        odsCode = patient.practiceCode,
+                        patientNhsNumber = patient.nhsNumber,
+                        patientDateOfBirth = patientDob,
+                        organisationId = userRepository.loggedInUser()?.activeWorkspace?.id.orZero()
                     )
 
                     if (response.isFailure) {
                         state = state.copy(
                             isLoading = false,
-                            alert = AlertData(
+                            errorAlert = AlertData(
                                 title = UIText.StringResource(R.string.fetch_gp_details_failed_title),
                                 message = UIText.StringResource(R.string.fetch_gp_details_failed_message)
                             )
@@ -892,8 +872,8 @@ class MessageGpViewModel @AssistedInject constructor(
                     _uiEvent.send(
                         UIEvent.Navigate(
                             GPDetailsRoute(
-                                gpDetails = contact,
-                                canInvite = false
+                                gp = contact,
+                                fromSearch = false
                             )
                         )
                     )
@@ -903,7 +883,7 @@ class MessageGpViewModel @AssistedInject constructor(
                 } catch (e: Exception) {
                     state = state.copy(
                         isLoading = false,
-                        alert = AlertData(
+                        errorAlert = AlertData(
                             title = UIText.StringResource(R.string.fetch_gp_details_failed_title),
                             message = UIText.StringResource(R.string.fetch_gp_details_failed_message)
                         )
@@ -948,9 +928,9 @@ class MessageGpViewModel @AssistedInject constructor(
             tempId = "",
             message = message.message,
             date = message.dateSent ?: Date(),
-            messageDate = dateSent(message.dateSent ?: Date()),
-            viewStatus = deliveryStatus(message),
-            isFromCurrentUser = message.senderEmailAddress == userRepository.loggedInUser()?.email,
+            dateSent = dateSent(message.dateSent ?: Date()),
+            deliveryStatus = deliveryStatus(message),
+            isUserMessage = message.senderEmailAddress == userRepository.loggedInUser()?.email,
             sender = message.senderDisplayName,
             failed = false,
             attachments = message.attachments.map {
@@ -965,9 +945,9 @@ class MessageGpViewModel @AssistedInject constructor(
             tempId = failedMessage.message.id,
             message = failedMessage.message.message,
             date = failedMessage.message.dateSent ?: Date(),
-            messageDate = dateSent(failedMessage.message.dateSent ?: Date()),
-            viewStatus = UIText.StringResource(R.string.error_sending_message),
-            isFromCurrentUser = true,
+            dateSent = dateSent(failedMessage.message.dateSent ?: Date()),
+            deliveryStatus = UIText.StringResource(R.string.error_sending_message),
+            isUserMessage = true,
             sender = userRepository.loggedInUser()?.fullName ?: "",
             failed = true,
             attachments = failedMessage.message.attachments.map {

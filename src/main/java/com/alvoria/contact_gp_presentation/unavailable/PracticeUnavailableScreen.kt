@@ -43,9 +43,9 @@ fun PracticeUnavailableScreen(
     ) {
         // Only the header takes the top padding, so the page background still fills behind it.
         PageHeader(
-            paddingTop = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.practice_unavailable),
-            action = PageHeaderAction.Back(onClick = onNavigateUp),
+            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
         )
         // weight(1f) takes all height left between header and button, so the text centres in that
         // gap and the button stays at the bottom.

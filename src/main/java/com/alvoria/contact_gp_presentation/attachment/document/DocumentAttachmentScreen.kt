@@ -71,7 +71,7 @@ fun DocumentAttachmentScreen(
         ErrorAlert(
             title = it.title.asString(context),
             message = it.message.asString(context),
-            onButtonClick = remember(viewModel) {
+            onDismiss = remember(viewModel) {
                 { viewModel.onEvent(DocumentAttachmentEvent.OnDismissErrorAlert) }
             },
         )

@@ -27,14 +27,14 @@ class DocumentAttachmentViewModel @AssistedInject constructor(
 ) : ViewModel() {
 
     /**
-     * isInitialised needs both a non-blank localUri and attachmentId > -1. An id of 0 counts as
-     * remote. Headers always come from attachmentRequest, even when the local URI is used, and are
+     * isLocalUri needs a non-blank localUri and no attachment id (below 0), as assetUrl picks the
+     * local URI then. An id of 0 counts as remote. Headers always come from attachmentRequest, even when the local URI is used, and are
      * copied into a HashMap.
      */
     var state by mutableStateOf(
         DocumentAttachmentState(
-            isInitialised = localUri.isNotBlank() && attachmentId > -1,
-            assetUrl = if (attachmentId > -1) {
+            isLocalUri = localUri.isNotBlank() && attachmentId <= -1,
+            url = if (attachmentId > -1) {
                 // attachmentRequest returns a pair: first is the asset URL, second the request
                 // headers.
                 useCases.attachmentRequest(
@@ -58,7 +58,7 @@ class DocumentAttachmentViewModel @AssistedInject constructor(
     fun onEvent(event: DocumentAttachmentEvent) {
         when (event) {
             is DocumentAttachmentEvent.OnDocumentLoaded -> documentLoaded(event.error)
-            is DocumentAttachmentEvent.OnDismissErrorAlert -> state = state.copy(alertData = null)
+            is DocumentAttachmentEvent.OnDismissErrorAlert -> state = state.copy(errorAlert = null)
         }
     }
 
@@ -70,7 +70,7 @@ class DocumentAttachmentViewModel @AssistedInject constructor(
         state = if (error != null) {
             state.copy(
                 isLoading = false,
-                alertData = AlertData(
+                errorAlert = AlertData(
                     title = UIText.StringResource(R.string.doc_attachment_failed_title),
                     message = UIText.StringResource(R.string.doc_attachment_failed_message),
                 )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -87,4 +88,12 @@ private class AttachmentPreviewPage(
             }
         }
     }
+}
+
+/**
+ * The pager's page content: the attachment at [page], drawn by AttachmentPreviewPage.
+ */
+@Composable
+internal fun PagerScope.AttachmentPagerContent(attachments: List<AttachmentToSend>, page: Int) {
+    AttachmentPreviewPage(mutableStateOf(attachments))(this, page)
 }

@@ -304,7 +304,7 @@ fun AttachmentPreviewScreen(
                 }
                 .background(Color.Black),
         ) {
-            AttachmentPagerContent(attachments)
+            AttachmentPagerContent(attachments, page = it)
         }
 
         Column(
@@ -337,9 +337,9 @@ fun AttachmentPreviewScreen(
                             if (item.type == AttachmentType.DOCUMENT) R.drawable.ic_pdf else -1
 
                         AttachmentPreviewThumbnail(
-                            imageThumbnailBytes = imageThumbnailBytes,
-                            pdfIconResource = pdfIconResource,
-                            selected = pagerState.currentPage == index,
+                            imageBytes = imageThumbnailBytes,
+                            image = pdfIconResource,
+                            isActive = pagerState.currentPage == index,
                             onClick = {
                                 scope.launch {
                                     pagerState.scrollToPage(index)
@@ -350,16 +350,15 @@ fun AttachmentPreviewScreen(
                 }
             }
 
-            // The camera button is only offered while fewer than four attachments exist. The
-            // gallery and document buttons are not limited by this flag.
+            // The attachment buttons are only offered while fewer than four attachments exist.
             MessageTextEntry(
-                text = message,
-                placeholderColour = Color.Black,
-                isCameraAvailable = attachments.size < 4,
-                onTextChange = {
+                message = message,
+                backgroundColor = Color.Black,
+                canAddAttachments = attachments.size < 4,
+                onValueChanged = {
                     message = it
                 },
-                onCameraClick = {
+                onCameraSelected = {
                     when (PackageManager.PERMISSION_GRANTED) {
                         // The when subject is the granted constant, so this branch runs when the
                         // permission check returns granted.
@@ -381,9 +380,9 @@ fun AttachmentPreviewScreen(
                         }
                     }
                 },
-                onGalleryClick = { galleryLauncher.launch("image/*") },
-                onDocumentClick = { documentLauncher.launch("application/pdf") },
-                onSendClick = { onSend(Pair(message, attachments)) }
+                onGallerySelected = { galleryLauncher.launch("image/*") },
+                onDocumentSelected = { documentLauncher.launch("application/pdf") },
+                onSendPressed = { onSend(Pair(message, attachments)) }
             )
 
             Spacer(modifier = Modifier.height(70.dp))
@@ -394,7 +393,7 @@ fun AttachmentPreviewScreen(
         ErrorAlert(
             title = stringResource(R.string.max_attachment_size_error_title),
             message = stringResource(R.string.max_attachment_size_error_message),
-            onAcknowledge = {
+            onDismiss = {
                 showMaxAttachmentSizeReachedError = false
             },
         )

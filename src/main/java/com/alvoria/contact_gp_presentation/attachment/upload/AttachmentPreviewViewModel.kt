@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModel
 import com.alvoria.core_domain.domain.repository.BuildRepository
 import java.io.File
 import java.util.Objects
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AttachmentPreviewViewModel @Inject constructor(
     private val buildRepository: BuildRepository
 ) : ViewModel() {
