@@ -25,8 +25,8 @@ import java.util.UUID
  * Null without a conversation id. A response without its own urlId keeps the [url] it was fetched
  * with.
  */
-internal fun RspGpConversation.toConversation(url: String): GpConversation? = GpConversation(
-    id = id ?: return null,
+internal fun RspGpConversation.toConversation(url: String): GpConversation? = id?.let { id -> GpConversation(
+    id = id,
     caseReference = caseReference.orEmpty(),
     subject = subject.orEmpty(),
     urlId = urlId?.takeIf { it.isNotBlank() } ?: url,
@@ -34,9 +34,9 @@ internal fun RspGpConversation.toConversation(url: String): GpConversation? = Gp
     messages = messages.orEmpty().mapNotNull { it.toMessage() },
     patient = patient.toPatient(),
     participantWorkspaces = participantWorkspaces.orEmpty().mapNotNull { workspace ->
-        GpConversationParticipantWorkspace(id = workspace.id ?: return@mapNotNull null, name = workspace.name.orEmpty())
+        workspace.id?.let { GpConversationParticipantWorkspace(id = it, name = workspace.name.orEmpty()) }
     },
-)
+) }
 
 private fun RspGpConversationPatient?.toPatient() = GpConversationPatient(
     id = this?.id.orEmpty(),
@@ -51,8 +51,8 @@ private fun RspGpConversationPatient?.toPatient() = GpConversationPatient(
 /**
  * Null without a message id. Received attachments have no local file yet.
  */
-internal fun RspGpMessage.toMessage(): ClinicianMessage? = ClinicianMessage(
-    id = id ?: return null,
+internal fun RspGpMessage.toMessage(): ClinicianMessage? = id?.let { id -> ClinicianMessage(
+    id = id,
     senderDisplayName = senderDisplayName.orEmpty(),
     senderEmailAddress = senderEmailAddress.orEmpty(),
     message = message.orEmpty(),
@@ -60,14 +60,14 @@ internal fun RspGpMessage.toMessage(): ClinicianMessage? = ClinicianMessage(
     dateSent = dateSent,
     dateRead = dateRead,
     attachments = attachments.orEmpty().mapNotNull { it.toAttachment() },
-)
+) }
 
-private fun RspMessageAttachment.toAttachment(): Attachment? = Attachment(
-    id = id ?: return null,
+private fun RspMessageAttachment.toAttachment(): Attachment? = id?.let { id -> Attachment(
+    id = id,
     displayName = displayName.orEmpty(),
     localFilename = "",
     type = attachmentType(displayName.orEmpty()),
-)
+) }
 
 // As the conversation screen decides: only a ".pdf" name is a document.
 private fun attachmentType(name: String) =

@@ -7,17 +7,16 @@ import com.alvoria.patient_domain.model.Patient
 import java.util.Calendar
 
 /**
- * identifier and address are left empty, and fullName is built as "lastName, firstName". dob is
- * null when dateOfBirth is null.
+ * The token and practice fields are left empty, and displayName is built as "lastName, firstName".
+ * dateOfBirth is null when the conversation's dateOfBirth is null.
  */
-fun GpConversationPatient.toPatient() = Patient(
-    identifier = "",
-    fullName = "$lastName, $firstName",
+fun GpConversationPatient.toPatient() = Patient().copy(
+    displayName = "$lastName, $firstName",
     firstName = firstName,
     lastName = lastName,
     gender = gender,
     nhsNumber = nhsNumber,
-    dob = dateOfBirth?.let {
+    dateOfBirth = dateOfBirth?.let {
         // Calendar.MONTH counts January as 0, so adding 1 stores months 1 to 12.
         DateOfBirth(
             day = it.component(Calendar.DAY_OF_MONTH),
@@ -25,6 +24,5 @@ fun GpConversationPatient.toPatient() = Patient(
             year = it.component(Calendar.YEAR)
         )
     },
-    address = "",
     prefix = prefix
 )

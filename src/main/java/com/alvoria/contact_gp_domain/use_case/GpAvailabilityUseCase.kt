@@ -85,7 +85,7 @@ class GpAvailabilityUseCase(
                 )
             } else {
                 GPContactAvailability(
-                    status =
+                    displayText =
                         when {
                             // This means less than 24 hours ago, not the same calendar day, so
                             // late yesterday can still show as today.

@@ -1,5 +1,7 @@
 package com.alvoria.contact_gp_presentation.di
 
+import com.alvoria.clinician_messaging_domain.repository.ClinicianMessagingRepository
+import com.alvoria.contact_gp_domain.repository.ContactGpRepository
 import com.alvoria.contact_gp_presentation.attachment.document.DocumentAttachmentViewModel
 import com.alvoria.contact_gp_presentation.attachment.image.ImageAttachmentViewModel
 import com.alvoria.contact_gp_presentation.gp_details.GPDetailsViewModel
@@ -18,4 +20,8 @@ interface ContactGpViewModelFactoryProvider {
     fun messageGpViewModelFactory(): MessageGpViewModel.Factory
     fun documentAttachmentViewModelFactory(): DocumentAttachmentViewModel.Factory
     fun imageAttachmentViewModelFactory(): ImageAttachmentViewModel.Factory
+
+    // The conversation and image routes carry ids only; their data is read back from these.
+    fun clinicianMessagingRepository(): ClinicianMessagingRepository
+    fun contactGpRepository(): ContactGpRepository
 }

@@ -17,6 +17,5 @@ internal fun RspGpPracticeInformation.toPracticeInformation() = GPPracticeInform
 /**
  * A status without lastOnlineAt maps to null, which mapNotNull above then drops.
  */
-internal fun RspGpPracticeUserOnlineStatus.toStatus(): GPPracticeUserOnlineStatus? = GPPracticeUserOnlineStatus(
-    lastOnlineAt = lastOnlineAt ?: return null
-)
+internal fun RspGpPracticeUserOnlineStatus.toStatus(): GPPracticeUserOnlineStatus? =
+    lastOnlineAt?.let { GPPracticeUserOnlineStatus(lastOnlineAt = it) }

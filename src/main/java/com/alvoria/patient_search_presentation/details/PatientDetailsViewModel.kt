@@ -46,15 +46,15 @@ class PatientDetailsViewModel @AssistedInject constructor(
 
     var state by mutableStateOf(
         PatientDetailsState(
-            displayName = patient.displayName,
+            title = patient.displayName,
             name = patient.displayName,
             gender = patient.gender,
             dateOfBirth = patient.dateOfBirth
                 ?.let { "${it.day} ${it.month.month()} ${it.year}" }.orEmpty(),
             nhsNumber = patient.nhsNumber.nhsFormat(),
-            gpName = patient.gpName,
-            canAccessMessageGp = useCases.canHospitalAccessMessageGp(switchUser.currentHospital()?.id.orZero()),
-            isMessagingEnabled = useCases.isPatientMessagingEnabled()
+            practiceName = patient.getGpName(),
+            canMessageGp = useCases.canHospitalAccessMessageGp(switchUser.currentHospital()?.id.orZero()),
+            canMessagePatient = useCases.isPatientMessagingEnabled()
         )
     )
         private set
@@ -79,14 +79,14 @@ class PatientDetailsViewModel @AssistedInject constructor(
 
             is PatientDetailsEvent.OnNumberSelected -> {
                 // Clearing the list closes the picker. A blank number closes it without calling.
-                state = state.copy(phoneNumbers = emptyList())
+                state = state.copy(numberSelections = emptyList())
                 if (event.number.isNotBlank()) {
                     callNumber(event.number)
                 }
             }
 
             is PatientDetailsEvent.OnDismissErrorAlert -> {
-                state = state.copy(alert = null)
+                state = state.copy(errorAlert = null)
             }
         }
     }
@@ -108,7 +108,7 @@ class PatientDetailsViewModel @AssistedInject constructor(
                 onFailure = { error ->
                     state = state.copy(
                         isLoading = false,
-                        alert = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             error,
                             UIText.StringResource(R.string.fetch_gp_for_number_failed_title),
                             UIText.StringResource(R.string.fetch_gp_for_number_failed_message)
@@ -128,7 +128,7 @@ class PatientDetailsViewModel @AssistedInject constructor(
         // More than one number puts them in state so the user picks one; exactly one is called
         // straight away.
         if (phoneNumbers.size > 1) {
-            state = state.copy(phoneNumbers = phoneNumbers)
+            state = state.copy(numberSelections = phoneNumbers)
         } else if (phoneNumbers.isNotEmpty()) {
             callNumber(phoneNumbers.first())
         }

@@ -36,12 +36,12 @@ fun NavGraphBuilder.patientSearch(
             val historyClearViewModel =
                 searchRoute.gp
                     .takeIf { it.id > 0 }
-                    .let { patientSearchViewModel(it, viewModelStoreOwner) }
+                    .let { patientSearchViewModel(it, storeOwner = viewModelStoreOwner) }
             PatientSearchScreen(
                 viewModel = historyClearViewModel,
-                onClose = { navController.navigateUp() },
+                onNavigateUp = { navController.navigateUp() },
                 onNavigate = { navController.navigate(it.route) },
-                onSelectPatient = { navController.navigate(PatientDetailsRoute) },
+                onPatientDetails = { patient -> navController.navigate(PatientDetailsRoute(patient, searchRoute.gp)) },
                 onMessageGp = { patient -> onMessageGp(patient) },
                 onMessageGpUnavailable = onMessageGpUnavailable,
             )
@@ -60,14 +60,14 @@ fun NavGraphBuilder.patientSearch(
             val viewModel =
                 detailsRoute.run {
                     return@run patientDetailsViewModel(
-                        gp = gp.takeIf { it.id > 0 },
+                        contact = gp.takeIf { it.id > 0 },
                         patient = patient,
-                        viewModelStoreOwner = viewModelStoreOwner
+                        storeOwner = viewModelStoreOwner
                     )
                 }
             PatientDetailsScreen(
                 viewModel = viewModel,
-                onClose = { navController.navigateUp() },
+                onNavigateUp = { navController.navigateUp() },
                 onMessageGp = { patient -> onMessageGp(patient) },
                 onMessagePatient = onMessagePatient,
                 onMessageGpUnavailable = onMessageGpUnavailable,
@@ -90,13 +90,13 @@ fun NavGraphBuilder.patientMessage(
             LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
                 val viewModel = patientSearchViewModel(
                     gp = null,
-                    viewModelStoreOwner = viewModelStoreOwner
+                    storeOwner = viewModelStoreOwner
                 )
                 PatientSearchScreen(
                     viewModel = viewModel,
-                    onClose = { navController.navigateUp() },
+                    onNavigateUp = { navController.navigateUp() },
                     onNavigate = { navController.navigate(it.route) },
-                    onSelectPatient = { navController.navigate(SubRoutePatientDetails(it)) },
+                    onPatientDetails = { navController.navigate(SubRoutePatientDetails(it)) },
                     onMessageGp = { patient -> onMessageGp(patient) },
                     onMessageGpUnavailable = onMessageGpUnavailable,
                 )
@@ -112,11 +112,11 @@ fun NavGraphBuilder.patientMessage(
             LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
                 PatientDetailsScreen(
                     viewModel = patientDetailsViewModel(
-                        gp = null,
+                        contact = null,
                         patient = detailsRoute.patient,
-                        viewModelStoreOwner = viewModelStoreOwner
+                        storeOwner = viewModelStoreOwner
                     ),
-                    onClose = { navController.navigateUp() },
+                    onNavigateUp = { navController.navigateUp() },
                     onMessageGp = { patient -> onMessageGp(patient) },
                     onMessagePatient = {
                         // Remove the whole search flow from the back stack, then hand the patient to the caller.

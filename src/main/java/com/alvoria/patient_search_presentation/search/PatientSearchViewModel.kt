@@ -48,7 +48,7 @@ class PatientSearchViewModel
                     null -> AlvoriaFeature.PATIENT_SEARCH.trackKey
                     else -> AlvoriaFeature.MESSAGE_GP.trackKey
                 },
-                orgId =
+                organisationId =
                     userRepository.loggedInUser()?.activeWorkspace?.id
                         .orZero(),
             )
@@ -103,7 +103,7 @@ class PatientSearchViewModel
                 }
 
                 is PatientSearchEvent.OnDismissErrorAlert -> {
-                    setState(state.copy(alert = null))
+                    setState(state.copy(errorAlert = null))
                 }
 
                 is PatientSearchEvent.OnDateOfBirthSelected -> {
@@ -121,7 +121,7 @@ class PatientSearchViewModel
                     val dateOfBirth = DateOfBirth(day = dayOfMonth, month = month, year = year)
                     setState(
                         state.copy(
-                            dateOfBirthText = formatText,
+                            dateOfBirthDisplay = formatText,
                             dateOfBirth = dateOfBirth,
                             dateOfBirthErrors = emptyList(),
                         ),
@@ -167,9 +167,9 @@ class PatientSearchViewModel
             viewModelScope.launch {
                 val result =
                     useCases.search(
-                        nhs = nhs,
-                        dateOfBirth = dateOfBirth,
-                        orgId = orgId,
+                        nhsNumber = nhs,
+                        dob = dateOfBirth,
+                        organisationId = orgId,
                     )
                 result
                     .onSuccess { patient ->
@@ -191,7 +191,7 @@ class PatientSearchViewModel
                                 setState(
                                     state.copy(
                                         isLoading = false,
-                                        alert =
+                                        errorAlert =
                                             AlertData(
                                                 title = UIText.StringResource(R.string.patient_search_gp_mismatch_title),
                                                 message = UIText.StringResource(R.string.patient_search_gp_mismatch_message),
@@ -220,7 +220,7 @@ class PatientSearchViewModel
                             )
                         }
                     }.onFailure { exception ->
-                        if (exception is SwitchException && exception.isUnauthorized) {
+                        if (exception is SwitchException && exception.isUnauthorized()) {
                             setState(
                                 state.copy(
                                     isLoading = false,
@@ -230,12 +230,12 @@ class PatientSearchViewModel
                             setState(
                                 state.copy(
                                     isLoading = false,
-                                    alert =
+                                    errorAlert =
                                         AlertTextUtil.alertData(
-                                            throwable = exception,
-                                            titleUiTextResource =
+                                            error = exception,
+                                            defaultTitle =
                                                 UIText.StringResource(R.string.patient_search_failed_title),
-                                            messageUiTextResource =
+                                            defaultMessage =
                                                 UIText.StringResource(R.string.patient_search_failed_message),
                                         ),
                                 ),
