@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.model.selectedOrganisationNavType
+import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.complete.RequestedOrganisationSplashScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.create.form.RequestNewOrganisationScreen
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectScreen
@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -36,7 +36,7 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         // SelectedOrganisation is not a built-in argument type, so the route needs this NavType to
         // encode and decode it.
         composable<SubRouteJoinNewWorkspaceWorkspaceSelect>(
-            typeMap = mapOf(typeOf<SelectedOrganisation>() to selectedOrganisationNavType),
+            typeMap = mapOf(typeOf<SelectedOrganisation>() to SelectedOrganisationNavType),
         ) { backStackEntry ->
             val route = remember(backStackEntry) {
                 // The lookup goes by route type and returns the topmost matching entry, which is
@@ -54,8 +54,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
                 }
 
                 val viewModel = joinWorkspaceViewModel(
-                    requestedOrganisation = selectedOrganisation,
-                    viewModelStoreOwner = viewModelStoreOwner,
+                    organisation = selectedOrganisation,
+                    storeOwner = viewModelStoreOwner,
                 )
 
                 // When no example workspace is given, an empty one is sent instead, because the
@@ -63,15 +63,15 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
                 JoinWorkspaceScreen(
                     viewModel = viewModel,
                     paddingValues = paddingValues,
-                    navigationIcon = null,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
-                    drawUnderStatusBars = true,
+                    state = null,
+                    style = PageHeaderStyle.BRAND,
+                    displayQuickSwitch = true,
                     onNavigateUp = { navController.navigateUp() },
-                    onNavigateBackToStart = { navController.popBackStack(NavRouteJoinNewWorkspace, inclusive = true) },
-                    onNavigateToSelectOrganisation = {
+                    onComplete = { navController.popBackStack(NavRouteJoinNewWorkspace, inclusive = true) },
+                    onChangeOrganisation = {
                         navController.navigate(SubRouteJoinNewWorkspaceOrganisationSelect)
                     },
-                    onNavigateToCreateNewWorkspace = { organisation, workspace ->
+                    onCreateWorkspace = { organisation, workspace ->
                         navController.navigate(
                             SubRouteJoinNewWorkspaceCreateWorkspace(
                                 selectedOrganisation = organisation,
@@ -85,19 +85,19 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         composable<SubRouteJoinNewWorkspaceOrganisationSelect> {
             // Nothing renders here without a ViewModelStoreOwner.
             LocalViewModelStoreOwner.current?.let { viewModelStoreOwner ->
-                val viewModel = organisationSelectViewModel(forceRefresh = true, viewModelStoreOwner = viewModelStoreOwner)
+                val viewModel = organisationSelectViewModel(displaySkipButton = true, storeOwner = viewModelStoreOwner)
 
                 OrganisationSelectScreen(
                     viewModel = viewModel,
                     paddingValues = paddingValues,
-                    navigationIcon = null,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
+                    state = null,
+                    style = PageHeaderStyle.BRAND,
                     onNavigateUp = { navController.navigateUp() },
-                    onNavigateBackToStart = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
-                    onNavigateToRequestNewOrganisation = {
+                    onSkipWorkspaceSelect = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
+                    onRequestNewOrganisation = {
                         navController.navigate(SubRouteJoinWorkspaceRequestNewOrganisation)
                     },
-                    onNavigateToJoinWorkspace = { organisation ->
+                    onOrganisationSelected = { organisation ->
                         navController.navigate(
                             SubRouteJoinNewWorkspaceWorkspaceSelect(selectedOrganisation = organisation),
                         )
@@ -108,8 +108,8 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         // Both custom argument types need a NavType, or the route cannot be built or read.
         composable<SubRouteJoinNewWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
-                typeOf<SelectedOrganisation>() to selectedOrganisationNavType,
+                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { backStackEntry ->
             val args = remember(backStackEntry) {
@@ -123,25 +123,25 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
                 CreateWorkspaceScreen(
                     viewModel = viewModel,
                     paddingValues = paddingValues,
-                    pageHeaderStyle = PageHeaderStyle.BRAND,
+                    style = PageHeaderStyle.BRAND,
                     onNavigateUp = { navController.navigateUp() },
-                    onNavigateBackToStart = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
+                    onWorkspaceCreated = { navController.popBackStack(NavRouteJoinNewWorkspace, true) },
                 )
             }
         }
         composable<SubRouteJoinWorkspaceRequestNewOrganisation> {
             RequestNewOrganisationScreen(
                 paddingValues = paddingValues,
-                pageHeaderStyle = PageHeaderStyle.BRAND,
-                onRequestSent = { navController.navigate(SubRouteJoinWorkspaceRequestedNewOrganisation) },
-                onNavigationIconTap = { navController.navigateUp() },
+                style = PageHeaderStyle.BRAND,
+                onComplete = { navController.navigate(SubRouteJoinWorkspaceRequestedNewOrganisation) },
+                onNavigateUp = { navController.navigateUp() },
             )
         }
         // Finishing the request closes the whole flow rather than returning to the form.
         composable<SubRouteJoinWorkspaceRequestedNewOrganisation> {
             RequestedOrganisationSplashScreen(
                 paddingValues = paddingValues,
-                onCompleteRequestNewOrganisation = {
+                onContinue = {
                     navController.popBackStack(NavRouteJoinNewWorkspace, inclusive = true)
                 },
             )
