@@ -40,7 +40,7 @@ import com.alvoria.settings_presentation.delete_account.DeleteAccountEvent
 import com.alvoria.settings_presentation.delete_account.DeleteAccountViewModel
 
 @Composable
-fun DeleteAccountConfirmScreen(
+internal fun DeleteAccountConfirmScreen(
     viewModel: DeleteAccountViewModel,
     paddingValues: PaddingValues,
     onAccountDeleted: () -> Unit,
@@ -129,8 +129,8 @@ fun DeleteAccountConfirmScreen(
             FormEntryTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = password,
-                onValueChange = { password = it },
-                label = stringResource(R.string.password),
+                onValueChanged = { password = it },
+                placeholder = stringResource(R.string.password),
                 keyboardType = KeyboardType.Password
             )
         }
