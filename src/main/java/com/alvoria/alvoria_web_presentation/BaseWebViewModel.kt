@@ -54,17 +54,17 @@ abstract class BaseWebViewModel(
         return listOf(
             ActionSheetOption(
                 text = UIText.StringResource(R.string.photo_library),
-                optionType = ActionSheetOptionType.STANDARD,
+                type = ActionSheetOptionType.STANDARD,
                 tag = MessageAttachmentType.GALLERY.value,
             ),
             ActionSheetOption(
                 text = UIText.StringResource(R.string.take_photo),
-                optionType = ActionSheetOptionType.STANDARD,
+                type = ActionSheetOptionType.STANDARD,
                 tag = MessageAttachmentType.CAMERA.value,
             ),
             ActionSheetOption(
                 text = UIText.StringResource(R.string.choose_files),
-                optionType = ActionSheetOptionType.STANDARD,
+                type = ActionSheetOptionType.STANDARD,
                 tag = MessageAttachmentType.DOCUMENT.value,
             ),
         )

@@ -69,20 +69,20 @@ internal fun MessageList(
                         }
                         UserMessageRow(
                             text = item.message.message,
-                            timestamp = item.message.dateSent.asString(context),
-                            communicationStatus = item.message.deliveryStatus.asString(context),
+                            dateSent = item.message.dateSent.asString(context),
+                            deliveryStatus = item.message.deliveryStatus.asString(context),
                             failed = item.message.failed,
                             attachments = item.message.attachments,
                             onAttachmentSelected = { attachment, attachmentIndex ->
                                 onAttachmentSelected(attachment, item.message, attachmentIndex)
                             },
-                            onFailedSelected = onFail,
+                            onFailedMessagePressed = onFail,
                         )
                     } else {
                         ReplyMessageRow(
                             text = item.message.message,
-                            timestamp = item.message.dateSent.asString(context),
-                            senderName = item.message.sender,
+                            dateSent = item.message.dateSent.asString(context),
+                            sender = item.message.sender,
                             attachments = item.message.attachments,
                             onAttachmentSelected = { attachment, attachmentIndex ->
                                 onAttachmentSelected(attachment, item.message, attachmentIndex)

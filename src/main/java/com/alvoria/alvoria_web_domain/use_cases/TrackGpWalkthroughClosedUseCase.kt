@@ -12,7 +12,7 @@ class TrackGpWalkthroughClosedUseCase(
     operator fun invoke() = eventTracker.track(
         Analytic.WalkthroughCompleted(
             feature = Analytic.WalkthroughCompleted.Feature.GP_MESSAGE,
-            completed = false
+            onboarding = false
         )
     )
 }

@@ -9,7 +9,7 @@ class TrackGpWalkthroughFinishedUseCase(
     operator fun invoke() = eventTracker.track(
         Analytic.WalkthroughCompleted(
             feature = Analytic.WalkthroughCompleted.Feature.GP_MESSAGE,
-            completed = false
+            onboarding = false
         )
     )
 }

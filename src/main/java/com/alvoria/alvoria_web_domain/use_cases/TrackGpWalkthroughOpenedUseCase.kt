@@ -12,7 +12,7 @@ class TrackGpWalkthroughOpenedUseCase(
     operator fun invoke() = eventTracker.track(
         Analytic.WalkthroughOpened(
             feature = Analytic.WalkthroughCompleted.Feature.GP_MESSAGE,
-            completed = false
+            onboarding = false
         )
     )
 }

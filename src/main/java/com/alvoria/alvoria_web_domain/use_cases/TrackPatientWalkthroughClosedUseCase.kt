@@ -13,7 +13,7 @@ class TrackPatientWalkthroughClosedUseCase(
     operator fun invoke() = eventTracker.track(
         Analytic.WalkthroughCompleted(
             feature = Analytic.WalkthroughCompleted.Feature.PATIENT_MESSAGE,
-            completed = false
+            onboarding = false
         )
     )
 }

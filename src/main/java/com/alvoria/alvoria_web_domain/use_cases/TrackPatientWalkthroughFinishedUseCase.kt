@@ -9,7 +9,7 @@ class TrackPatientWalkthroughFinishedUseCase(
     operator fun invoke() = eventTracker.track(
         Analytic.WalkthroughCompleted(
             feature = Analytic.WalkthroughCompleted.Feature.PATIENT_MESSAGE,
-            completed = false
+            onboarding = false
         )
     )
 }

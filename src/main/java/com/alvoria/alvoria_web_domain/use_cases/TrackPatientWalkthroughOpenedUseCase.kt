@@ -13,7 +13,7 @@ class TrackPatientWalkthroughOpenedUseCase(
     operator fun invoke() = eventTracker.track(
         Analytic.WalkthroughOpened(
             feature = Analytic.WalkthroughCompleted.Feature.PATIENT_MESSAGE,
-            completed = false
+            onboarding = false
         )
     )
 }

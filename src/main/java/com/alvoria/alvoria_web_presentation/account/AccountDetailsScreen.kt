@@ -63,7 +63,7 @@ fun AccountDetailsScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.account),
-            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
         )
 
         // The WebView is only created once the auth cookie is set, so the first request carries

@@ -179,7 +179,7 @@ fun ConversationInboxScreen(
             PageHeader(
                 topPadding = paddingValues.calculateTopPadding(),
                 title = stringResource(id = R.string.inbox),
-                leftAction = PageHeaderAction.Menu {
+                action = PageHeaderAction.Menu {
                     cachedWebView?.loadUrl(
                         """javascript:(function() {
       const menuNav = document.querySelector('#menu-nav');

@@ -102,7 +102,7 @@ internal fun MessageGpScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.message_gp),
-            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
             rightAction = PageHeaderAction.Info(onClick = { model.onEvent(MessageGpEvent.OnInfoButtonPressed) }),
         )
 

@@ -175,7 +175,7 @@ fun PatientMessageScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.message_patient),
-            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
             rightAction = PageHeaderAction.Info(onClick = { viewModel.onEvent(PatientMessageEvent.OnInfoButtonPressed) })
         )
 

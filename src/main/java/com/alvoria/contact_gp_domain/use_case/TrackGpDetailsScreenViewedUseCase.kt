@@ -10,7 +10,7 @@ class TrackGpDetailsScreenViewedUseCase(private val eventTracker: EventTracker) 
     operator fun invoke(odsCode: String) {
         eventTracker.track(
             Analytic.DirectoryEntryDetailsViewed(
-                directoryEntryId = odsCode,
+                odsCode = odsCode,
                 directoryType = Analytic.DirectoryViewed.DirectoryType.GP,
             ),
         )

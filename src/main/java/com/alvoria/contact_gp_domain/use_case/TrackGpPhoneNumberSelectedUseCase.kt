@@ -23,16 +23,16 @@ class TrackGpPhoneNumberSelectedUseCase(
         // of failing the event.
         eventTracker.track(
             Analytic.DirectoryContactCallMade(
-                directoryContactType =
+                contactType =
                     if (isPublicNumber) {
                         DirectoryContactCallMade.DirectoryContactType.PUBLIC
                     } else {
                         DirectoryContactCallMade.DirectoryContactType.NON_PUBLIC
                     },
-                organisationOrdinal = switchUser.currentHospital()?.id.orZero(),
+                directoryHospitalId = switchUser.currentHospital()?.id.orZero(),
                 odsCode = odsCode,
                 directoryType = DirectoryViewed.DirectoryType.GP,
-                from = DirectoryContactCallMade.Origin.DIRECTORY,
+                origin = DirectoryContactCallMade.Origin.DIRECTORY,
             ),
         )
     }

@@ -93,7 +93,7 @@ fun ContactGpScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.contact_gp),
             subtitle = "",
-            leftAction =
+            action =
                 PageHeaderAction.Back(onClick = {
                     viewModel.onEvent(ContactGpEvent.OnBackPressed)
                 }),

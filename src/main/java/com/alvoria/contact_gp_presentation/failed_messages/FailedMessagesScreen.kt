@@ -82,7 +82,7 @@ fun FailedMessagesScreen(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.failed_messages_title),
             subtitle = state.subtitle.asString(context),
-            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
         )
 
         // Weight lets the list fill the space left over, keeping the delete-all button at the
@@ -153,12 +153,12 @@ fun FailedMessagesScreen(
                 options = listOf(
                     ActionSheetOption(
                         text = UIText.StringResource(R.string.retry),
-                        optionType = ActionSheetOptionType.STANDARD,
+                        type = ActionSheetOptionType.STANDARD,
                         tag = 0
                     ),
                     ActionSheetOption(
                         text = UIText.StringResource(R.string.delete),
-                        optionType = ActionSheetOptionType.DESTRUCTIVE,
+                        type = ActionSheetOptionType.DESTRUCTIVE,
                         tag = 1
                     ),
                 ),

@@ -44,7 +44,7 @@ internal fun FindPatientInfoViewScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.contact_gp),
-            leftAction = PageHeaderAction.Back(onClick = onNavigateUp)
+            action = PageHeaderAction.Back(onClick = onNavigateUp)
         )
         Spacer(modifier = Modifier.height(10.dp))
         // Fills the width with 30dp on each side, so long text wraps inside that margin.

@@ -112,7 +112,7 @@ fun GPDetailsScreen(
             title = state.title,
             topPadding = paddingValues.calculateTopPadding(),
             maxLines = 2,
-            leftAction = PageHeaderAction.Back { viewModel.onEvent(GPDetailsEvent.OnBackPressed) },
+            action = PageHeaderAction.Back { viewModel.onEvent(GPDetailsEvent.OnBackPressed) },
         )
 
         // weight(1f) gives the scrolling details the leftover height, which keeps the buttons
@@ -125,43 +125,43 @@ fun GPDetailsScreen(
         ) {
             DataDisplayRow(
                 title = stringResource(id = R.string.non_public),
-                content = state.privateNumber,
-                showActionIcon = true,
-                actionButtonColor = colors.contactGpBlue,
-                clickEnabled = state.privateNumber.isNotBlank(),
-                onClickRow = { viewModel.onEvent(GPDetailsEvent.OnCallSelected(CallType.PRIVATE)) }
+                value = state.privateNumber,
+                divider = true,
+                chevron = true,
+                valueColor = colors.contactGpBlue,
+                onClick = { if (state.privateNumber.isNotBlank()) viewModel.onEvent(GPDetailsEvent.OnCallSelected(CallType.PRIVATE)) }
             )
             DataDisplayRow(
                 title = stringResource(id = R.string.public_number),
-                content = state.publicNumber,
-                showActionIcon = true,
-                actionButtonColor = colors.contactGpBlue,
-                clickEnabled = state.publicNumber.isNotBlank(),
-                onClickRow = { viewModel.onEvent(GPDetailsEvent.OnCallSelected(CallType.PUBLIC)) }
+                value = state.publicNumber,
+                divider = true,
+                chevron = true,
+                valueColor = colors.contactGpBlue,
+                onClick = { if (state.publicNumber.isNotBlank()) viewModel.onEvent(GPDetailsEvent.OnCallSelected(CallType.PUBLIC)) }
             )
             // The ODS code is shown with an icon but is never clickable.
             DataDisplayRow(
                 title = stringResource(id = R.string.ods_code),
-                content = state.odsCode,
-                showActionIcon = true,
-                actionButtonColor = colors.contactGpBlue,
-                clickEnabled = false
+                value = state.odsCode,
+                divider = true,
+                chevron = true,
+                valueColor = colors.contactGpBlue
             )
             DataDisplayRow(
                 title = stringResource(id = R.string.website),
-                content = state.website,
-                showActionIcon = true,
-                actionButtonColor = colors.contactGpBlue,
-                clickEnabled = state.website.isNotBlank(),
-                onClickRow = { viewModel.onEvent(GPDetailsEvent.OnWebsiteSelected) }
+                value = state.website,
+                divider = true,
+                chevron = true,
+                valueColor = colors.contactGpBlue,
+                onClick = { if (state.website.isNotBlank()) viewModel.onEvent(GPDetailsEvent.OnWebsiteSelected) }
             )
             DataDisplayRow(
                 title = stringResource(id = R.string.address),
-                content = state.address,
-                showActionIcon = state.availability != null,
-                actionButtonColor = colors.contactGpBlue,
-                clickEnabled = state.address.isNotBlank(),
-                onClickRow = { viewModel.onEvent(GPDetailsEvent.OnAddressSelected) }
+                value = state.address,
+                divider = true,
+                chevron = state.availability != null,
+                valueColor = colors.contactGpBlue,
+                onClick = { if (state.address.isNotBlank()) viewModel.onEvent(GPDetailsEvent.OnAddressSelected) }
             )
 
             // The row appears only when availability resolves to non-blank text. The value is
@@ -171,11 +171,11 @@ fun GPDetailsScreen(
                 if (it.isNotBlank()) {
                     DataDisplayRow(
                         title = stringResource(id = R.string.gp_online_status),
-                        content = state.availability!!.asString(context),
-                        showActionIcon = false,
-                        actionButtonColor = state.availabilityTextColor,
-                        backgroundColor = state.availabilityContainerColor,
-                        clickEnabled = false
+                        value = state.availability!!.asString(context),
+                        divider = true,
+                        chevron = false,
+                        valueColor = state.availabilityTextColor,
+                        valueContainerColor = state.availabilityContainerColor
                     )
                 }
             }
@@ -236,11 +236,11 @@ fun GPDetailsScreen(
                 options = state.numberSelections.map {
                     ActionSheetOption(
                         text = UIText.DynamicString(it),
-                        optionType = ActionSheetOptionType.STANDARD,
+                        type = ActionSheetOptionType.STANDARD,
                         tag = state.numberSelections.indexOf(it)
                     )
                 },
-                onOptionSelected = {
+                onSelect = {
                     // The option tag holds the index of the number in the selection list
                     if (state.numberSelections.size > it.tag) {
                         viewModel.onEvent(
@@ -261,7 +261,7 @@ fun GPDetailsScreen(
             title = it.title.asString(context),
             message = it.message.asString(context),
             actions = it.actions,
-            onDismissRequest = { viewModel.onEvent(GPDetailsEvent.OnDismissAlert) }
+            onDismiss = { viewModel.onEvent(GPDetailsEvent.OnDismissAlert) }
         )
     }
 }

@@ -172,12 +172,12 @@ fun MessageGpScreen(
                     options = listOf(
                         ActionSheetOption(
                             text = UIText.StringResource(R.string.retry),
-                            optionType = ActionSheetOptionType.STANDARD,
+                            type = ActionSheetOptionType.STANDARD,
                             tag = 0,
                         ),
                         ActionSheetOption(
                             text = UIText.StringResource(R.string.delete),
-                            optionType = ActionSheetOptionType.DESTRUCTIVE,
+                            type = ActionSheetOptionType.DESTRUCTIVE,
                             tag = 1,
                         ),
                     ),

@@ -45,7 +45,7 @@ fun PracticeUnavailableScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.practice_unavailable),
-            leftAction = PageHeaderAction.Back(onClick = onNavigateUp),
+            action = PageHeaderAction.Back(onClick = onNavigateUp),
         )
         // weight(1f) takes all height left between header and button, so the text centres in that
         // gap and the button stays at the bottom.

@@ -44,7 +44,7 @@ fun SenderUnavailableScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.message_gp_unavailable),
-            leftAction = PageHeaderAction.Back(onClick = onClickSignOut),
+            action = PageHeaderAction.Back(onClick = onClickSignOut),
         )
         Column(
             modifier = Modifier

@@ -49,15 +49,15 @@ fun ReplyMessageRow(
         ) {
             MessageBubble(
                 text = text,
-                dateSent = dateSent,
+                date = dateSent,
                 textColor = Color.White,
-                bubbleColor = Color(0xFFE5E5E5),
-                bubbleBorderColor = Color(0xFF231F20),
-                dateSentTextColor = Color(0xFFBBBBBB),
-                metadataIconTint = LocalAlvoriaColors.current.highlight,
-                metadataIconBorderTint = LocalAlvoriaColors.current.highlight,
+                containerColor = Color(0xFFE5E5E5),
+                borderColor = Color(0xFF231F20),
+                dateColor = Color(0xFFBBBBBB),
+                linkColor = LocalAlvoriaColors.current.highlight,
+                attachmentViewColor = LocalAlvoriaColors.current.highlight,
                 attachments = attachments,
-                onAttachmentClicked = onAttachmentSelected,
+                onAttachmentSelected = onAttachmentSelected,
             )
 
             // A blank or whitespace-only sender skips both the label and its 5dp gap, so no empty

@@ -59,22 +59,22 @@ fun UserMessageRow(
         ) {
             MessageBubble(
                 text = text,
-                dateSent = dateSent,
-                bubbleBackgroundColor = if (failed) {
+                date = dateSent,
+                containerColor = if (failed) {
                     // Same value as the failed status text colour below, so the bubble and its
                     // status match.
                     Color(0xFFFF5252)
                 } else {
                     Color(0xFF4199FF)
                 },
-                attachmentChipBackgroundColor = if (failed) {
+                borderColor = if (failed) {
                     Color(0xFFB93E3E)
                 } else {
                     Color(0xFF398BE9)
                 },
-                attachmentChipTextColor = Color.White,
-                dateSentTextColor = Color.White,
-                deliverStatusTextColor = if (failed) {
+                attachmentViewColor = Color.White,
+                dateColor = Color.White,
+                linkColor = if (failed) {
                     Color(0xFFFFEFEF)
                 } else {
                     Color(0xFFD0E6FF)

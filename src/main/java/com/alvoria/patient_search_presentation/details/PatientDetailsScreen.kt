@@ -74,8 +74,8 @@ fun PatientDetailsScreen(
         ) {
             PageHeader(
                 title = state.title,
-                withBackArrow = true,
-                onBackClick = {
+                back = true,
+                onBackClicked = {
                     viewModel.onEvent(PatientDetailsEvent.OnBackPressed)
                 },
             )
@@ -90,42 +90,42 @@ fun PatientDetailsScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 DataDisplayRow(
-                    label = stringResource(R.string.patient),
+                    title = stringResource(R.string.patient),
                     value = state.name,
-                    showDivider = true,
-                    contentColor = primaryTextColor,
-                    selectable = false,
+                    divider = true,
+                    valueColor = primaryTextColor,
+                    chevron = false,
                 )
                 DataDisplayRow(
-                    label = stringResource(R.string.gender),
+                    title = stringResource(R.string.gender),
                     value = state.gender,
-                    showDivider = true,
-                    contentColor = primaryTextColor,
-                    selectable = false,
+                    divider = true,
+                    valueColor = primaryTextColor,
+                    chevron = false,
                 )
                 DataDisplayRow(
-                    label = stringResource(R.string.date_of_birth),
+                    title = stringResource(R.string.date_of_birth),
                     value = state.dateOfBirth,
-                    showDivider = true,
-                    contentColor = primaryTextColor,
-                    selectable = false,
+                    divider = true,
+                    valueColor = primaryTextColor,
+                    chevron = false,
                 )
                 DataDisplayRow(
-                    label = stringResource(R.string.nhs_number),
+                    title = stringResource(R.string.nhs_number),
                     value = state.nhsNumber,
-                    showDivider = true,
-                    contentColor = primaryTextColor,
-                    selectable = false,
+                    divider = true,
+                    valueColor = primaryTextColor,
+                    chevron = false,
                 )
                 // practiceName is a UIText resolved with the context, unlike the plain string
                 // fields above. The row's own divider is off because a full-width divider follows
                 // it.
                 DataDisplayRow(
-                    label = stringResource(R.string.practice),
+                    title = stringResource(R.string.practice),
                     value = state.practiceName.asString(context),
-                    showDivider = false,
-                    contentColor = primaryTextColor,
-                    selectable = false,
+                    divider = false,
+                    valueColor = primaryTextColor,
+                    chevron = false,
                 )
                 HorizontalDivider(Modifier.fillMaxWidth().height(0.5.dp), color = dividerColor)
             }
@@ -141,9 +141,11 @@ fun PatientDetailsScreen(
                 // messaging.
                 if (state.canMessageGp) {
                     FormButton(
-                        text = stringResource(R.string.message_gp),
-                        containerColor = buttonBlueBackground,
-                        contentColor = Color.White,
+                        title = stringResource(R.string.message_gp),
+                        backgroundColor = buttonBlueBackground,
+                        textColor = Color.White,
+                        disabledBackgroundColor = buttonPrimaryDisabledBackground,
+                        disabledBorderColor = buttonPrimaryDisabledBackground,
                         modifier = Modifier
                             .height(LocalDimens.current.formButtonHeight)
                             .fillMaxWidth(),
@@ -158,9 +160,11 @@ fun PatientDetailsScreen(
                 }
                 if (state.canMessagePatient) {
                     FormButton(
-                        text = stringResource(R.string.message_patient),
-                        containerColor = buttonBlueBackground,
-                        contentColor = Color.White,
+                        title = stringResource(R.string.message_patient),
+                        backgroundColor = buttonBlueBackground,
+                        textColor = Color.White,
+                        disabledBackgroundColor = buttonPrimaryDisabledBackground,
+                        disabledBorderColor = buttonPrimaryDisabledBackground,
                         modifier = Modifier
                             .height(LocalDimens.current.formButtonHeight)
                             .fillMaxWidth(),
@@ -181,7 +185,7 @@ fun PatientDetailsScreen(
         state.errorAlert?.let {
             ErrorAlert(
                 title = it.title.asString(context),
-                description = it.message.asString(context),
+                message = it.message.asString(context),
                 onDismiss = { viewModel.onEvent(PatientDetailsEvent.OnDismissErrorAlert) },
             )
         }

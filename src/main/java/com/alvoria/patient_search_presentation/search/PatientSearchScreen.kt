@@ -81,8 +81,8 @@ fun PatientSearchScreen(
     ) {
         PageHeader(
             title = stringResource(id = R.string.patient_search_header),
-            isLeft = true,
-            onLeft = { onNavigateUp() },
+            back = true,
+            onBackClicked = { onNavigateUp() },
         )
 
         // The weight takes all height the header and button leave, so the button stays at the
@@ -116,8 +116,8 @@ fun PatientSearchScreen(
             FormEntryFormattedTextField(
                 modifier = Modifier.fillMaxWidth(),
                 value = state.nhsNumber,
-                hint = stringResource(id = R.string.nhs_number_placeholder),
-                onValueChange = { viewModel.onEvent(PatientSearchEvent.OnNhsNumberChanged(it)) },
+                placeholder = stringResource(id = R.string.nhs_number_placeholder),
+                onValueChanged = { viewModel.onEvent(PatientSearchEvent.OnNhsNumberChanged(it)) },
                 keyboardType = KeyboardType.Number,
                 errors = state.nhsNumberErrors,
             )
@@ -134,14 +134,14 @@ fun PatientSearchScreen(
             FormEntryListSelection(
                 modifier = Modifier.fillMaxWidth(),
                 value = state.dateOfBirthDisplay,
-                hint = stringResource(id = R.string.date_of_birth_placeholder),
+                placeholder = stringResource(id = R.string.date_of_birth_placeholder),
                 onClick = { showDatePicker = true },
                 errors = state.dateOfBirthErrors,
             )
         }
 
         PrimaryFormButton(
-            label = stringResource(id = R.string.search),
+            text = stringResource(id = R.string.search),
             modifier = Modifier.padding(start = 30.dp, end = 30.dp, bottom = 30.dp),
             onClick = { viewModel.onEvent(PatientSearchEvent.OnSearchClicked) },
         )
@@ -157,7 +157,7 @@ fun PatientSearchScreen(
     state.errorAlert?.let { errorAlert ->
         ErrorAlert(
             title = errorAlert.title.asString(context),
-            description = errorAlert.message.asString(context),
+            message = errorAlert.message.asString(context),
             onDismiss = { viewModel.onEvent(PatientSearchEvent.OnDismissErrorAlert) }
         )
     }

@@ -1,6 +1,7 @@
 package com.alvoria.alvoria_web_presentation.scribe.intended_use
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -130,12 +131,11 @@ fun ScribeAgreementSheet(
                 // clickable text.
                 LinkifyText(
                     text = stringResource(id = R.string.find_out_more_about_scribe),
-                    color = Color.primaryBlue100,
+                    modifier = Modifier.clickable { onLinkClicked(ScribeLinkType.LEARN_MORE) },
+                    textColor = Color.primaryBlue100,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
-                ) {
-                    onLinkClicked(ScribeLinkType.LEARN_MORE)
-                }
+                )
                 // With no content description, screen readers announce only the link text for this
                 // row.
                 Icon(
@@ -180,11 +180,10 @@ fun ScribeAgreementSheet(
             )
         }
         Spacer(modifier = Modifier.height(15.dp))
-        // isLoading is always false here, and tapping the button calls onAgree directly.
+        // Tapping the button calls onAgree directly.
         PrimaryFormButton(
             text = stringResource(id = R.string.scribe_dpa_accept),
             onClick = onAgree,
-            isLoading = false,
         )
     }
 }
