@@ -11,6 +11,6 @@ internal class ClearOnboardingToHomeB(
 ) : () -> Unit {
   public override fun invoke() {
     // Same behaviour as ClearOnboardingToHomeA; a change to one should apply to both.
-    clearOnboardingStackAndNavigateToHome(navController)
+    navController.clearOnboardingStackAndNavigateToHome()
   }
 }

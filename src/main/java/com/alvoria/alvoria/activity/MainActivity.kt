@@ -178,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
     fun loggedInDataWipedHandler() = viewModel.reloadTabs()
 
     fun cookiesDismissRequest(isCookiesSheetOpen: MutableState<Boolean>) =
-        CookieSheetDismissAction(this, isCookiesSheetOpen)()
+        CookieAgreementCheck(this, isCookiesSheetOpen)()
 
     fun workspaceDismissRequest(
         isWorkspaceSwitcherOpen: MutableState<Boolean>,

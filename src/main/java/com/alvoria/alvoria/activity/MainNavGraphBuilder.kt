@@ -113,7 +113,7 @@ internal class MainNavGraphBuilder(
             stateHolder = saveableStateHolder,
             snackbarHostState = snackbarHostState,
             onSwitchWorkspace = OpenWorkspaceSwitcher(isWorkspaceSwitcherOpen),
-            onSwitchDirectory = OpenDirectorySwitcherFirst(isDirectorySwitcherOpen),
+            onSwitchDirectory = OpenDirectorySwitcher(isDirectorySwitcherOpen),
             onHomeRouteSelected = NavigateToHomePageOption(navController, activity),
             onScribeDisabled = NavigateHomeAndReloadTabs(navController, activity),
             onScribeInterest = NavigateToScribeForm(navController),
@@ -121,14 +121,14 @@ internal class MainNavGraphBuilder(
         )
 
         // A completed site-account login or sign-up clears the onboarding stack, so back cannot
-        // return to onboarding screens.
+        // return to onboarding screens. The main-backend logins below end onboarding as a whole.
         onboarding(
             navController = navController,
             snackbarHostState = snackbarHostState,
             paddingValues = innerPadding,
             supportRoute = SupportRoute,
             onLoginSuccess = ClearOnboardingToHomeA(navController),
-            onSignUpSuccess = InvokeOnboardingCompletionA(onboardingCompletion),
+            onSignUpSuccess = ClearOnboardingToHomeB(navController),
             onLoginWithAlvoria = NavigateToEmailLogin(navController),
             onSignUpWithAlvoria = NavigateToEmailSignUp(navController)
         )
@@ -138,7 +138,7 @@ internal class MainNavGraphBuilder(
             snackbarHostState = snackbarHostState,
             hospitalAccessRepository = activity.hospitalAccessRepository,
             paddingValues = innerPadding,
-            onHospitalSelected = NavigateHomeAndReloadTabs(navController, activity)
+            onHospitalSelected = NavigateHomeAfterOnboarding(navController)
         )
 
         // The screen itself offers only the store; back presses are swallowed.
@@ -156,7 +156,7 @@ internal class MainNavGraphBuilder(
         quickDial(
             navController = navController,
             paddingValues = innerPadding,
-            onSwitchDirectory = OpenDirectorySwitcherFirst(isDirectorySwitcherOpen)
+            onSwitchDirectory = OpenDirectorySwitcherSecond(isDirectorySwitcherOpen)
         )
 
         contactGp(
@@ -184,7 +184,7 @@ internal class MainNavGraphBuilder(
             paddingValues = innerPadding,
             snackbarHostState = snackbarHostState,
             userRepository = activity.userRepository,
-            onForgotPassword = PasswordResetLogout(activity)
+            onForgotPassword = PasswordResetLogoutConfirm(activity)
         )
 
         admin(
@@ -251,7 +251,7 @@ internal class MainNavGraphBuilder(
             onboardingProgressState = activity.onboardingProgress,
             snackbarHostState = snackbarHostState,
             paddingValues = innerPadding,
-            onSuccess = NavigateHomeAfterOnboarding(navController)
+            onSuccess = InvokeOnboardingCompletionA(onboardingCompletion)
         )
 
         signUp(
@@ -267,7 +267,7 @@ internal class MainNavGraphBuilder(
             onboardingProgressState = activity.onboardingProgress,
             snackbarHostState = snackbarHostState,
             paddingValues = innerPadding,
-            onSuccess = NavigateHomeAfterOnboarding(navController)
+            onSuccess = InvokeOnboardingCompletionB(onboardingCompletion)
         )
 
         nhsSignUp(
@@ -291,7 +291,7 @@ internal class MainNavGraphBuilder(
             paddingValues = innerPadding,
             onboardingProgressState = activity.onboardingProgress,
             userRepository = activity.alvoriaUserRepository,
-            onSuccess = InvokeOnboardingCompletionA(onboardingCompletion)
+            onSuccess = InvokeOnboardingCompletionB(onboardingCompletion)
         )
 
         resetPassword(
