@@ -72,7 +72,7 @@ class AlvoriaApp :
                     systemPreferences.selectedSite() == null
                 ) {
                     eventTracker.track(
-                        event =
+                        analytic =
                             Analytic.AppInstalled(
                                 appVersion = buildRepository.versionName(),
                                 buildNumber = buildRepository.versionCode().toString(),
@@ -83,7 +83,7 @@ class AlvoriaApp :
                         // The stored version differs from the running one, so the app was updated
                         if (lastAppVersion != buildRepository.versionName()) {
                             eventTracker.track(
-                                event =
+                                analytic =
                                     Analytic.AppUpdated(
                                         previousVersion = lastAppVersion,
                                         previousBuildNumber = lastBuildNo.toString(),
@@ -119,7 +119,7 @@ class AlvoriaApp :
                     if (newPermission != oldPermission) {
                         eventTracker.track(
                             NotificationPermissionAnalytics.NotificationPermissionsChanged(
-                                notificationPermissionStatus = newPermission,
+                                isEnabled = newPermission,
                             ),
                         )
 

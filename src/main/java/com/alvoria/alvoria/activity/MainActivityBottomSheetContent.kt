@@ -49,9 +49,9 @@ internal fun ColumnScope.MainActivityBottomSheetContent(
             title = state.bottomPrompt.title.asString(context),
             message = state.bottomPrompt.message.asString(context),
             cancelButtonTitle = state.bottomPrompt.cancelButtonTitle.asString(context),
-            buttonTitle = state.bottomPrompt.buttonTitle.asString(context),
+            confirmButtonTitle = state.bottomPrompt.buttonTitle.asString(context),
             icon = state.bottomPrompt.icon,
-            onConfirm = state.bottomPrompt.confirmAction,
+            onStart = state.bottomPrompt.confirmAction,
             onCancel = state.bottomPrompt.cancelAction,
             onClose = state.bottomPrompt.closeAction,
         )

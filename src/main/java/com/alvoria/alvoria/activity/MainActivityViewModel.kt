@@ -20,6 +20,7 @@ import com.alvoria.alvoria.model.notification.FeaturePromptNotification
 import com.alvoria.alvoria.model.notification.FeaturePromptType
 import com.alvoria.alvoria.model.notification.PushNotificationType
 import com.alvoria.alvoria.navigation.TabRoute
+import com.alvoria.alvoria.navigation.TermsAndConditionsRoute
 import com.alvoria.alvoria.navigation.graph.AlvoriaWebInboxRoute
 import com.alvoria.alvoria.navigation.graph.AmbientScribeRoute
 import com.alvoria.alvoria.navigation.graph.NavRouteTab
@@ -59,6 +60,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import java.net.URLEncoder
 
 /**
  * Built by ActivityModule for each MainActivity, not kept in a ViewModelStore. It holds the
@@ -133,6 +137,12 @@ class MainActivityViewModel(
             handleDeepLink(launchData)
             notificationData?.getBundle(NotificationConstants.INTENT_BUNDLE_NAME)?.let { handleNotification(it) }
             checkCookieAgreement()
+            // A site user with terms not yet accepted sees them first; the route carries the url
+            // JSON-quoted and URL-encoded, as TermsAndConditionsNavContent decodes it.
+            loggedInUserRepository.latestTerms()?.let { url ->
+                val encodedUrl = URLEncoder.encode(Json.encodeToString(String.serializer(), url), "utf-8")
+                _uiEvent.send(MainActivityEvent.Navigate(TermsAndConditionsRoute(encodedUrl)))
+            }
             if (alvoriaUserRepository.loggedInUser() != null) {
                 surveyRepository.checkSurveysAndIncrementCounts()?.let { survey ->
                     Talsano.showSurvey(activity, survey.type.key, SurveyEventListener(this@MainActivityViewModel, survey))

@@ -9,11 +9,10 @@ internal class PasswordResetLogout(
   private val activity: MainActivity,
 ) : () -> Unit {
   public override fun invoke() {
-    // Hard logout with PASSWORD_RESET as the reason, asking for pending view-model tasks to be
-    // completed.
+    // Hard logout with PASSWORD_RESET as the reason, started by the user.
     activity.logoutHandler.handleHardLogout(
-      completePendingViewModelTasks = true,
-      logoutReason = LogoutReason.PASSWORD_RESET,
+      userInitiated = true,
+      reason = LogoutReason.PASSWORD_RESET,
     )
   }
 }

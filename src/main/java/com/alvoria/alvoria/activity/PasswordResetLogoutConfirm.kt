@@ -11,8 +11,8 @@ internal class PasswordResetLogoutConfirm(
   public override fun invoke() {
     // Same call and arguments as PasswordResetLogout; keep the two in step.
     activity.logoutHandler.handleHardLogout(
-      completePendingViewModelTasks = true,
-      logoutReason = LogoutReason.PASSWORD_RESET,
+      userInitiated = true,
+      reason = LogoutReason.PASSWORD_RESET,
     )
   }
 }

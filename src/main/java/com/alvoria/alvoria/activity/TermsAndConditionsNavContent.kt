@@ -22,7 +22,7 @@ import java.net.URLDecoder
 internal class TermsAndConditionsNavContent(
     private val innerPadding: PaddingValues,
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         animatedContentScope: AnimatedContentScope,

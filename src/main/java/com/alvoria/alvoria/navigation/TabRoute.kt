@@ -10,7 +10,7 @@ import com.alvoria.alvoria.navigation.graph.HomeRoute
 import com.alvoria.core_ui.navigation.NavRoute
 import com.alvoria.home_domain.model.HomePageOptionType
 
-internal enum class TabRoute {
+enum class TabRoute {
   HOME,
   DIRECTORY,
   INBOX,

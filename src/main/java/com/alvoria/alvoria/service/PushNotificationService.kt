@@ -84,7 +84,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
         eventTracker.track(
             PushNotificationAnalytics.PushNotificationReceived(
                 notificationId = notification.notificationId,
-                notificationCategory = notification.type.trackKey,
+                notificationType = notification.type.trackKey,
             )
         )
         val notificationManager = applicationContext.getSystemService(

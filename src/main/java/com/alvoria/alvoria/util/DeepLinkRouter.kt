@@ -40,9 +40,9 @@ class DeepLinkRouter(
         val supportedDeepLinks = configRepository.supportedDeepLinks()
 
         if (URLMatcher.doesUrlMatchAnyRegex(
-                urlString = uri.toString(),
+                url = uri.toString(),
                 baseUrl = buildRepository.alvoriaBaseUrl(),
-                supportedRegexes = supportedDeepLinks.confirmEmailRegex
+                regexes = supportedDeepLinks.confirmEmailRegex
             )
         ) {
             // This parse returns null for non-http(s) links, which leaves userId null and the
@@ -60,7 +60,7 @@ class DeepLinkRouter(
                 return AlvoriaVerifyEmailData(
                     userId = userId,
                     code = code,
-                    tenant = product
+                    product = product
                 )
             }
         }
@@ -74,9 +74,9 @@ class DeepLinkRouter(
         val supportedDeepLinks = configRepository.supportedDeepLinks()
 
         if (!URLMatcher.doesUrlMatchAnyRegex(
-                urlString = uri.toString(),
+                url = uri.toString(),
                 baseUrl = buildRepository.alvoriaBaseUrl(),
-                supportedRegexes = supportedDeepLinks.clinicalConversationRegex
+                regexes = supportedDeepLinks.clinicalConversationRegex
             )
         ) return null
 
@@ -90,9 +90,9 @@ class DeepLinkRouter(
         val supportedDeepLinks = configRepository.supportedDeepLinks()
 
         if (!URLMatcher.doesUrlMatchAnyRegex(
-                urlString = uri.toString(),
+                url = uri.toString(),
                 baseUrl = buildRepository.alvoriaBaseUrl(),
-                supportedRegexes = supportedDeepLinks.inboxRegex
+                regexes = supportedDeepLinks.inboxRegex
             )
         ) return null
 

@@ -23,7 +23,7 @@ internal object UnreadMessagesNotifier {
     suspend fun notifyNew(context: Context, repository: UnreadCountRepository, messages: List<UnreadMessage>) {
         if (messages.isEmpty()) return
 
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(
             NotificationChannel(
                 NotificationConstants.Channels.INBOX_NOTIFICATIONS,

@@ -5,7 +5,7 @@ import com.alvoria.core_ui.navigation.NavRoute
 /**
  * Data class, so equality compares every field, including route and all resource ids.
  */
-internal data class BottomNavItem(
+data class BottomNavItem(
     val iconResId: Int,
     val selectedIconResId: Int,
     val titleResId: Int,

@@ -68,7 +68,7 @@ fun LaunchScreen(
         horizontalAlignment = Alignment.Start
     ) {
         PageHeader(
-            startPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = "",
         )
 
@@ -94,9 +94,9 @@ fun LaunchScreen(
                 authenticator?.authenticate(
                     context = context,
                     title = "Unlock Lumora",
-                    cancelTitle = "Use PIN",
+                    negativeButton = "Use PIN",
                     onSuccess = { viewModel.onEvent(LaunchScreenEvent.OnBiometricsPassed) },
-                    onFailed = onAuthNotCompleted
+                    onFail = onAuthNotCompleted
                 )
             } else {
                 onAuthNotCompleted()
@@ -110,9 +110,9 @@ fun LaunchScreen(
                 authenticator?.authenticate(
                     context = context,
                     title = "Unlock Lumora",
-                    cancelTitle = "Use PIN",
+                    negativeButton = "Use PIN",
                     onSuccess = { viewModel.onEvent(LaunchScreenEvent.OnBiometricsPassed) },
-                    onFailed = onAuthNotCompleted
+                    onFail = onAuthNotCompleted
                 )
             }
         }

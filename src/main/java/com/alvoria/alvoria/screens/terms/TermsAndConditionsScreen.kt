@@ -51,7 +51,7 @@ fun TermsAndConditionsScreen(
         }
     }
 
-    // Only the bottom inset pads the layout. The top inset goes to the header as topBarPadding
+    // Only the bottom inset pads the layout. The top inset goes to the header as topPadding
     // instead.
     ConstraintLayout(
         modifier = Modifier
@@ -66,7 +66,7 @@ fun TermsAndConditionsScreen(
                 top.linkTo(parent.top)
                 end.linkTo(parent.end)
             },
-            topBarPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = TermsR.string.terms_conditions),
             style = PageHeaderStyle.BASIC
         )
@@ -111,8 +111,8 @@ fun TermsAndConditionsScreen(
                 bottom.linkTo(parent.bottom)
             },
             text = stringResource(TermsR.string.terms_info),
-            buttonText = stringResource(R.string.continue_btn),
-            onButtonClick = { viewModel.agreeToTerms() }
+            title = stringResource(R.string.continue_btn),
+            onClick = { viewModel.agreeToTerms() }
         )
     }
 }

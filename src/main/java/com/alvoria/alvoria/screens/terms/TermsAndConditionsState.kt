@@ -1,0 +1,8 @@
+package com.alvoria.alvoria.screens.terms
+
+/**
+ * The terms page the web view loads.
+ */
+data class TermsAndConditionsState(
+    val url: String
+)
