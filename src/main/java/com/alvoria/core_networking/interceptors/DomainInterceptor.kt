@@ -1,6 +1,7 @@
 package com.alvoria.core_networking.interceptors
 
 import com.alvoria.core_domain.domain.preferences.SystemPreferences
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -22,10 +23,16 @@ class DomainInterceptor(
             }
         }
 
-        // Only the host changes; scheme, port, path and query come from the original URL.
-        val url2 = originalHttpUrl.newBuilder()
-            .host(authUrl)
-            .build()
+        // The host changes; path and query come from the original URL. A site URL that names its
+        // scheme also gives the scheme and port (the same as the original's for an https site).
+        val site = selectedSite?.authUrl?.toHttpUrlOrNull()
+        val url2 = if (site != null) {
+            originalHttpUrl.newBuilder().scheme(site.scheme).host(site.host).port(site.port).build()
+        } else {
+            originalHttpUrl.newBuilder()
+                .host(authUrl)
+                .build()
+        }
 
         val newRequest = originalRequest.newBuilder()
             .url(url2)
