@@ -76,6 +76,7 @@ fun HospitalSelectScreen(
                 is UIEvent.Navigate -> onNavigate(event)
                 is UIEvent.NavigateUp -> onNavigateUp.invoke()
                 is UIEvent.ShowSnackbar -> snackbarHostState.showSnackbar(message = event.message.asString(context))
+                else -> {}
             }
         }
     }
@@ -103,7 +104,7 @@ fun HospitalSelectScreen(
                         )
                         viewModel.onEvent(
                             HospitalSelectEvent.OnLocationProvided(
-                                coordinates = it
+                                location = it
                             )
                         )
                     },
@@ -114,7 +115,7 @@ fun HospitalSelectScreen(
                 )
             },
             onPermissionDenied = { viewModel.onEvent(HospitalSelectEvent.OnLocationDenied) },
-            onDenyForever = { viewModel.onEvent(HospitalSelectEvent.OnLocationDenied) }
+            onPermissionsRevoked = { viewModel.onEvent(HospitalSelectEvent.OnLocationDenied) }
         )
     }
     Column(
@@ -131,12 +132,12 @@ fun HospitalSelectScreen(
             paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.hospitals),
             pageIndicatorState = "",
-            actionButton = PageHeaderAction.Add { viewModel.onEvent(HospitalSelectEvent.OnAddNewHospital) },
+            action = PageHeaderAction.Add { viewModel.onEvent(HospitalSelectEvent.OnAddNewHospital) },
         )
         SearchField(
-            text = searchText,
-            placeHolder = stringResource(id = R.string.search),
-            onValueChange = {
+            query = searchText,
+            placeholder = stringResource(id = R.string.search),
+            onQueryChange = {
                 viewModel.onSearchTextChange(it)
                 scope.launch {
                     // After the filter changes, the list jumps back to the first match instead of
@@ -145,7 +146,7 @@ fun HospitalSelectScreen(
                     listState.scrollToItem(0)
                 }
             },
-            onSearchDismissed = {
+            onClear = {
                 viewModel.onSearchTextChange("")
                 scope.launch {
                     listState.scrollToItem(0)
@@ -195,10 +196,10 @@ fun HospitalSelectScreen(
                 val item = hospitals[it]
                 HospitalRow(
                     title = item.name,
-                    subTitle = item.subtitle.asString(context),
+                    subtitle = item.subtitle.asString(context),
                     distance = item.distance,
-                    hospitalLocked = item.isLocked,
-                    onSelect = { viewModel.onEvent(HospitalSelectEvent.OnHospitalSelected(item.id)) },
+                    isLocked = item.isLocked,
+                    onClick = { viewModel.onEvent(HospitalSelectEvent.OnHospitalSelected(item.id)) },
                 )
                 Divider(
                     modifier = Modifier

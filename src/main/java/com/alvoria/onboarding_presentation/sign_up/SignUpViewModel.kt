@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class SignUpViewModel @Inject constructor(
+class SignUpViewModel @Inject constructor(
     private val useCases: SignUpUseCases,
     private val passwordValidator: PasswordValidator,
 ) : ViewModel() {
@@ -325,7 +325,7 @@ internal class SignUpViewModel @Inject constructor(
                     password = state.password,
                     role = state.role?.key.orEmpty(),
                     grade = state.grade?.key.orEmpty(),
-                    web = "",
+                    mixpanelId = "",
                 )
             val result = useCases.register(newUser)
 
