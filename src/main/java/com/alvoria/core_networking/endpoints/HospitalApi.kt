@@ -57,7 +57,7 @@ interface HospitalApi {
     suspend fun favouriteHospitals(@Url endpoint: String): Response<SwitchResponse<Array<RspHospital>>>
 
     @DELETE("induction-api/v3/users/{user_id}/whitelisted_user_hospitals/{hospital_id}")
-    fun deleteUserCreatedTeamspace(
+    suspend fun deleteUserCreatedTeamspace(
         @Path("hospital_id", encoded = true) hospitalId: Long,
         @Path("user_id", encoded = true) userId: Long,
     ): Response<RspHospital>

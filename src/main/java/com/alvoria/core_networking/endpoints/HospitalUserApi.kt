@@ -36,7 +36,7 @@ interface HospitalUserApi {
     ): Response<Array<RspInvite>>
 
     @DELETE("induction-api/v2/hospitals/{hospitalId}/invites/{inviteId}")
-    fun deleteAcceptedInvite(
+    suspend fun deleteAcceptedInvite(
         @Path("hospitalId", encoded = true) hospitalId: Long,
         @Path("inviteId", encoded = true) inviteId: Long,
     ): Response<Any>
