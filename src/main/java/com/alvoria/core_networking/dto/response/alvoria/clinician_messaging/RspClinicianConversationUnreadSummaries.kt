@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RspClinicianConversationUnreadSummaries(
-    @Json(name = "unreadSummaries") val summaries: List<RspClinicianConversationUnreadSummary>?,
+    @Json(name = "unreadSummaries") val unreadSummaries: List<RspClinicianConversationUnreadSummary>?,
 )

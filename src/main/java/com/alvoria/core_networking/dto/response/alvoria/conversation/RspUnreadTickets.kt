@@ -4,9 +4,9 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The workspace's tickets that have unread messages.
+ * The ids of the workspace's tickets that have unread messages.
  */
 @JsonClass(generateAdapter = true)
 data class RspUnreadTickets(
-    @Json(name = "unreadTickets") val tickets: List<RspUnreadTicket>?,
+    @Json(name = "unreadTicketIds") val unreadTicketIds: List<String>?,
 )
