@@ -1,7 +1,6 @@
 package com.alvoria.unread_counts_data.mapper
 
 import com.alvoria.core_networking.dto.response.alvoria.clinician_messaging.RspClinicianConversationUnreadSummary
-import com.alvoria.core_networking.dto.response.alvoria.conversation.RspUnreadTicket
 import com.alvoria.core_storage.entity.alvoria.messaging.UnreadMessageEntity
 import com.alvoria.unread_counts_domain.model.UnreadMessage
 
@@ -17,20 +16,19 @@ internal fun UnreadMessageEntity.toUnreadMessage() = UnreadMessage(
 )
 
 /**
- * Returns null when the ticket has no id, so the caller drops it.
+ * An unread inbox ticket is its own conversation, so its id is also the conversation id.
  */
-internal fun RspUnreadTicket.toEntity(workspaceId: Long, userId: String): UnreadMessageEntity? {
-    return UnreadMessageEntity(
-        id = id ?: return null,
+internal fun unreadTicketEntity(ticketId: String, workspaceId: Long, userId: String) =
+    UnreadMessageEntity(
+        id = ticketId,
         workspaceId = workspaceId,
         userId = userId,
         type = UnreadMessage.TYPE_TICKET,
         notified = false,
-        ticketType = ticketType ?: 0,
-        conversationId = conversationId.orEmpty(),
-        conversationType = conversationType ?: 0,
+        ticketType = 0,
+        conversationId = ticketId,
+        conversationType = 0,
     )
-}
 
 /**
  * One row per unread item of the conversation; items without an id are dropped.

@@ -10,8 +10,8 @@ import com.alvoria.core_networking.util.NetworkResponseHelper
 import com.alvoria.core_storage.dao.alvoria.messaging.UnreadMessageDao
 import com.alvoria.core_storage.entity.alvoria.messaging.UnreadMessageEntity
 import com.alvoria.unread_counts_data.mapper.toEntities
-import com.alvoria.unread_counts_data.mapper.toEntity
 import com.alvoria.unread_counts_data.mapper.toUnreadMessage
+import com.alvoria.unread_counts_data.mapper.unreadTicketEntity
 import com.alvoria.unread_counts_domain.model.UnreadCounts
 import com.alvoria.unread_counts_domain.model.UnreadMessage
 import com.alvoria.unread_counts_domain.repository.UnreadCountPollRepository
@@ -85,8 +85,8 @@ internal class UnreadCountRepositoryImpl(
         if (!tickets.isSuccessful) throw NetworkResponseHelper.exception(tickets)
         val summaries = clinicianMessagingApi.unreadSummaries(workspaceId)
         if (!summaries.isSuccessful) throw NetworkResponseHelper.exception(summaries)
-        return tickets.body()?.tickets.orEmpty().mapNotNull { it.toEntity(workspaceId, userId) } +
-            summaries.body()?.summaries.orEmpty().flatMap { it.toEntities(workspaceId, userId) }
+        return tickets.body()?.unreadTicketIds.orEmpty().map { unreadTicketEntity(it, workspaceId, userId) } +
+            summaries.body()?.unreadSummaries.orEmpty().flatMap { it.toEntities(workspaceId, userId) }
     }
 
     // The table's primary key.

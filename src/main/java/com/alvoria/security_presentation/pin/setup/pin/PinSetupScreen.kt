@@ -160,7 +160,7 @@ fun PinSetupScreen(
                 topPadding = paddingValues.calculateTopPadding(),
                 title = "",
                 style = PageHeaderStyle.BASIC,
-                actionEnd = PageHeaderAction.Back {
+                action = PageHeaderAction.Back {
                     viewModel.onEvent(PinSetupEvent.OnBackPressed)
                 },
             )
@@ -354,7 +354,6 @@ fun PinSetupScreen(
                     }
                 }
             },
-            visible = true,
             enabled = when (pagerState.currentPage) {
                 0 -> pinState.pin.length == pinState.pinLength
                 else -> pinState.confirmPin.length == pinState.pinLength
