@@ -26,8 +26,8 @@ internal object HomeDataModule {
     @Singleton
     fun providesRecentItemRepository(db: SwitchDatabase): RecentItemRepository =
         RecentItemRepositoryImpl(
-            recentItemDao = db.recentItemDao,
-            localSettingDao = db.localSettingDao
+            dao = db.getRecentItemDao(),
+            settingsDao = db.getLocalSettingDao()
         )
 
     /**
@@ -44,12 +44,12 @@ internal object HomeDataModule {
         surveyRepository: SurveyRepository
     ): DebugRepository =
         DebugRepositoryImpl(
-            authTokenRepository = AuthTokenRepositoryImpl(
+            alvoriaTokenRepository = AuthTokenRepositoryImpl(
                 AlvoriaAuthTokenKeyProvider(),
-                db.securityDao
+                db.getSecurityDao()
             ),
-            securityDao = db.securityDao,
-            recentItemDao = db.recentItemDao,
+            securityDao = db.getSecurityDao(),
+            recentItemDao = db.getRecentItemDao(),
             featuresRepository = featuresRepository,
             alvoriaLogoutRepository = alvoriaLogoutRepository,
             userPreferences = userPreferences,
