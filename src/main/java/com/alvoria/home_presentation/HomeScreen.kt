@@ -142,6 +142,7 @@ fun HomeScreen(
                         message = uiEvent.message.asString(context)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -164,12 +165,14 @@ fun HomeScreen(
                         is HomeScreenNavEvent.OpenCompose.GPContact -> {
                             onGpSelected(uiEvent.gpContact)
                         }
+                        else -> {}
                     }
                 }
 
                 is HomeScreenNavEvent.Option -> {
                     onOptionSelected(uiEvent.option)
                 }
+                else -> {}
             }
         }
     }
@@ -393,22 +396,21 @@ fun HomeScreen(
         // walkthrough type, so no tooltip is drawn until real bounds arrive. For WORKSPACES with
         // the switcher hidden, the inset rect still has top 0, so it is skipped too.
         if (rect.top > 10f) {
-            // bottomY is the target's bottom edge in dp. topY is the distance from the target's
-            // top to the bottom of the screen: with an 800dp screen and a target top at 300dp,
-            // topY is 500dp.
+            // topPadding is the target's bottom edge in dp. bottomPadding is the distance from the
+            // target's top to the bottom of the screen: with an 800dp screen and a target top at
+            // 300dp, bottomPadding is 500dp.
             Tooltip(
                 title = currentWalkthrough.title.asString(context),
                 titleIcon = currentWalkthrough.titleIcon,
-                description = currentWalkthrough.message.asString(context),
-                total = state.walkthroughs.size,
-                current = state.currentWalkthroughPage,
+                message = currentWalkthrough.message.asString(context),
+                totalPages = state.walkthroughs.size,
+                currentPage = state.currentWalkthroughPage,
                 // Tip side depends on whether the target's centre is in the lower half of the screen
                 tipPosition = if (rect.top + (rect.bottom - rect.top) / 2 > with(density) { (LocalConfiguration.current.screenHeightDp.dp).toPx() } / 2) TooltipTipPosition.BOTTOM_CENTER else TooltipTipPosition.TOP_CENTER,
-                showIndicator = true,
-                bottomY = with(density) { rect.bottom.toDp() },
-                topY = LocalConfiguration.current.screenHeightDp.dp - with(density) { rect.top.toDp() },
-                rect = rect,
-                onDismiss = {
+                topPadding = with(density) { rect.bottom.toDp() },
+                bottomPadding = LocalConfiguration.current.screenHeightDp.dp - with(density) { rect.top.toDp() },
+                highlightRect = rect,
+                onClose = {
                     viewModel.onEvent(HomeScreenEvent.OnCloseTooltip)
                 },
                 onNext = {

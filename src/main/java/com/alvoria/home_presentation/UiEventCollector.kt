@@ -36,6 +36,7 @@ private class UiEventCollector(
                 // showSnackbar suspends until the snackbar is dismissed, so later events wait.
                 snackbarHostState.showSnackbar(message = value.message.asString(context))
             }
+            else -> {}
         }
     }
 }

@@ -78,6 +78,7 @@ fun QuickDialScreen(
                 is UIEvent.NavigateUp -> {
                     onNavigateUp()
                 }
+                else -> {}
             }
         }
     }
@@ -136,8 +137,8 @@ fun QuickDialScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(45.dp),
-                            title = number.name,
-                            subtitle = number.extension,
+                            name = number.name,
+                            value = number.extension,
                             onClick = {
                                 numberToDial = number.extension
                                 viewModel.onEvent(QuickDialEvent.OnNumberEntered(numberToDial))
@@ -287,8 +288,8 @@ fun QuickDialScreen(
                                     modifier = Modifier
                                         .fillMaxHeight()
                                         .weight(1f),
-                                    digit = pair.first,
-                                    letters = pair.second,
+                                    value = pair.first,
+                                    subValue = pair.second,
                                     onClick = {
                                         numberToDial += pair.first
                                         viewModel.onEvent(QuickDialEvent.OnNumberEntered(numberToDial))

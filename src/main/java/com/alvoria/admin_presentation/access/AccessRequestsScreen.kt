@@ -85,6 +85,7 @@ internal fun AccessRequestsScreen(
                         message = event.message.asString(context),
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -75,6 +75,7 @@ internal fun InvitesScreen(
                     // including navigation, wait in this collector until then.
                     snackbarHostState.showSnackbar(event.message.asString(context))
                 }
+                else -> {}
             }
         }
     }

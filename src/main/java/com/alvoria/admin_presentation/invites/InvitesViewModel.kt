@@ -119,7 +119,7 @@ class InvitesViewModel @Inject constructor(
      * Each option's optionTag is its value, which OnOptionSelected maps back through
      * InviteOption.option.
      */
-    fun options(): List<ActionSheetOption<Int>> = InviteOption.values().map {
+    fun options(): List<ActionSheetOption> = InviteOption.values().map {
         ActionSheetOption(
             text = UIText.StringResource(it.title),
             type = it.actionSheetOption,

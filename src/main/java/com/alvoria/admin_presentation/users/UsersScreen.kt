@@ -79,6 +79,7 @@ fun UsersScreen(
                 is UIEvent.ShowSnackbar -> {
                     snackbarHostState.showSnackbar(event.message.asString(context))
                 }
+                else -> {}
             }
         }
     }
@@ -100,7 +101,7 @@ fun UsersScreen(
             title = stringResource(R.string.users),
             subtitle = "",
             action = PageHeaderAction.Back(
-                onButtonClick = {
+                onClick = {
                     viewModel.onEvent(
                         UsersEvent.OnBackPressed
                     )
@@ -137,9 +138,8 @@ fun UsersScreen(
                 query = searchText,
                 placeholder = stringResource(R.string.search),
                 onQueryChange = { viewModel.onSearchTextChange(it) },
-            ) {
-                viewModel.onSearchTextChange("")
-            }
+                onClear = { viewModel.onSearchTextChange("") },
+            )
 
             LazyColumn(
                 modifier = Modifier.fillMaxSize()
@@ -188,7 +188,7 @@ fun UsersScreen(
                 sheetState = sheetState,
                 // No drag handle on the sheet
                 dragHandle = {},
-                windowInsets = { WindowInsets(0) }
+                contentWindowInsets = { WindowInsets(0) }
             ) {
                 // The sheet is hidden before the event is sent, so it closes even if handling the
                 // option shows an alert or navigates.

@@ -138,7 +138,6 @@ fun DirectoryModificationsScreen(
                 state.modifications.forEachIndexed { i, pair ->
                     item {
                         SectionHeader(
-                            scrollable = i > 0,
                             title = pair.first.asString(LocalContext.current),
                         )
                     }
@@ -156,10 +155,10 @@ fun DirectoryModificationsScreen(
                         // index 2 does.
                         HospitalNumberRow(
                             name = number.name,
-                            extension = number.extension,
-                            numberType = number.numberType,
-                            color = viewModel.color(number.numberType, LocalAlvoriaColors.current),
-                            hideDivider = index == pair.second.size - 1,
+                            value = number.extension,
+                            type = number.numberType,
+                            typeColor = viewModel.color(number.numberType, LocalAlvoriaColors.current),
+                            fullWidthDivider = index == pair.second.size - 1,
                         ) { viewModel.onEvent(DirectoryModificationsEvent.OnNumberSelected(number)) }
                     }
                 }

@@ -14,6 +14,6 @@ class ClearSearchAndScroll(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.onSearchTextChange("")
-        coroutineScope.launch { listState.scrollListToTop() }
+        coroutineScope.launch { listState.scrollToItem(0) }
     }
 }

@@ -243,8 +243,8 @@ fun DirectoryScreen(
                                 viewModel.onSearchTextChange(it)
                                 coroutineScope.launch { listState.scrollToItem(0) }
                             },
-                            onSearch = {
-                                viewModel.onSearchTextChange(searchText)
+                            onClear = {
+                                viewModel.onSearchTextChange("")
                                 coroutineScope.launch { listState.scrollToItem(0) }
                             },
                             focusRequester = requester
@@ -314,20 +314,19 @@ fun DirectoryScreen(
         Tooltip(
             title = stringResource(R.string.hospital_context_title_2),
             message = stringResource(R.string.hospital_context_message_2),
-            currentStep = 1,
-            totalSteps = 1,
+            currentPage = 1,
+            totalPages = 1,
             tipPosition = TooltipTipPosition.TOP_CENTER,
-            showTip = true,
-            anchorBottom = with(density) { switcherRect.bottom.toDp() },
-            anchorTop = with(density) { switcherRect.top.toDp() },
-            rect = switcherRect,
-            onDismiss = {
+            topPadding = with(density) { switcherRect.bottom.toDp() },
+            bottomPadding = with(density) { switcherRect.top.toDp() },
+            highlightRect = switcherRect,
+            onClose = {
                 viewModel.onEvent(DirectoryEvent.OnHospitalSwitchTooltipClosed)
             },
-            onClose = {
+            onPrevious = {
 
             },
-            onAction = {
+            onNext = {
                 viewModel.onEvent(DirectoryEvent.OnHospitalSwitchTooltipClosed)
             },
         )

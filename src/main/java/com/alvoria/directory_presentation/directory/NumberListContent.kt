@@ -30,10 +30,10 @@ fun LazyListScope.numbersItems(
             HospitalNumberRow(
                 modifier = Modifier.fillMaxWidth(),
                 name = number.name,
-                detail = number.extension,
+                value = number.extension,
                 type = number.numberType,
-                color = model.color(number.numberType, LocalAlvoriaColors.current),
-                isLast = index == numbers.size - 1,
+                typeColor = model.color(number.numberType, LocalAlvoriaColors.current),
+                fullWidthDivider = index == numbers.size - 1,
                 onClick = {
                     model.numberSelected(number)
                     focusManager.clearFocus(force = true)

@@ -50,10 +50,10 @@ class EmailsViewModel @Inject constructor(
 
     private val searcher: DataSearcher =
         DataSearcherFactory().dataSearcher(
-            ignoreCapitals = true,
-            searchMiddleOfTerms = false,
-            ignoreRedundantSpaces = false,
-            searchAllSpaceSeparatedTerms = false
+            levenshtein = true,
+            acronyms = false,
+            tags = false,
+            stripSpecialChars = false
         )
 
     /**

@@ -72,6 +72,7 @@ fun FavouritesScreen(
                 }
 
                 is UIEvent.NavigateUp -> onNavigateUp()
+                else -> {}
             }
         }
     }
@@ -133,10 +134,10 @@ fun FavouritesScreen(
                             HospitalNumberRow(
                                 modifier = Modifier.fillMaxWidth(),
                                 name = number.name,
-                                number = number.extension,
-                                badge = number.numberType,
-                                badgeColor = viewModel.color(number.numberType, LocalAlvoriaColors.current),
-                                showDivider = it == state.numbers.size - 1,
+                                value = number.extension,
+                                type = number.numberType,
+                                typeColor = viewModel.color(number.numberType, LocalAlvoriaColors.current),
+                                fullWidthDivider = it == state.numbers.size - 1,
                                 onClick = {
                                     viewModel.selectedNumber = number
                                     isBottomSheetActive = true

@@ -67,7 +67,7 @@ internal fun HospitalAccessGrantedScreen(
         horizontalAlignment = Alignment.Start
     ) {
         PageHeader(
-            titleHorizontalPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = "",
             style = PageHeaderStyle.BASIC,
             action = PageHeaderAction.Back {

@@ -68,7 +68,7 @@ fun AddHospitalSplashScreen(
         verticalArrangement = Arrangement.Bottom
     ) {
 
-        PageHeader(topPadding = paddingValues.calculateTopPadding(), subtitle = "")
+        PageHeader(topPadding = paddingValues.calculateTopPadding(), title = "", subtitle = "")
 
         Column(
             modifier = Modifier.weight(1f),

@@ -131,7 +131,6 @@ fun HospitalSelectScreen(
             Modifier,
             paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.hospitals),
-            pageIndicatorState = "",
             action = PageHeaderAction.Add { viewModel.onEvent(HospitalSelectEvent.OnAddNewHospital) },
         )
         SearchField(
@@ -174,7 +173,7 @@ fun HospitalSelectScreen(
                         MarkerComposable(
                             state = MarkerState(coordinates),
                             onClick = {
-                                viewModel.onEvent(HospitalSelectEvent.OnHospitalSelected(it.id))
+                                viewModel.onEvent(HospitalSelectEvent.OnHospitalSelected(hospitals[index].id))
                                 true
                             },
                         ) {

@@ -56,6 +56,7 @@ fun CookieAgreementSheet(
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.url))
                     context.startActivity(intent)
                 }
+                else -> {}
             }
         }
     }

@@ -71,6 +71,7 @@ fun AccountDetailsScreen(
                     )
 
                 is UIEvent.NavigateUp -> onNavigateUp.invoke()
+                else -> {}
             }
         }
     }

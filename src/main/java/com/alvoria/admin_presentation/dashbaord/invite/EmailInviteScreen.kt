@@ -139,7 +139,7 @@ fun EmailInviteScreen(
                 },
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Go,
-                errorMessage = uiState.emailErrors ?: emptyList(),
+                errors = uiState.emailErrors ?: emptyList(),
                 capitalization = KeyboardCapitalization.None
             )
         }

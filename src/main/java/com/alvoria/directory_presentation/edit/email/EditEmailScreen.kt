@@ -123,32 +123,31 @@ fun EditEmailScreen(
                 color = colors.dividerColor
             )
 
-            // This field alone may take focus on open, and ImeAction.Next moves focus on to the
-            // email field.
+            // ImeAction.Next moves focus on to the email field.
             DataFormTextEntry(
                 title = stringResource(id = R.string.name),
                 value = name,
-                title = stringResource(id = state.namePlaceholder),
+                placeholder = stringResource(id = state.namePlaceholder),
                 error = state.nameError?.asString(currentContext),
                 onValueChanged = {
                     name = it
                     viewModel.nameUpdated(it)
                 },
                 imeAction = ImeAction.Next,
-                canAutoFocus = true,
+                divider = true,
             )
 
             DataFormTextEntry(
                 title = stringResource(id = R.string.email_address),
                 value = email,
-                title = stringResource(id = state.emailPlaceholder),
+                placeholder = stringResource(id = state.emailPlaceholder),
                 error = state.emailError?.asString(currentContext),
                 onValueChanged = {
                     email = it
                     viewModel.valueUpdated(it)
                 },
                 keyboardType = KeyboardType.Email,
-                canAutoFocus = false,
+                divider = false,
                 capitalization = KeyboardCapitalization.None,
             )
 
@@ -192,12 +191,13 @@ fun EditEmailScreen(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
                 bottom.linkTo(parent.bottom, margin = spacing.formBottomPadding)
-            }
-        ) {
-            // Sends the locally held text, which is what the user sees, rather than the values in
-            // state.
-            viewModel.onEvent(EditEmailEvent.OnSaveForm(name, email))
-        }
+            },
+            onClick = {
+                // Sends the locally held text, which is what the user sees, rather than the values
+                // in state.
+                viewModel.onEvent(EditEmailEvent.OnSaveForm(name, email))
+            },
+        )
 
         PageHeader(
             modifier = Modifier

@@ -158,11 +158,11 @@ fun EditNumberScreen(
                 value = stringResource(numberType.displayName),
                 placeholder = stringResource(HospitalNumberType.EXTENSION.displayName),
                 error = state.typeError?.asString(context),
-                accessoryCircleColor = numberType.colourCircle,
+                iconResId = numberType.colourCircle,
                 onClick = {
                     isNumberTypeSheetOpen = true
                 },
-                isEnabled = true,
+                showDivider = true,
             )
 
             DataFormTextEntry(
@@ -175,7 +175,7 @@ fun EditNumberScreen(
                     viewModel.nameUpdated(it)
                 },
                 imeAction = ImeAction.Next,
-                spellCheckEnabled = true,
+                divider = true,
             )
 
             DataFormTextEntry(
@@ -188,7 +188,7 @@ fun EditNumberScreen(
                     viewModel.valueUpdated(it)
                 },
                 keyboardType = KeyboardType.Number,
-                spellCheckEnabled = false,
+                divider = false,
             )
 
             HorizontalDivider(
@@ -260,7 +260,12 @@ fun EditNumberScreen(
                             // through all entries. A key with no matching entry closes the sheet
                             // and leaves the type unchanged.
                             SelectionListItem(
-                                colour = it.colourCircle,
+                                colour = when (it) {
+                                    HospitalNumberType.BLEEP -> colors.bleepColor
+                                    HospitalNumberType.EXTENSION -> colors.extensionColor
+                                    HospitalNumberType.MOBILE -> colors.phoneNumberColor
+                                    HospitalNumberType.UNKNOWN -> null
+                                },
                                 text = stringResource(it.displayName),
                                 key = it.ordinal,
                             )
