@@ -43,7 +43,7 @@ fun PracticeUnavailableScreen(
     ) {
         // Only the header takes the top padding, so the page background still fills behind it.
         PageHeader(
-            paddingTop = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(R.string.practice_unavailable),
             action = PageHeaderAction.Back(onClick = onNavigateUp),
         )

@@ -37,7 +37,6 @@ import com.alvoria.alvoria_onboarding_domain.model.OrganisationSelectType
 import com.alvoria.alvoria_onboarding_presentation.R
 import com.alvoria.alvoria_onboarding_presentation.model.OrganisationSelectResult
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
-import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationButtonRowPlaceholder
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationLoadingRow
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationRow
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.components.OrganisationSelectButtonRow
@@ -187,12 +186,12 @@ fun OrganisationSelectScreen(
                 // the search and the field stay in step.
                 SearchField(
                     query = search,
-                    placeholderText = stringResource(id = R.string.search),
+                    placeholder = stringResource(id = R.string.search),
                     onQueryChange = {
                         search = it
                         viewModel.onSearchTextChange(it)
                     },
-                    onClearClicked = {
+                    onClear = {
                         search = ""
                         viewModel.onSearchTextChange("")
                     },
@@ -248,8 +247,8 @@ fun OrganisationSelectScreen(
                                         .wrapContentHeight(Alignment.CenterVertically),
                                 )
                                 OrganisationSelectButtonRow(
-                                    buttonText = stringResource(id = R.string.request_organisation),
-                                    enabled = true,
+                                    title = stringResource(id = R.string.request_organisation),
+                                    fullWidthDivider = true,
                                 ) {
                                     // The view model is told first, then the host navigates. Keep
                                     // this order so the view model handles the request before the
@@ -299,11 +298,9 @@ fun OrganisationSelectScreen(
                                     // The same 3-character threshold decides which list is built.
                                     // This keeps it in step with the branches above.
                                     search.length > 2 -> {
-                                        item {
-                                            // The first item in search mode is always this
-                                            // placeholder row, before any results.
-                                            OrganisationButtonRowPlaceholder()
-                                        }
+                                        // The first item in search mode is always this
+                                        // header row, before any results.
+                                        item(content = lambda1)
 
                                         items(
                                             count = searchResults.itemCount,
@@ -316,7 +313,7 @@ fun OrganisationSelectScreen(
                                             if (organisation != null) {
                                                 OrganisationRow(
                                                     name = organisation.name,
-                                                    nationalCode = organisation.nationalCode,
+                                                    odsCode = organisation.nationalCode,
                                                 ) {
                                                     viewModel.onEvent(
                                                         OrganisationSelectEvent.OnOrganisationSelected(
@@ -351,9 +348,7 @@ fun OrganisationSelectScreen(
                                         // list has entries. The user's own organisations are
                                         // always listed before suggested ones.
                                         if (usersOrganisations.isNotEmpty()) {
-                                            item {
-                                                OrgSelectHeader(text = stringResource(id = R.string.filter_your_org_info))
-                                            }
+                                            item(content = lambda2)
                                             items(count = usersOrganisations.size) { index ->
                                                 val organisation = usersOrganisations[index]
                                                 // The selection type passed with each row tells the
@@ -362,12 +357,12 @@ fun OrganisationSelectScreen(
                                                 // lists.
                                                 OrganisationRow(
                                                     name = organisation.name,
-                                                    nationalCode = organisation.nationalCode,
+                                                    odsCode = organisation.nationalCode,
                                                 ) {
                                                     viewModel.onEvent(
                                                         OrganisationSelectEvent.OnOrganisationSelected(
                                                             organisation = organisation,
-                                                            organisationSelectType = OrganisationSelectType.USER,
+                                                            type = OrganisationSelectType.USER,
                                                         ),
                                                     )
                                                 }
@@ -386,19 +381,17 @@ fun OrganisationSelectScreen(
                                             }
                                         }
                                         if (suggestedOrganisations.isNotEmpty()) {
-                                            item {
-                                                OrgSelectHeader(text = stringResource(id = R.string.suggested_org_info))
-                                            }
+                                            item(content = lambda3)
                                             items(count = suggestedOrganisations.size) { index ->
                                                 val organisation = suggestedOrganisations[index]
                                                 OrganisationRow(
                                                     name = organisation.name,
-                                                    nationalCode = organisation.nationalCode,
+                                                    odsCode = organisation.nationalCode,
                                                 ) {
                                                     viewModel.onEvent(
                                                         OrganisationSelectEvent.OnOrganisationSelected(
                                                             organisation = organisation,
-                                                            organisationSelectType = OrganisationSelectType.SUGGESTED,
+                                                            type = OrganisationSelectType.SUGGESTED,
                                                         ),
                                                     )
                                                 }
@@ -441,7 +434,7 @@ fun OrganisationSelectScreen(
     pageState.confirmationPrompt?.let {
         Prompt(
             title = it.title.asString(localContext),
-            description = it.message.asString(localContext),
+            message = it.message.asString(localContext),
             actions = it.actions,
             onDismiss = { viewModel.onEvent(OrganisationSelectEvent.OnDismissErrorAlert) },
         )

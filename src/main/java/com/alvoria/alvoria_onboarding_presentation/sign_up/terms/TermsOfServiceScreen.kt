@@ -23,6 +23,7 @@ import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
 import com.alvoria.core_ui.components.launch_effects.ScreenResumeLaunchedEffect
 import com.alvoria.core_ui.components.misc.ButtonArea
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
+import com.alvoria.onboarding_presentation.sign_up.TermsWebViewClient
 
 @Composable
 fun TermsOfServiceScreen(
@@ -79,7 +80,7 @@ fun TermsOfServiceScreen(
                         // allows domStorage to be writable
                         settings.domStorageEnabled = true
                         settings.mixedContentMode = 0
-                        settings.supportMultipleWindows = false
+                        settings.setSupportMultipleWindows(false)
                         // Together with the wide viewport, this zooms the page out to fit the
                         // screen width.
                         settings.loadWithOverviewMode = true
@@ -98,8 +99,8 @@ fun TermsOfServiceScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = paddingValues.calculateBottomPadding()),
-                info = stringResource(id = R.string.terms_info),
-                btnText = stringResource(id = com.alvoria.core_ui.R.string.continue_btn),
+                text = stringResource(id = R.string.terms_info),
+                title = stringResource(id = com.alvoria.core_ui.R.string.continue_btn),
                 onClick = {
                     viewModel.onEvent(TermsOfServiceEvent.OnAgreeToTerms)
                 }
@@ -113,7 +114,7 @@ fun TermsOfServiceScreen(
 
     // The alert stays up while errorAlert is non-null; dismissal is passed to the view model.
     uiState.errorAlert?.let {
-        ErrorAlert(title = it.title.asString(context), text = it.message.asString(context)) {
+        ErrorAlert(title = it.title.asString(context), message = it.message.asString(context)) {
             viewModel.onEvent(TermsOfServiceEvent.OnDismissAlert)
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class GradeSelectViewModel
+class GradeSelectViewModel
     @Inject
     constructor(
         private val useCases: GradeSelectUseCases,
@@ -69,9 +69,9 @@ internal class GradeSelectViewModel
                             state.copy(
                                 errorAlert =
                                     AlertTextUtil.alertData(
-                                        cause = cause,
-                                        fallbackTitle = UIText.StringResource(R.string.failed_to_load_grades),
-                                        fallbackMessage = UIText.DynamicString(cause.localizedMessage ?: ""),
+                                        error = cause,
+                                        defaultTitle = UIText.StringResource(R.string.failed_to_load_grades),
+                                        defaultMessage = UIText.DynamicString(cause.localizedMessage ?: ""),
                                     ),
                             )
                     }
