@@ -4,10 +4,10 @@ private class CloseWalkthroughCancelAction(
     private val viewModel: HomeScreenViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Same event as the confirm action, differing only in confirmed = false.
+        // Same event as the confirm action, differing only in cancelled = true.
         viewModel.onEvent(
             event = HomeScreenEvent.OnCloseWalkthroughModal(
-                confirmed = false,
+                cancelled = true,
             ),
         )
     }

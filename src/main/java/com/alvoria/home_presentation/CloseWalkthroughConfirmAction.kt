@@ -4,10 +4,10 @@ private class CloseWalkthroughConfirmAction(
     private val viewModel: HomeScreenViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Closes the walkthrough modal with confirmed = true; the cancel action sends false.
+        // Closes the walkthrough modal with cancelled = false; the cancel action sends true.
         viewModel.onEvent(
             event = HomeScreenEvent.OnCloseWalkthroughModal(
-                confirmed = true,
+                cancelled = false,
             ),
         )
     }

@@ -74,6 +74,7 @@ import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.home_domain.model.HomePageOptionType
 import com.alvoria.home_domain.model.HomePageWalkthrough
 import com.alvoria.home_presentation.components.ScribeRegisterInterestButton
+import com.alvoria.home_presentation.recent.RecentItemColumn
 import com.alvoria.number_domain.model.HospitalNumber
 
 @Composable
@@ -152,27 +153,21 @@ fun HomeScreen(
     LaunchedEffect(true) {
         viewModel.navEvent.collect { uiEvent ->
             when (uiEvent) {
-                is HomeScreenNavEvent.OpenCompose -> {
-                    when (uiEvent) {
-                        is HomeScreenNavEvent.OpenCompose.Email -> {
-                            onEditEmail(uiEvent.email)
-                        }
-
-                        is HomeScreenNavEvent.OpenCompose.Number -> {
-                            onEditNumber(uiEvent.number)
-                        }
-
-                        is HomeScreenNavEvent.OpenCompose.GPContact -> {
-                            onGpSelected(uiEvent.gpContact)
-                        }
-                        else -> {}
-                    }
+                is HomeScreenNavEvent.EditEmailSelected -> {
+                    onEditEmail(uiEvent.email)
                 }
 
-                is HomeScreenNavEvent.Option -> {
+                is HomeScreenNavEvent.EditNumberSelected -> {
+                    onEditNumber(uiEvent.number)
+                }
+
+                is HomeScreenNavEvent.GPContactSelected -> {
+                    onGpSelected(uiEvent.gpContact)
+                }
+
+                is HomeScreenNavEvent.OptionSelected -> {
                     onOptionSelected(uiEvent.option)
                 }
-                else -> {}
             }
         }
     }
@@ -193,8 +188,8 @@ fun HomeScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.home),
-            logo = PageHeaderAction.Logo(),
-            settings = PageHeaderAction.Settings {
+            action = PageHeaderAction.Logo(),
+            rightAction = PageHeaderAction.Settings {
                 onOptionSelected(HomePageOptionType.SETTINGS)
             }
         )
@@ -264,17 +259,16 @@ fun HomeScreen(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Each item is captured per index, so the click and long-press lambdas always
-                    // report the item that was drawn in that slot.
+                    // Each item is captured per index, so the click lambda always reports the item
+                    // that was drawn in that slot.
                     items(state.recentItems.size) { index ->
                         val item = state.recentItems[index]
-                        RecentItem(
-                            item = item,
+                        RecentItemColumn(
+                            name = item.name,
+                            icon = viewModel.icon(item),
+                            hospitalName = item.hospitalName,
                             onClick = {
                                 viewModel.onEvent(HomeScreenEvent.OnRecentItemSelected(item))
-                            },
-                            onLongClick = {
-                                viewModel.onEvent(HomeScreenEvent.OnRecentItemLongPressed(item))
                             }
                         )
                     }
@@ -350,8 +344,8 @@ fun HomeScreen(
                                     },
                                 option = option,
                                 showDivider = index < options.lastIndex,
-                                isFirst = index == 0,
-                                isLast = index == options.lastIndex,
+                                isTop = index == 0,
+                                isBottom = index == options.lastIndex,
                                 onClick = {
                                     viewModel.onEvent(HomeScreenEvent.OnHomePageOptionSelected(option))
                                 }
@@ -440,19 +434,18 @@ fun HomeScreen(
         ) {
             WalkthroughSheet(
                 title = state.walkthroughTitleData!!.title.asString(context),
-                description = state.walkthroughTitleData!!.message.asString(context),
-                iconBackgroundColor = Color.brandGreen100,
-                leftButtonText = state.walkthroughTitleData!!.cancelButtonTitle.asString(
+                message = state.walkthroughTitleData!!.message.asString(context),
+                cancelButtonTitle = state.walkthroughTitleData!!.cancelButtonTitle.asString(
                     context
                 ),
-                rightButtonText = state.walkthroughTitleData!!.buttonTitle.asString(context),
-                onLeftAction = {
+                confirmButtonTitle = state.walkthroughTitleData!!.buttonTitle.asString(context),
+                onCancel = {
                     viewModel.onEvent(HomeScreenEvent.OnCloseWalkthroughModal(true))
                 },
-                onRightAction = {
-                    viewModel.onEvent(HomeScreenEvent.OnCloseWalkthroughModal(false))
+                onStart = {
+                    viewModel.onEvent(HomeScreenEvent.OnStartWalkthrough)
                 },
-                onDismiss = {
+                onClose = {
                     viewModel.onEvent(HomeScreenEvent.OnCloseWalkthroughModal(true))
                 }
             )
@@ -470,7 +463,7 @@ fun HomeScreen(
                 title = state.recentItemSheetTitle.asString(context),
                 options = state.recentItemSheetOptions,
                 onSelect = { key ->
-                    viewModel.onEvent(HomeScreenEvent.OnSheetOptionSelected(key))
+                    viewModel.onEvent(HomeScreenEvent.OnActionSheetOptionSelected(key.tag))
                 }
             )
         }
@@ -487,13 +480,13 @@ fun HomeScreen(
         }
     } else if (state.showNotificationPermissionSplash) {
         NotificationPermissionPrompt(
-            onAccept = {
+            onAllow = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
                 viewModel.onEvent(HomeScreenEvent.OnNotificationPrePermissionPromptOptionSelected(true))
             },
-            onDecline = {
+            onDismiss = {
                 viewModel.onEvent(HomeScreenEvent.OnNotificationPrePermissionPromptOptionSelected(false))
             }
         )

@@ -18,6 +18,8 @@ import com.alvoria.directory_domain.use_case.email.EmailsUseCases
 import com.alvoria.directory_domain.use_case.number.DirectoryUseCases
 import com.alvoria.directory_presentation.directory.HospitalNumberOption
 import com.alvoria.directory_presentation.email.EmailOption
+import com.alvoria.directory_presentation.util.DirectoryOptionUtil
+import com.alvoria.core_ui.model.action_sheet.ActionSheetOption
 import com.alvoria.email_domain.model.Email
 import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.home_domain.model.HomePageOption
@@ -58,7 +60,7 @@ class HomeScreenViewModel @Inject constructor(
      * Workspace switcher and scribe flags are read once here so the first frame has them.
      * userUpdated, reloadOptions and OnResumed refresh them later.
      */
-    private val stateHolder = mutableStateOf<HomeScreenState>(HomeScreenState(displayWorkspaceSelector = useCases.displayWorkspaceSwitcher(), enableWorkspaceSwitcher = useCases.enableWorkspaceSwitcher(), canRegisterScribeInterest = useCases.canRegisterScribeInterest()))
+    private val stateHolder = mutableStateOf<HomeScreenState>(HomeScreenState(displayWorkspaceSwitcher = useCases.displayWorkspaceSwitcher(), workspaceSwitcherEnabled = useCases.enableWorkspaceSwitcher(), canRegisterScribeInterest = useCases.canRegisterScribeInterest()))
     var state: HomeScreenState
         get() = stateHolder.value
         private set(value) { stateHolder.value = value }
@@ -146,11 +148,14 @@ class HomeScreenViewModel @Inject constructor(
 
             is HomeScreenEvent.OnCloseWalkthroughModal -> {
                 useCases.trackWalkthroughOptionSelected(
-                    openedWalkthrough = false,
-                    cancelledWalkthrough = event.cancelled,
-                    tappedGotIt = !event.cancelled,
-                    tappedSwipeDown = true
+                    didStart = false,
+                    didCancel = event.cancelled,
+                    didClose = !event.cancelled,
+                    onboarding = true
                 )
+                // Closing the intro modal hides the walkthrough; nothing is marked as seen, so it
+                // comes back on the next reload.
+                clearWalkthroughs()
             }
 
             is HomeScreenEvent.OnCloseTooltip -> {
@@ -172,8 +177,8 @@ class HomeScreenViewModel @Inject constructor(
                         state.copy(currentWalkthroughPage = state.currentWalkthroughPage.plus(1))
                     useCases.trackWalkthroughStepViewed(
                         state.walkthroughs[state.currentWalkthroughPage - 1].type,
-                        isOnboarding = false,
-                        isNewUser = wasTooltipOnboarding
+                        start = false,
+                        onboarding = wasTooltipOnboarding
                     )
                 } else if (state.walkthroughs.size <= 1) {
                     useCases.setUserHasSeenWalkthrough(listOf(state.walkthroughs.first().type))
@@ -198,8 +203,8 @@ class HomeScreenViewModel @Inject constructor(
                         state.copy(currentWalkthroughPage = state.currentWalkthroughPage.minus(1))
                     useCases.trackWalkthroughStepViewed(
                         state.walkthroughs[state.currentWalkthroughPage].type,
-                        isOnboarding = false,
-                        isNewUser = wasTooltipOnboarding
+                        start = false,
+                        onboarding = wasTooltipOnboarding
                     )
                 }
             }
@@ -211,10 +216,10 @@ class HomeScreenViewModel @Inject constructor(
                     walkthroughTitleData = null
                 )
                 useCases.trackWalkthroughOptionSelected(
-                    openedWalkthrough = true,
-                    cancelledWalkthrough = false,
-                    tappedGotIt = false,
-                    tappedSwipeDown = true
+                    didStart = true,
+                    didCancel = false,
+                    didClose = false,
+                    onboarding = true
                 )
             }
 
@@ -248,7 +253,7 @@ class HomeScreenViewModel @Inject constructor(
             }
 
             is HomeScreenEvent.OnNotificationPrePermissionPromptOptionSelected -> {
-                useCases.trackNotificationPrePermissionPromptResponse(enabled = event.enable)
+                useCases.trackNotificationPrePermissionPromptResponse(enable = event.enable)
                 if (event.enable) {
                     useCases.trackNotificationSystemAlertViewed()
                 }
@@ -258,7 +263,7 @@ class HomeScreenViewModel @Inject constructor(
             }
 
             is HomeScreenEvent.OnNotificationSystemAlertResponse -> {
-                useCases.trackNotificationSystemAlertResponse(enabled = event.enabled)
+                useCases.trackNotificationSystemAlertResponse(accepted = event.enabled)
             }
         }
     }
@@ -291,33 +296,18 @@ class HomeScreenViewModel @Inject constructor(
                 HomePageOptionType.EMAILS ->
                     _navEvent.emit(
                         HomeScreenNavEvent.OptionSelected(
-                            option,
-                            bypassProtectedDetailsPresented = false
+                            option.type
                         )
                     )
 
-                HomePageOptionType.MESSAGE_GP ->
-                    _navEvent.emit(
-                        HomeScreenNavEvent.OptionSelectedWithIntent(
-                            option,
-                            patientDetailsPresentedVia = PatientDetailsPresentedVia.MESSAGE_GP
-                        )
-                    )
-
-                HomePageOptionType.MESSAGE_PATIENT ->
-                    _navEvent.emit(
-                        HomeScreenNavEvent.OptionSelectedWithIntent(
-                            option,
-                            patientDetailsPresentedVia = PatientDetailsPresentedVia.MESSAGE_PATIENT
-                        )
-                    )
-
-                // Debug is the only option that passes bypassProtectedDetailsPresented = true.
+                // The caller picks each option's destination from its type, the message and
+                // debug options included.
+                HomePageOptionType.MESSAGE_GP,
+                HomePageOptionType.MESSAGE_PATIENT,
                 HomePageOptionType.DEBUG ->
                     _navEvent.emit(
-                        HomeScreenNavEvent.OptionSelectedWithIntent(
-                            option,
-                            bypassProtectedDetailsPresented = true
+                        HomeScreenNavEvent.OptionSelected(
+                            option.type
                         )
                     )
             }
@@ -330,10 +320,10 @@ class HomeScreenViewModel @Inject constructor(
         selectedRecentItem = recentItem
         when (recentItem.type) {
             RecentItemType.GP -> viewModelScope.launch {
-                useCases.saveToRecentItems((recentItem.item as GPContact).id)
+                useCases.saveToRecentItems(recentItem.item as GPContact, recentItem.hospitalId)
                 val gpContactNavEvent = selectedRecentItem?.item as? GPContact
                 if (gpContactNavEvent != null) {
-                    _navEvent.emit(HomeScreenNavEvent.RecentGpSelected(gpContactNavEvent))
+                    _navEvent.emit(HomeScreenNavEvent.GPContactSelected(gpContactNavEvent))
                 }
             }
 
@@ -341,17 +331,25 @@ class HomeScreenViewModel @Inject constructor(
                 // A number or email row whose item has a different type sets the selection but
                 // opens no sheet.
                 if (recentItem.item !is HospitalNumber) return@launch
+                val workspace = userRepository.currentWorkspace() ?: return@launch
                 state = state.copy(
-                    displayActionSheet = true,
-                    recentItemOptions = HospitalNumberOption.options()
+                    isRecentItemSheetOpen = true,
+                    recentItemSheetTitle = UIText.DynamicString(recentItem.item.name),
+                    recentItemSheetSubtitle = UIText.DynamicString(recentItem.item.extension),
+                    recentItemSheetOptions = DirectoryOptionUtil.numberOptions(recentItem.item, workspace, emptyList())
+                        .map { ActionSheetOption(UIText.StringResource(it.title), it.actionSheetType, it.value) }
                 )
             }
 
             RecentItemType.EMAILS -> viewModelScope.launch {
                 if (recentItem.item !is Email) return@launch
+                val workspace = userRepository.currentWorkspace() ?: return@launch
                 state = state.copy(
-                    displayActionSheet = true,
-                    recentItemOptions = EmailOption.options()
+                    isRecentItemSheetOpen = true,
+                    recentItemSheetTitle = UIText.DynamicString(recentItem.item.title),
+                    recentItemSheetSubtitle = UIText.DynamicString(recentItem.item.email),
+                    recentItemSheetOptions = DirectoryOptionUtil.emailOptions(recentItem.item, workspace)
+                        .map { ActionSheetOption(UIText.StringResource(it.title), it.actionSheetType, it.value) }
                 )
             }
 
@@ -417,9 +415,11 @@ class HomeScreenViewModel @Inject constructor(
                     recentItems to hiddenItems
                 }
                 .collect { (recentItems, hiddenItems) ->
+                    // Hidden types are left out; each item shows its hospital's name.
                     state = state.copy(
-                        recentItems = recentItems,
-                        hiddenItems = hiddenItems
+                        recentItems = recentItems.filter { it.type !in hiddenItems }.map {
+                            RecentsListItem(it.name, it.type, it.item, it.hospitalId, hospitalName(it.hospitalId))
+                        }
                     )
                 }
         }
@@ -430,10 +430,10 @@ class HomeScreenViewModel @Inject constructor(
      */
     private fun userUpdated(currentUser: AlvoriaUser) {
         state = state.copy(
-            displayWorkspaceSelector = useCases.displayWorkspaceSwitcher(),
-            workspace = currentUser.activeWorkspace?.name ?: "",
-            parentAccount = currentUser.activeWorkspaceParentName ?: "",
-            enableWorkspaceSwitcher = useCases.enableWorkspaceSwitcher(),
+            displayWorkspaceSwitcher = useCases.displayWorkspaceSwitcher(),
+            workspaceName = currentUser.activeWorkspace?.name ?: "",
+            organisationName = currentUser.activeWorkspaceParentName ?: "",
+            workspaceSwitcherEnabled = useCases.enableWorkspaceSwitcher(),
             canRegisterScribeInterest = useCases.canRegisterScribeInterest(),
         )
         reloadOptions()
@@ -447,10 +447,10 @@ class HomeScreenViewModel @Inject constructor(
         val options = useCases.features().map { line ->
             line.map { option ->
                 HomePageOption(
-                    title = title(option),
-                    icon = icon(option),
+                    titleResId = title(option),
+                    iconResId = icon(option),
                     type = option,
-                    eventName = useCases.featureLabel(option),
+                    label = useCases.featureLabel(option),
                     badgeText = badgeText(option)
                 )
             }
@@ -482,7 +482,7 @@ class HomeScreenViewModel @Inject constructor(
                     title = StringResource(R.string.alvoria_workspace_context_title),
                     message = StringResource(R.string.alvoria_workspace_context_message),
                     type = HomePageWalkthrough.WORKSPACES,
-                    iconRes = R.drawable.home_swap_arrows
+                    titleIcon = R.drawable.home_swap_arrows
                 )
             )
         }
@@ -492,7 +492,7 @@ class HomeScreenViewModel @Inject constructor(
                     title = StringResource(R.string.scribe_home_walkthrough_title),
                     message = StringResource(R.string.scribe_home_walkthrough_message),
                     type = HomePageWalkthrough.SCRIBE,
-                    iconRes = R.drawable.home_scribe_filled
+                    titleIcon = R.drawable.home_scribe_filled
                 )
             )
         }
@@ -508,7 +508,7 @@ class HomeScreenViewModel @Inject constructor(
                     ),
                     message = StringResource(R.string.inbox_tooltip_message),
                     type = HomePageWalkthrough.INBOX,
-                    iconRes = R.drawable.home_inbox_filled
+                    titleIcon = R.drawable.home_inbox_filled
                 )
             )
         }
@@ -521,7 +521,7 @@ class HomeScreenViewModel @Inject constructor(
                     title = StringResource(R.string.directory_tooltip_title),
                     message = StringResource(R.string.directory_tooltip_message),
                     type = HomePageWalkthrough.DIRECTORY,
-                    iconRes = R.drawable.home_directory_filled
+                    titleIcon = R.drawable.home_directory_filled
                 )
             )
         }
@@ -534,7 +534,7 @@ class HomeScreenViewModel @Inject constructor(
                     title = StringResource(R.string.contact_gp_tooltip_title),
                     message = StringResource(R.string.contact_gp_tooltip_message),
                     type = HomePageWalkthrough.CONTACT_GP,
-                    iconRes = R.drawable.home_contact_gp
+                    titleIcon = R.drawable.home_contact_gp
                 )
             )
         }
@@ -545,8 +545,8 @@ class HomeScreenViewModel @Inject constructor(
             if (walkthroughData.isNewUser && tooltips.isNotEmpty()) HomePageWalkthroughTitleData(
                 title = StringResource(R.string.walkthrough_title_new_user),
                 message = StringResource(R.string.walkthrough_message),
-                mainText = StringResource(R.string.walkthrough_button_title),
-                secondaryText = StringResource(R.string.not_now)
+                buttonTitle = StringResource(R.string.walkthrough_button_title),
+                cancelButtonTitle = StringResource(R.string.not_now)
             ) else null
 
         // Fires only when title data goes from null to non-null. Repeated reloads while the intro
@@ -554,9 +554,9 @@ class HomeScreenViewModel @Inject constructor(
         if (state.walkthroughTitleData == null && walkthroughTitleData != null) {
             // The walkthrough is being shown for the first time; tracked as the inbox step.
             useCases.trackWalkthroughStepViewed(
-                walkthroughType = HomePageWalkthrough.INBOX,
-                isOnboarding = true,
-                isNewUser = true
+                step = HomePageWalkthrough.INBOX,
+                start = true,
+                onboarding = true
             )
         }
 
@@ -652,7 +652,7 @@ class HomeScreenViewModel @Inject constructor(
                         ExternalCallUtil.event(
                             number,
                             prefix = hospital.prefix.orEmpty(),
-                            dropPrefix = hospital.dropPrefix
+                            dropFirstDigit = hospital.dropPrefix
                         )
                     )
                 }
@@ -699,9 +699,9 @@ class HomeScreenViewModel @Inject constructor(
                     val result = numberUseCases.exclude(
                         id = number.id,
                         hospitalId = hospital.id,
-                        displayName = number.name,
-                        extension = number.extension,
-                        hospitalNumberType = number.numberType
+                        name = number.name,
+                        value = number.extension,
+                        type = number.numberType
                     )
                     when (val error = result.exceptionOrNull()) {
                         null -> _uiEvent.emit(
@@ -874,6 +874,12 @@ class HomeScreenViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The name of one of the user's hospitals, or an empty string for any other id.
+     */
+    private fun hospitalName(hospitalId: Long): String =
+        userRepository.favouriteWorkspaces().firstOrNull { it.hospital.id == hospitalId }?.hospital?.name.orEmpty()
+
     private fun setIsLoading(isLoading: Boolean) {
         state = state.copy(isLoading = isLoading)
     }
@@ -882,14 +888,14 @@ class HomeScreenViewModel @Inject constructor(
         // This also closes the hidden-recent-items sheet, so any action-sheet outcome leaves both
         // sheets shut.
         state = state.copy(
-            displayActionSheet = false,
+            isRecentItemSheetOpen = false,
             isHiddenRecentItemsSheetOpen = false,
         )
     }
 
     private fun closeActionSheetAndStartLoading() {
         state = state.copy(
-            displayActionSheet = false,
+            isRecentItemSheetOpen = false,
             isHiddenRecentItemsSheetOpen = false,
             isLoading = true
         )

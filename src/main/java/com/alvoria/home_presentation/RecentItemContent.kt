@@ -15,8 +15,8 @@ private class RecentItemContent(
         val item = state.recentItems[index]
         RecentItemColumn(
             name = item.name,
-            icon = viewModel.icon(item = item),
-            subName = item.hospitalName,
+            icon = viewModel.icon(recentItem = item),
+            hospitalName = item.hospitalName,
             onClick = RecentItemClickAction(
                 viewModel = viewModel,
                 item = item,

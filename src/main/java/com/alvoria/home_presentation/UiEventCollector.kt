@@ -28,7 +28,7 @@ private class UiEventCollector(
             )
 
             is UIEvent.Email -> ExternalEmailUtil.sendEmail(
-                emailAddress = value.email,
+                recipient = value.email,
                 context = context,
             )
 

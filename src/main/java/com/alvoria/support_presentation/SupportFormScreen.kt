@@ -138,7 +138,7 @@ internal fun SupportFormScreen(
                         onValueChanged = { name = it },
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
-                        error = uiState.nameErrors,
+                        errors = uiState.nameErrors,
                     )
 
                     Spacer(modifier = Modifier.width(20.dp))
@@ -150,7 +150,7 @@ internal fun SupportFormScreen(
                         onValueChanged = { email = it },
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next,
-                        error = uiState.emailErrors,
+                        errors = uiState.emailErrors,
                     )
                 }
                 Spacer(modifier = Modifier.height(20.dp))
@@ -163,7 +163,7 @@ internal fun SupportFormScreen(
                 onValueChanged = { subject = it },
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                error = uiState.subjectErrors,
+                errors = uiState.subjectErrors,
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -171,17 +171,17 @@ internal fun SupportFormScreen(
             FormEntryTextView(
                 modifier = Modifier.fillMaxWidth(),
                 value = message,
-                label = stringResource(id = R.string.message),
-                onValueChange = { message = it },
+                placeholder = stringResource(id = R.string.message),
+                onValueChanged = { message = it },
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                error = uiState.messageErrors,
+                errors = uiState.messageErrors,
             )
 
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        // isActive is always true, so Send can be tapped with empty fields and any checking is
+        // enabled is always true, so Send can be tapped with empty fields and any checking is
         // left to sendForm.
         PrimaryFormButton(
             text = stringResource(id = R.string.send),

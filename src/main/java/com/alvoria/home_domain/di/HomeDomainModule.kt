@@ -42,6 +42,8 @@ import com.alvoria.home_domain.use_case.TrackWalkthroughOptionSelectedUseCase
 import com.alvoria.home_domain.use_case.TrackWalkthroughStepViewedUseCase
 import com.alvoria.home_domain.use_case.UnreadMessagesUseCase
 import com.alvoria.home_domain.use_case.UnseenHomePageWalkthroughsUseCase
+import com.alvoria.contact_gp_domain.use_case.AddGpContactToRecentsUseCase
+import com.alvoria.gp_domain.repository.GPContactRepository
 import com.alvoria.unread_counts_domain.repository.UnreadCountRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_domain.repository.UserFeaturesRepository
@@ -96,7 +98,8 @@ object HomeDomainModule {
         homePageCache: HomePageCache,
         userActionsRepository: UserActionsRepository,
         experimentRepository: FeatureExperimentRepository,
-        notificationRegistrationRepository: NotificationRegistrationRepository
+        notificationRegistrationRepository: NotificationRegistrationRepository,
+        gpContactRepository: GPContactRepository,
     ) =
         HomePageUseCases(
             RecentItemsLiveUseCase(repository),
@@ -160,6 +163,7 @@ object HomeDomainModule {
             TrackNotificationSystemAlertResponseUseCase(
                 eventTracker = eventTracker,
                 notificationRegistrationRepository = notificationRegistrationRepository
-            )
+            ),
+            AddGpContactToRecentsUseCase(gpContactRepository)
         )
 }

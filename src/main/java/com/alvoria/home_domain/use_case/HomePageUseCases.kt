@@ -1,5 +1,7 @@
 package com.alvoria.home_domain.use_case
 
+import com.alvoria.contact_gp_domain.use_case.AddGpContactToRecentsUseCase
+
 /**
  * Bundles the home page use cases into one value so they travel together as a single argument. No
  * property has a default, so adding one here means every constructor call must pass it. Being a
@@ -32,5 +34,6 @@ data class HomePageUseCases(
     val trackNotificationPrePermissionPromptViewed: TrackNotificationPrePermissionPromptViewedUseCase,
     val trackNotificationPrePermissionPromptResponse: TrackNotificationPrePermissionPromptResponseUseCase,
     val trackNotificationSystemAlertViewed: TrackNotificationSystemAlertViewedUseCase,
-    val trackNotificationSystemAlertResponse: TrackNotificationSystemAlertResponseUseCase
+    val trackNotificationSystemAlertResponse: TrackNotificationSystemAlertResponseUseCase,
+    val saveToRecentItems: AddGpContactToRecentsUseCase,
 )

@@ -67,7 +67,7 @@ internal fun ScribeRegisterInterestButton(
             .advancedShadow(
                 shadow = Shadow(
                     offsetY = 2.dp,
-                    blur = cornerRadius.dp,
+                    radius = cornerRadius.dp,
                     color = Color(0x14393956),
                     offsetX = 0.dp,
                 ),
@@ -183,7 +183,7 @@ internal fun ScribeRegisterInterestButton(
                                 // The bell fills the 20×20sp placeholder, so it scales with font
                                 // size. TextBottom lines its bottom up with the text's.
                                 Icon(
-                                    painter = painterResource(R.drawable.bell),
+                                    painter = painterResource(com.alvoria.home_domain.R.drawable.bell),
                                     contentDescription = null,
                                     tint = Color(0xFF25485E),
                                 )

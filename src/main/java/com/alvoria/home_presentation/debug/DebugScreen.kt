@@ -108,7 +108,7 @@ fun DebugScreen(
                 DebugInfoRow(
                     title = it.first,
                     value = it.second,
-                    onClick = {
+                    onCopy = {
                         val clipboard =
                             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText("Copied ${it.first}", it.second)
@@ -234,7 +234,7 @@ fun DebugScreen(
             DebugInfoRow(
                 title = "Push Token",
                 value = state.pushToken,
-                onClick = {
+                onCopy = {
                     val clipboard =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Copied token", state.pushToken)
@@ -252,7 +252,7 @@ fun DebugScreen(
             DebugInfoRow(
                 title = "Last Push Notif",
                 value = state.lastPushValue,
-                onClick = {
+                onCopy = {
                     val clipboard =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Copied token", state.lastPushValue)

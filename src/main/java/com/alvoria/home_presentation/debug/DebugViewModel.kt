@@ -45,13 +45,13 @@ class DebugViewModel @Inject constructor(
     init {
         // A missing logged-in user shows every detail as an empty string rather than null.
         state = state.copy(
-            details = listOf(
+            userInfo = listOf(
                 "Email" to userRepository.loggedInUser()?.email.orEmpty(),
                 "User ID" to userRepository.loggedInUser()?.alvoriaUserId.orEmpty(),
                 "Name" to userRepository.loggedInUser()?.fullName.orEmpty(),
                 "Analytics ID" to userRepository.loggedInUser()?.analyticsUserIdentifier.orEmpty()
             ),
-            lastPush = userPreferences.get("LAST_PUSH").orEmpty()
+            lastPushValue = userPreferences.get("LAST_PUSH").orEmpty()
         )
         // Runs asynchronously, so pushToken keeps its default until the token task completes.
         loadPushToken()
@@ -185,7 +185,7 @@ class DebugViewModel @Inject constructor(
                     .onSuccess {
                         state = state.copy(
                             isLoading = false,
-                            alert = AlertData(
+                            alertData = AlertData(
                                 title = UIText.DynamicString("Uploaded token successfully"),
                                 message = UIText.DynamicString("Token: $token")
                             )
@@ -193,7 +193,7 @@ class DebugViewModel @Inject constructor(
                     }.onFailure {
                         state = state.copy(
                             isLoading = false,
-                            alert = AlertData(
+                            alertData = AlertData(
                                 title = UIText.DynamicString("Failed to upload token"),
                                 message = UIText.DynamicString(it.message.orEmpty())
                             )
@@ -205,7 +205,7 @@ class DebugViewModel @Inject constructor(
 
     fun dismissAlert() {
         // Also clears loading, so dismissing mid-upload hides the spinner.
-        state = state.copy(isLoading = false, alert = null)
+        state = state.copy(isLoading = false, alertData = null)
     }
 
     private fun loadPushToken() {

@@ -65,9 +65,9 @@ fun RecentItemOptionsScreen(
         // that, rows always come in calls, emails, GP order.
         state.items.forEach { item ->
             DataFormToggle(
-                isOn = item.title.asString(context),
+                title = item.title.asString(context),
                 isOn = item.show,
-                enableTextColor = colors.primaryTextColor,
+                titleColor = colors.primaryTextColor,
                 onValueChanged = {
                     model.showType(it, item.type)
                 },

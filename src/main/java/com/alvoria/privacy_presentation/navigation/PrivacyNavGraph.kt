@@ -14,7 +14,7 @@ fun NavGraphBuilder.privacy(
     // this screen.
     composable<PrivacySettingsRoute> {
         PrivacySettingsScreen(
-            onBackClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             paddingValues = paddingValues,
         )
     }

@@ -68,9 +68,7 @@ fun PrivacySettingsScreen(
             action = PageHeaderAction.Back { viewModel.onEvent(PrivacySettingsEvent.OnBackPressed) }
         )
         SectionHeader(
-            hasTopDivider = false,
             title = stringResource(R.string.privacy_settings_data_title),
-            hasBottomDivider = false
         )
         // Toggling analytics opens the cookie agreement sheet instead of changing the value directly
         DataFormToggle(

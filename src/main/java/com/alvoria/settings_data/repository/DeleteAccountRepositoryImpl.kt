@@ -7,13 +7,12 @@ internal class DeleteAccountRepositoryImpl : DeleteAccountRepository {
 
     private var deleteType: DeleteAccountType? = null
 
-    override fun setDeleteAccountType(type: DeleteAccountType) {
-        deleteType = type
-    }
-
     /**
      * Falls back to SCHEDULE until a type is set. The value lives only in this instance's memory.
      */
-    override fun getDeleteAccountType(): DeleteAccountType =
-        this.deleteType ?: DeleteAccountType.SCHEDULE
+    override var deleteAccountType: DeleteAccountType
+        get() = this.deleteType ?: DeleteAccountType.SCHEDULE
+        set(type) {
+            deleteType = type
+        }
 }

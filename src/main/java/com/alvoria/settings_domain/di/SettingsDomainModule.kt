@@ -47,12 +47,12 @@ object SettingsDomainModule {
             trackSettingSelected = TrackSettingSelectedUseCase(
                 eventTracker
             ),
-            displaySwitchFeatureSettings = DisplaySwitchFeatureSettingsUseCase(
+            displaySwitchFeatures = DisplaySwitchFeatureSettingsUseCase(
                 switchUserRepository,
                 alvoriaUserRepository,
                 systemPreferences
             ),
-            displayTutorialSettings = DisplayTutorialSettingsUseCase(
+            displayTutorials = DisplayTutorialSettingsUseCase(
                 alvoriaUserRepository
             )
         )
@@ -94,7 +94,7 @@ object SettingsDomainModule {
             checkIsBiometricsEnabled = CheckIsBiometricsEnabledUseCase(repository, userRepository),
             setBiometricsEnabled = SetBiometricsEnabledUseCase(repository, userRepository),
             canDeviceUseBiometrics = CanDeviceUseBiometricsUseCase(biometricService),
-            doesUserUseConfirmPasswordWithNhs = DoesUseConfirmPasswordWithNhsUseCase(userRepository)
+            confirmPasswordWithNhs = DoesUseConfirmPasswordWithNhsUseCase(userRepository)
         )
     }
 

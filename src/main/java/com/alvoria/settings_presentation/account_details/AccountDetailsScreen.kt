@@ -93,7 +93,7 @@ fun AccountDetailsScreen(
             title = stringResource(R.string.account_details),
             rightAction = PageHeaderAction.Text(
                 text = stringResource(R.string.save),
-                enabled = state.haveDetailsBeenEdited.not(),
+                disabled = state.haveDetailsBeenEdited.not(),
             ) {
                 viewModel.onEvent(
                     AccountDetailsEvent.OnSavePressed,
@@ -117,7 +117,6 @@ fun AccountDetailsScreen(
         ) {
             SectionHeader(
                 title = stringResource(R.string.personal_details),
-                showTopDivider = false,
             )
             // The placeholder is empty, so an empty name shows a blank field. Only the first name
             // carries a validation error here.
@@ -146,6 +145,7 @@ fun AccountDetailsScreen(
                 value = state.role?.role ?: "",
                 placeholder = "",
                 error = null,
+                iconResId = null,
                 showDivider = true,
                 titleFontWeight = FontWeight.Normal,
                 onClick = { viewModel.onEvent(AccountDetailsEvent.OnEditRoleSelected) },
@@ -155,6 +155,7 @@ fun AccountDetailsScreen(
                 value = state.grade?.grade ?: "",
                 placeholder = "",
                 error = null,
+                iconResId = null,
                 showDivider = true,
                 titleFontWeight = FontWeight.Normal,
                 onClick = { viewModel.onEvent(AccountDetailsEvent.OnEditGradeSelected) },
@@ -164,9 +165,9 @@ fun AccountDetailsScreen(
             DataDisplayRow(
                 title = stringResource(R.string.email),
                 value = state.email,
-                showBorder = false,
+                divider = false,
                 valueColor = colors.primaryTextColor,
-                showChevron = false,
+                chevron = false,
                 onClick = {
                     viewModel.onEvent(
                         AccountDetailsEvent.OnChangeEmailSelected,
@@ -183,6 +184,7 @@ fun AccountDetailsScreen(
                 value = "",
                 placeholder = "",
                 error = null,
+                iconResId = null,
                 showDivider = false,
                 titleFontWeight = FontWeight.Normal,
                 onClick = { viewModel.onEvent(AccountDetailsEvent.OnChangePasswordSelected) },
@@ -197,7 +199,8 @@ fun AccountDetailsScreen(
                 value = "",
                 placeholder = "",
                 error = null,
-                valueColor = colors.alertRed,
+                iconResId = null,
+                titleColor = colors.alertRed,
                 showDivider = false,
                 titleFontWeight = FontWeight.Normal,
                 onClick = {
@@ -212,7 +215,8 @@ fun AccountDetailsScreen(
                 value = "",
                 placeholder = "",
                 error = null,
-                valueColor = colors.alertRed,
+                iconResId = null,
+                titleColor = colors.alertRed,
                 showDivider = false,
                 titleFontWeight = FontWeight.Normal,
                 onClick = {
@@ -240,11 +244,11 @@ fun AccountDetailsScreen(
             dragHandle = {},
             sheetState = sheetState,
             onDismissRequest = { viewModel.onEvent(AccountDetailsEvent.OnDismissActionSheet) },
-            windowInsets = { WindowInsets() },
+            contentWindowInsets = { WindowInsets(0) },
         ) {
             RoleSelectScreen(
-                existingRole = state.role,
-                onFinishedEditing = {
+                role = state.role,
+                onRoleSelected = {
                     viewModel.onEvent(AccountDetailsEvent.OnDismissActionSheet)
                     viewModel.onEvent(AccountDetailsEvent.OnRoleUpdated(it))
                 },
@@ -255,11 +259,11 @@ fun AccountDetailsScreen(
             dragHandle = {},
             sheetState = sheetState,
             onDismissRequest = { viewModel.onEvent(AccountDetailsEvent.OnDismissActionSheet) },
-            windowInsets = { WindowInsets() },
+            contentWindowInsets = { WindowInsets(0) },
         ) {
             GradeSelectScreen(
-                existingGrade = state.grade,
-                onFinishedEditing = {
+                grade = state.grade,
+                onGradeSelected = {
                     viewModel.onEvent(AccountDetailsEvent.OnDismissActionSheet)
                     viewModel.onEvent(AccountDetailsEvent.OnGradeUpdated(it))
                 },

@@ -103,7 +103,7 @@ class AccountDetailsViewModel @Inject constructor(
             is AccountDetailsEvent.OnChangeEmailSelected ->
                 setState(
                     state.copy(
-                        promptData = PromptData(
+                        changeEmailPrompt = PromptData(
                             title = UIText.StringResource(R.string.change_email_prompt_title),
                             message = UIText.StringResource(R.string.change_email_prompt_message),
                             listOf(
@@ -124,30 +124,30 @@ class AccountDetailsViewModel @Inject constructor(
 
             is AccountDetailsEvent.OnDeleteAccountSelected -> {
                 // The chosen type is stored before the navigation event is emitted.
-                deleteAccountRepository.setDeleteAccountType(event.type)
+                deleteAccountRepository.deleteAccountType = event.type
                 viewModelScope.launch {
                     _uiEvent.emit(UIEvent.Navigate(NavRouteDeleteAccount))
                 }
             }
 
             is AccountDetailsEvent.OnDismissActionSheet ->
-                setState(state.copy(showEditRole = false, showEditGrade = false))
+                setState(state.copy(isRoleSelectionActive = false, isGradeSelectionActive = false))
 
             is AccountDetailsEvent.OnEditRoleSelected ->
-                setState(state.copy(showEditRole = true))
+                setState(state.copy(isRoleSelectionActive = true))
 
             is AccountDetailsEvent.OnEditGradeSelected ->
-                setState(state.copy(showEditGrade = true))
+                setState(state.copy(isGradeSelectionActive = true))
 
             is AccountDetailsEvent.OnDismissErrorAlert ->
-                setState(state.copy(alertData = null))
+                setState(state.copy(errorAlert = null))
 
             is AccountDetailsEvent.OnDismissChangeEmailAlert ->
-                setState(state.copy(promptData = null))
+                setState(state.copy(changeEmailPrompt = null))
 
             is AccountDetailsEvent.OnChangeEmailConfirmed -> {
                 // Close the prompt before navigating so it is not still showing on return.
-                setState(state.copy(promptData = null))
+                setState(state.copy(changeEmailPrompt = null))
                 viewModelScope.launch { _uiEvent.emit(UIEvent.Navigate(NavRouteChangeEmail)) }
             }
         }
@@ -213,7 +213,7 @@ class AccountDetailsViewModel @Inject constructor(
                 setState(
                     state.copy(
                         isLoading = false,
-                        alertData = AlertTextUtil.alertData(
+                        errorAlert = AlertTextUtil.alertData(
                             throwable,
                             UIText.StringResource(R.string.save_user_failed),
                             UIText.DynamicString(

@@ -25,6 +25,7 @@ import com.alvoria.core_ui.components.header.PageHeader
 import com.alvoria.core_ui.components.header.PageHeaderAction
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.email_domain.util.ExternalEmailUtil
+import com.alvoria.settings_presentation.R
 
 @Composable
 fun AboutScreen(
@@ -58,7 +59,7 @@ fun AboutScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = com.alvoria.settings_domain.R.string.setting_about),
-            action = PageHeaderAction.Back(onBackClicked = model::onBackClicked)
+            action = PageHeaderAction.Back(onClick = model::onBackClicked)
         )
 
         val text = buildAnnotatedString {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * triggers the deletion.
  */
 @HiltViewModel
-internal class DeleteAccountViewModel @Inject constructor(
+class DeleteAccountViewModel @Inject constructor(
     private val useCases: DeleteAccountUseCases,
     deleteAccountRepository: DeleteAccountRepository,
 ) : ViewModel() {
@@ -68,7 +68,7 @@ internal class DeleteAccountViewModel @Inject constructor(
                 if (validateForm()) {
                     viewModelScope.launch {
                         _uiEvent.emit(
-                            UIEvent.Navigate(navDirections = DeleteAccountConfirmRoute),
+                            UIEvent.Navigate(route = DeleteAccountConfirmRoute),
                         )
                     }
                 }
@@ -105,7 +105,7 @@ internal class DeleteAccountViewModel @Inject constructor(
             useCases
                 .deleteAccount(
                     password = password,
-                    deleteAccountType = state.deleteAccountType,
+                    type = state.deleteAccountType,
                 )
                 .onFailure { exception ->
                     setState(

@@ -3,7 +3,7 @@ package com.alvoria.settings_presentation.email
 /**
  * Actions the change-email screen sends to its view model.
  */
-internal sealed class ChangeEmailEvent {
+sealed class ChangeEmailEvent {
     data object OnBackPressed : ChangeEmailEvent()
 
     data object OnDismissErrorAlert : ChangeEmailEvent()

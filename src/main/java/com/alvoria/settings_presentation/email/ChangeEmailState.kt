@@ -9,7 +9,7 @@ import com.alvoria.core_ui.components.form.AutoCompleteAdapter
  * A null errorAlert or unaccreditedEmailAlert means no alert or prompt is pending. emailErrors and
  * the adapter start as null rather than empty.
  */
-internal data class ChangeEmailState(
+data class ChangeEmailState(
     val isLoading: Boolean = false,
     val errorAlert: AlertData? = null,
     val unaccreditedEmailAlert: PromptData? = null,

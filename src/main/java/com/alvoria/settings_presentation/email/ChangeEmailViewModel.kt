@@ -54,7 +54,7 @@ class ChangeEmailViewModel @Inject constructor(
             whitelistedDomains = useCases.whitelistedDomains()
 
             state = state.copy(
-                autoCompleteAdapter =
+                emailAutoCompleteAdapter =
                 when {
                     // An empty domain list falls back to the generic suggestion adapter.
                     whitelistedDomains.isNotEmpty() ->
@@ -86,7 +86,7 @@ class ChangeEmailViewModel @Inject constructor(
                                 showUnaccreditedEmailAlert()
                             } else {
                                 state = state.copy(
-                                    alertData = AlertTextUtil.alertData(
+                                    errorAlert = AlertTextUtil.alertData(
                                         error = it,
                                         defaultTitle = UIText.StringResource(R.string.failed_to_change_email_title),
                                         defaultMessage = UIText.DynamicString(it.localizedMessage ?: "")
@@ -114,8 +114,8 @@ class ChangeEmailViewModel @Inject constructor(
         // whichever is shown.
         if (event is ChangeEmailEvent.OnDismissErrorAlert) {
             state = state.copy(
-                alertData = null,
-                promptData = null
+                errorAlert = null,
+                unaccreditedEmailAlert = null
             )
         }
     }
@@ -180,6 +180,6 @@ class ChangeEmailViewModel @Inject constructor(
         )
         // isLoading has to be false here, or the prompt buttons' own onEvent(OnDismissErrorAlert)
         // calls would hit the early return and the prompt could not be closed.
-        state = state.copy(isLoading = false, promptData = promptData)
+        state = state.copy(isLoading = false, unaccreditedEmailAlert = promptData)
     }
 }

@@ -36,18 +36,17 @@ fun NavGraphBuilder.changeEmail(
 
         composable<ConfirmPasswordRoute> {
             ConfirmPasswordScreen(
-                navHostController = null,
-                title = UIText.StringResource(R.string.confirm_password_description_email),
+                message = UIText.StringResource(R.string.confirm_password_description_email),
                 paddingValues = paddingValues,
-                onForgotPasswordTapped = onForgotPassword,
-                onChangeEmailOrPassword = {
+                onForgotPassword = onForgotPassword,
+                onSuccess = { password ->
                     navController.navigate(
                         ChangeEmailFormRoute(
-                            "",
+                            password,
                         )
                     )
                 },
-                onBackPressed = { navController.navigateUp() }
+                onNavigateUp = { navController.navigateUp() }
             )
         }
 
@@ -56,10 +55,9 @@ fun NavGraphBuilder.changeEmail(
             val password = remember { it.toRoute<ChangeEmailFormRoute>().password }
 
             ChangeEmailScreen(
-                navHostController = null,
                 paddingValues = paddingValues,
-                onNavigationIconTapped = { navController.navigateUp() },
-                onConfirmEmail = { email ->
+                onNavigateUp = { navController.navigateUp() },
+                onSuccess = { email ->
                     navController.navigate(
                         ChangeEmailConfirmRoute(
                             password,
@@ -85,7 +83,7 @@ fun NavGraphBuilder.changeEmail(
                 // which removes every change-email destination and leaves Settings on top.
                 ConfirmEmailScreen(
                     paddingValues = paddingValues,
-                    onConfirmationSuccess = {
+                    onSuccess = {
                         GlobalScope.launch(Dispatchers.IO) {
                             // This runs in GlobalScope on the IO dispatcher, so it is not
                             // cancelled when this destination leaves composition after the pop
@@ -101,10 +99,10 @@ fun NavGraphBuilder.changeEmail(
                             inclusive = false,
                         )
                     },
-                    onBackPressed = { navController.navigateUp() },
+                    onBackClicked = { navController.navigateUp() },
                     viewModel = confirmEmailViewModel(
-                        changeEmailFlag = true,
-                        viewModelStoreOwner = viewModelStoreOwner,
+                        canResend = true,
+                        storeOwner = viewModelStoreOwner,
                     ),
                     snackbarHostState = snackbarHostState,
                 )

@@ -41,7 +41,7 @@ fun NavGraphBuilder.deleteAccount(
             DeleteAccountReasonScreen(
                 viewModel = viewModel,
                 paddingValues = paddingValues,
-                onDismiss = {
+                onBackClicked = {
                     navController.navigateUp()
                 },
                 onNavigate = { event: UIEvent.Navigate ->
@@ -62,7 +62,7 @@ fun NavGraphBuilder.deleteAccount(
             DeleteAccountConfirmScreen(
                 viewModel = viewModel,
                 paddingValues = paddingValues,
-                onBackToStart = {
+                onAccountDeleted = {
                     navController.navigate(deleteAccountRoute) {
                         // inclusive = false pops everything above deleteAccountRoute but keeps
                         // that entry.
@@ -71,7 +71,7 @@ fun NavGraphBuilder.deleteAccount(
                         }
                     }
                 },
-                onDismiss = {
+                onBackClicked = {
                     navController.navigateUp()
                 },
                 snackbarHostState = snackbarHostState

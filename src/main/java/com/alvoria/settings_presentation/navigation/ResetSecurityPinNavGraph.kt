@@ -29,17 +29,17 @@ fun NavGraphBuilder.resetSecurityPinNavGraph(
                 // this back stack entry.
                 val viewModel =
                     confirmPasswordViewModel(
-                        confirmPasswordReason = ConfirmPasswordReason.CHANGE_SECURITY_PIN,
-                        viewModelStoreOwner = viewModelStoreOwner,
+                        reason = ConfirmPasswordReason.CHANGE_SECURITY_PIN,
+                        storeOwner = viewModelStoreOwner,
                     )
 
                 ConfirmPasswordScreen(
                     viewModel = viewModel,
                     onForgotPassword = { onForgotPassword() },
-                    onConfirmSuccess = { password ->
+                    onSuccess = { password ->
                         navController.navigate(SetSecurityPinResetRoute)
                     },
-                    onBack = {
+                    onNavigateUp = {
                         navController.navigateUp()
                     },
                 )
@@ -48,8 +48,8 @@ fun NavGraphBuilder.resetSecurityPinNavGraph(
         composable<SetSecurityPinResetRoute> {
             // Back returns to password confirmation, which stays on the back stack.
             PinSetupScreen(
-                onSuccess = { onSuccess() },
-                onBack = {
+                onPinSetup = { onSuccess() },
+                onNavigateUp = {
                     navController.navigateUp()
                 },
             )

@@ -1,5 +1,6 @@
 package com.alvoria.settings_presentation.navigation
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -7,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.alvoria.security_domain.repository.SecurityPinRepository
 import com.alvoria.security_presentation.pin.enter.PinEntryScreen
+import com.alvoria.security_presentation.pin.enter.PinEntryType
 import com.alvoria.security_presentation.pin.setup.PinSetupScreen
 import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
 import com.alvoria.settings_presentation.password.confirm.ConfirmPasswordScreen
@@ -19,7 +21,8 @@ import com.alvoria.settings_presentation.security.SecuritySettingsScreen
 internal fun NavGraphBuilder.securitySettingsNavGraph(
     navController: NavController,
     securityPinRepository: SecurityPinRepository,
-    onForgotPassword: () -> Unit
+    onForgotPassword: () -> Unit,
+    paddingValues: PaddingValues = PaddingValues(),
 ) {
     navigation<NavRouteSecuritySettings>(
         startDestination = SecuritySettingsCheckRoute
@@ -30,7 +33,9 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
             val hasPinConfigured = securityPinRepository.hasUserSetSecurityPin()
             if (hasPinConfigured) {
                 PinEntryScreen(
-                    onPinEntered = {
+                    paddingValues = paddingValues,
+                    type = PinEntryType.SETTINGS,
+                    onSuccess = {
                         navController.navigate(SecuritySettingsRoute) {
                             // Clearing up to (not including) SettingsRoute drops the check screen
                             // from the back stack, so back from the security settings returns to
@@ -38,21 +43,27 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
                             popUpTo(SettingsRoute) { inclusive = false }
                         }
                     },
-                    onBackClick = {
+                    onFailed = {
                         navController.navigateUp()
                     },
-                    onForgotPin = {
+                    onNavigateUp = {
+                        navController.navigateUp()
+                    },
+                    onResetPin = {
+                        navController.navigate(ConfirmPasswordSecuritySettingsRoute)
+                    },
+                    onResetPinWithSso = {
                         navController.navigate(ConfirmPasswordSecuritySettingsRoute)
                     }
                 )
             } else {
                 PinSetupScreen(
-                    onSetupComplete = {
+                    onPinSetup = {
                         navController.navigate(SecuritySettingsRoute) {
                             popUpTo(SettingsRoute) { inclusive = false }
                         }
                     },
-                    onBackClick = {
+                    onNavigateUp = {
                         navController.navigateUp()
                     }
                 )
@@ -65,29 +76,29 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
 
             val viewModel = confirmPasswordViewModel(
                 reason = ConfirmPasswordReason.CHANGE_SECURITY_PIN,
-                viewModelStoreOwner = viewModelStoreOwner
+                storeOwner = viewModelStoreOwner
             )
             ConfirmPasswordScreen(
                 viewModel = viewModel,
-                onNavigateToChangePinReset = { onForgotPassword() },
-                onNavigateToChangePassword = {
+                onForgotPassword = { onForgotPassword() },
+                onSuccess = {
                     navController.navigate(SetSecurityPinResetSettingsRoute)
                 },
-                onNavigateBack = {
+                onNavigateUp = {
                     navController.navigateUp()
                 }
             )
         }
         composable<SetSecurityPinResetSettingsRoute> {
             PinSetupScreen(
-                onSetupComplete = {
+                onPinSetup = {
                     navController.navigate(SecuritySettingsRoute) {
                         // Same back stack trim as the entry and setup paths, so the password and
                         // new PIN screens are dropped too.
                         popUpTo(SettingsRoute) { inclusive = false }
                     }
                 },
-                onBackClick = {
+                onNavigateUp = {
                     navController.navigateUp()
                 }
             )
@@ -97,7 +108,9 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
     // PIN check.
     composable<SecuritySettingsRoute> {
         SecuritySettingsScreen(
-            onBackClick = {
+            paddingValues = paddingValues,
+            onNavigate = { navController.navigate(it.route) },
+            onNavigateUp = {
                 navController.navigateUp()
             }
         )

@@ -37,7 +37,7 @@ fun NavGraphBuilder.settings(
         SettingsScreen(
             paddingValues = paddingValues,
             onNavigate = { navController.navigate(it.route) },
-            onBackClick = navController::navigateUp,
+            onNavigateUp = navController::navigateUp,
             onAdminSelected = onAdminSelected,
             onWorkspacesSelected = onWorkspacesSelected,
             onPrivacySelected = onPrivacySelected,
@@ -51,20 +51,20 @@ fun NavGraphBuilder.settings(
         AccountDetailsScreen(
             paddingValues = paddingValues,
             onNavigate = { navController.navigate(it.route) },
-            onBackClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             snackbarHostState = snackbarHostState
         )
     }
     composable<AboutRoute> {
         AboutScreen(
-            onBackClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             paddingValues = paddingValues
         )
     }
     composable<ChangePasswordRoute> {
         ChangePasswordScreen(
             paddingValues = paddingValues,
-            onBackClick = { navController.navigateUp() },
+            onBackClicked = { navController.navigateUp() },
             snackbarHostState = snackbarHostState
         )
     }
@@ -74,7 +74,7 @@ fun NavGraphBuilder.settings(
         SecuritySettingsScreen(
             paddingValues = paddingValues,
             onNavigate = { navController.navigate(it.route) },
-            onBackClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
         )
     }
 
@@ -82,8 +82,8 @@ fun NavGraphBuilder.settings(
     composable<TutorialSettingsRoute> {
         TutorialSettingsScreen(
             paddingValues = paddingValues,
-            onBack = { navController.navigateUp() },
-            onTutorialClick = onTutorialSelected
+            onNavigateUp = { navController.navigateUp() },
+            onTutorialSelected = onTutorialSelected
         )
     }
 }

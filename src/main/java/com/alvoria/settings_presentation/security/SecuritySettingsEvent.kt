@@ -1,6 +1,6 @@
 package com.alvoria.settings_presentation.security
 
-internal sealed class SecuritySettingsEvent {
+sealed class SecuritySettingsEvent {
     /**
      * Carries the switch's new checked state rather than a toggle.
      */

@@ -93,8 +93,8 @@ fun SecuritySettingsScreen(
                 onValueChanged = {
                     viewModel.onEvent(SecuritySettingsEvent.OnBiometricsValueChanged(it))
                 },
-                colorForeground = alvoriaColors.primaryTextColor,
-                colorBackground = alvoriaColors.secondaryPageBackground,
+                titleColor = alvoriaColors.primaryTextColor,
+                backgroundColor = alvoriaColors.secondaryPageBackground,
             )
             Text(
                 text = stringResource(R.string.security_settings_biometrics_info),

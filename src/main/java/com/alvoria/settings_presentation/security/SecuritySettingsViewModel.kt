@@ -55,7 +55,7 @@ class SecuritySettingsViewModel @Inject constructor(
 
             is SecuritySettingsEvent.OnBiometricsValueChanged -> {
                 // Update the UI right away, then persist the new value
-                state = state.copy(isBiometricsEnabled = event.isChecked)
+                state = state.copy(biometricsEnabled = event.isChecked)
                 // State has already changed, and nothing here rolls it back if saving fails.
                 viewModelScope.launch {
                     useCases.setBiometricsEnabled(event.isChecked)

@@ -143,9 +143,9 @@ fun SettingsScreen(
                                 shape = RoundedCornerShape(10.dp),
                                 shadow =
                                     Shadow(
-                                        x = 0.dp,
-                                        y = 4.dp,
-                                        blur = 4.dp,
+                                        offsetX = 0.dp,
+                                        offsetY = 4.dp,
+                                        radius = 4.dp,
                                         color = Color(0x05000000),
                                     ),
                             ).background(colors.pageBackground, RoundedCornerShape(10.dp)),
@@ -158,10 +158,10 @@ fun SettingsScreen(
                             modifier = Modifier.fillMaxWidth().height(64.dp),
                             title = stringResource(setting.title),
                             icon = setting.icon,
-                            hasBorder = index < section.settings.size - 1,
-                            isFirstItem = index == 0,
-                            isLastItem = index == section.settings.size - 1,
-                            hasExternalLink = setting.opensExternal,
+                            showDivider = index < section.settings.size - 1,
+                            isTop = index == 0,
+                            isBottom = index == section.settings.size - 1,
+                            isExternalLink = setting.opensExternal,
                             onClick = {
                                 viewModel.onEvent(SettingEvent.OnSettingPressed(setting))
                                 when (setting) {

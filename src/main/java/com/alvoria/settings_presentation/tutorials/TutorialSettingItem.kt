@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.walkthrough_domain.model.TutorialType
 
-internal data class TutorialSettingItem(
+data class TutorialSettingItem(
     val title: UIText,
     @DrawableRes val icon: Int,
     val type: TutorialType,

@@ -34,6 +34,7 @@ import com.alvoria.core_ui.components.header.PageHeaderAction
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.password_validation_presentation.PasswordRequirementsList
 import com.alvoria.settings_presentation.R
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 @Composable
 fun ChangePasswordScreen(
@@ -108,7 +109,7 @@ fun ChangePasswordScreen(
             placeholder = stringResource(id = R.string.current_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
-            isSecureTextEntry = true,
+            visualTransformation = PasswordVisualTransformation(),
             onValueChanged = { newValue ->
                 currentPasswordText = newValue
                 viewModel.onEvent(
@@ -125,7 +126,7 @@ fun ChangePasswordScreen(
             placeholder = stringResource(id = R.string.new_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next,
-            isSecureTextEntry = true,
+            visualTransformation = PasswordVisualTransformation(),
             onValueChanged = { newValue ->
                 newPasswordText = newValue
                 viewModel.onEvent(
@@ -144,7 +145,6 @@ fun ChangePasswordScreen(
             placeholder = stringResource(id = R.string.confirm_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done,
-            isSecureTextEntry = false,
             onValueChanged = { newValue ->
                 confirmPasswordText = newValue
                 viewModel.onEvent(
@@ -172,8 +172,8 @@ fun ChangePasswordScreen(
                     start = 20.dp,
                     end = 20.dp,
                 ),
-            passwordRequirements = uiState.passwordRequirements,
-            passwordStrength = uiState.passwordStrength,
+            requirements = uiState.passwordRequirements,
+            strength = uiState.passwordStrength,
         )
     }
 

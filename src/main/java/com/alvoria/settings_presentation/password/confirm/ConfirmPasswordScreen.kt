@@ -58,7 +58,7 @@ fun ConfirmPasswordScreen(
     onNavigateUp: () -> Unit,
 ) {
     //observers
-    val state = viewModel.state
+    val state = viewModel.getState()
     val context = LocalContext.current
 
     // private state
@@ -160,7 +160,7 @@ fun ConfirmPasswordScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = stringResource(id = R.string.confirm_your_password),
+                text = stringResource(id = com.alvoria.settings_domain.R.string.confirm_your_password),
                 color = colors.title,
                 fontSize = dimens.formTitleTextSize,
                 fontWeight = FontWeight.SemiBold,
@@ -224,8 +224,8 @@ fun ConfirmPasswordScreen(
     // hidden. Continue dismisses first, then navigates.
     if (state.showForgotPasswordPrompt) {
         Prompt(
-            title = stringResource(R.string.confirm_password_forgot_prompt_title),
-            message = stringResource(R.string.confirm_password_forgot_prompt_message),
+            title = stringResource(com.alvoria.settings_domain.R.string.confirm_password_forgot_prompt_title),
+            message = stringResource(com.alvoria.settings_domain.R.string.confirm_password_forgot_prompt_message),
             actions =
                 listOf(
                     PromptAction(

@@ -4,21 +4,27 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.email_domain.repository.ChangeEmailRepository
 import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCases
 import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
 import com.alvoria.user_domain.repository.LoggedInUserRepository
-
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.alvoria.settings_presentation.di.SettingsViewModelFactoryProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class ConfirmPasswordViewModel @AssistedInject constructor(
     private val loggedInUserRepository: LoggedInUserRepository,
@@ -136,4 +142,33 @@ class ConfirmPasswordViewModel @AssistedInject constructor(
      * Reading this inside Compose subscribes to state, so changes trigger recomposition.
      */
     fun getState() = state.value
+}
+
+/**
+ * Scopes the ViewModel to storeOwner rather than to the nearest owner in composition.
+ */
+@Composable
+fun confirmPasswordViewModel(
+    reason: ConfirmPasswordReason,
+    storeOwner: ViewModelStoreOwner,
+): ConfirmPasswordViewModel {
+    // The cast throws when no Activity is available in composition.
+    val viewModelFactory =
+        EntryPointAccessors.fromActivity(
+            LocalActivity.current as Activity,
+            SettingsViewModelFactoryProvider::class.java,
+        ).confirmPasswordViewModelFactory()
+
+    // No key is given, so an instance already held by storeOwner is reused and a later reason is
+    // ignored.
+    return viewModel(
+        factory =
+            ConfirmPasswordViewModel.provideFactory(
+                assistedFactory = viewModelFactory,
+                reason = reason,
+            ),
+        viewModelStoreOwner = storeOwner,
+        extras =
+            storeOwner.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else CreationExtras.Empty },
+    )
 }
