@@ -17,6 +17,6 @@ class PatientMessagingEnabledUseCase(
         // A missing user or workspace counts as disabled; both workspace flags must be true.
         return hasInboxEnabledOnOrg &&
             (alvoriaUser.loggedInUser()?.activeWorkspace?.patientMessagingEnabled ?: false) &&
-            (alvoriaUser.loggedInUser()?.activeWorkspace?.unifiedNavigationEnabled ?: false)
+            (alvoriaUser.loggedInUser()?.activeWorkspace?.unifiedInboxEnabled ?: false)
     }
 }

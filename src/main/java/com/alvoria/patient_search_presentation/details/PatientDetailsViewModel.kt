@@ -94,7 +94,7 @@ class PatientDetailsViewModel @AssistedInject constructor(
     /**
      * False when there is no logged-in user or active workspace.
      */
-    fun canUserAccessMessageGp() = alvoriaUser.loggedInUser()?.activeWorkspace?.canMessageGp.orFalse()
+    fun canUserAccessMessageGp() = alvoriaUser.loggedInUser()?.activeWorkspace?.gpMessagingEnabled.orFalse()
 
     private fun fetchAndCallGp() {
         setIsLoading(true)

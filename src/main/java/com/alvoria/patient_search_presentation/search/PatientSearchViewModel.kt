@@ -130,7 +130,7 @@ class PatientSearchViewModel
             }
         }
 
-        fun canUserAccessMessageGp(): Boolean = userRepository.loggedInUser()?.activeWorkspace?.canMessageGp.orFalse()
+        fun canUserAccessMessageGp(): Boolean = userRepository.loggedInUser()?.activeWorkspace?.gpMessagingEnabled.orFalse()
 
         private fun validate(
             nhsNumber: String,
