@@ -104,6 +104,13 @@ internal fun StubBackend.mainApi() {
             ok(mapOf("email" to account.email, "passwordlessToken" to token))
         }
     }
+    // The page the confirmation mail links to, when opened in a browser rather than the app.
+    route("GET", "account/confirm-email") {
+        val account = store.accountByAlvoriaId(query("userId"))
+        val confirmed = account != null && account.confirmCode != null && account.confirmCode == query("code")
+        if (confirmed) account!!.confirmed = true
+        Reply(if (confirmed) 200 else 400, text = "<html><body>${if (confirmed) "Email confirmed" else "Invalid link"}</body></html>", contentType = "text/html")
+    }
     route("POST", "api/account/MobileLoginWithPasswordless") {
         val account = passwordlessTokens.remove(body.str("passwordlessToken").orEmpty())?.let { store.account(it) }
         if (account == null || account.email != body.str("email")?.lowercase()) {
@@ -309,6 +316,14 @@ internal fun StubBackend.mainApi() {
         withSession(this) { account, _ ->
             if (id(0) !in account.workspaces) return@withSession message(403, "Not a member of this workspace")
             ok(mapOf("userGroups" to listOf(mapOf("userGroupId" to "group-${id(0)}", "currentUserIsInUserGroup" to true, "userGroupType" to 0))))
+        }
+    }
+    // Nobody else writes to the user here, so nothing is ever unread.
+    route("GET", "api/conversation/web/unreadtickets") { withSession(this) { _, _ -> ok(mapOf("unreadTicketIds" to emptyList<String>())) } }
+    route("GET", "api/clinicianmessaging/workspaces/{id}/unread-summary") {
+        withSession(this) { account, _ ->
+            if (id(0) !in account.workspaces) return@withSession message(403, "Not a member of this workspace")
+            ok(mapOf("unreadSummaries" to emptyList<Any>()))
         }
     }
     route("GET", "api/conversation/web/initialsummarydetails") {

@@ -103,7 +103,7 @@ internal fun AccessRequestsScreen(
     ) {
         PageHeader(
             title = stringResource(R.string.access_requests),
-            topInnerPadding = paddingValues.calculateTopPadding(),
+            topPadding = paddingValues.calculateTopPadding(),
             action =
                 PageHeaderAction.Back {
                     viewModel.onEvent(AccessRequestEvent.OnBackPressed)
@@ -140,12 +140,12 @@ internal fun AccessRequestsScreen(
             }
         } else {
             SearchField(
-                text = searchText,
-                placeHolder = stringResource(R.string.search),
-                onValueChange = {
+                query = searchText,
+                placeholder = stringResource(R.string.search),
+                onQueryChange = {
                     viewModel.onSearchTextChange(it)
                 },
-                onClearPressed = {
+                onClear = {
                     viewModel.onSearchTextChange("")
                 },
             )
@@ -160,11 +160,11 @@ internal fun AccessRequestsScreen(
                     val request = requests[index]
                     AccessRequestRow(
                         name = request.userFullName,
-                        profession = request.role?.toRole() ?: "",
+                        role = request.role?.toRole() ?: "",
                         email = request.email,
-                        time = viewModel.requestTime(request.createdAt),
-                        onTap = {
-                            viewModel.setSelectedRequest(request)
+                        date = viewModel.requestTime(request.createdAt),
+                        onClick = {
+                            viewModel.selectedRequest = request
                             isBottomSheetActive = true
                         },
                     )
@@ -204,14 +204,14 @@ internal fun AccessRequestsScreen(
             ) {
                 ActionSheet(
                     title = selectedRequest.userFullName,
-                    subTitle = selectedRequest.email,
+                    subtitle = selectedRequest.email,
                     options = viewModel.options(),
-                    onOptionClickWithResult = { option ->
+                    onSelect = { option ->
                         isBottomSheetActive = false
                         viewModel.onEvent(
                             AccessRequestEvent.OnOptionSelected(
                                 request = selectedRequest,
-                                optionKey = option.tag,
+                                optionTag = option.tag,
                             ),
                         )
                     },
@@ -231,3 +231,8 @@ internal fun AccessRequestsScreen(
         )
     }
 }
+
+/**
+ * An empty composable, so invoking it emits no UI.
+ */
+internal val lambda1: @Composable () -> Unit = {}

@@ -63,8 +63,8 @@ class CountrySelectViewModel @Inject constructor(
                 }.onFailure {
                     val alertData = AlertTextUtil.alertData(
                         error = it,
-                        serverErrorTitle = UIText.StringResource(R.string.country_load_failed_title),
-                        serverErrorMessage = UIText.StringResource(R.string.country_load_failed_message),
+                        defaultTitle = UIText.StringResource(R.string.country_load_failed_title),
+                        defaultMessage = UIText.StringResource(R.string.country_load_failed_message),
                     )
                     // Cancel and retry both clear the prompt first, so a failed retry shows a
                     // fresh alert.
@@ -75,12 +75,12 @@ class CountrySelectViewModel @Inject constructor(
                             message = alertData.message,
                             actions = listOf(
                                 PromptAction(
-                                    value = UIText.StringResource(R.string.cancel),
+                                    title = UIText.StringResource(R.string.cancel),
                                     action = { onEvent(event = CountrySelectEvent.OnDismissErrorAlert) },
                                     PromptActionType.STANDARD,
                                 ),
                                 PromptAction(
-                                    value = UIText.StringResource(R.string.retry),
+                                    title = UIText.StringResource(R.string.retry),
                                     action = {
                                         onEvent(event = CountrySelectEvent.OnDismissErrorAlert)
                                         refreshCountries()
@@ -103,17 +103,17 @@ class CountrySelectViewModel @Inject constructor(
             prompt = PromptData(
                 title = UIText.StringResource(R.string.confirm_country_title),
                 message = UIText.FormatString(
-                    ResId = R.string.confirm_country_message,
+                    format = R.string.confirm_country_message,
                     UIText.DynamicString(site.name),
                 ),
                 actions = listOf(
                     PromptAction(
-                        value = UIText.StringResource(R.string.cancel),
+                        title = UIText.StringResource(R.string.cancel),
                         action = { onEvent(event = CountrySelectEvent.OnDismissErrorAlert) },
                         PromptActionType.STANDARD,
                     ),
                     PromptAction(
-                        value = UIText.StringResource(R.string.yes),
+                        title = UIText.StringResource(R.string.yes),
                         action = {
                             onEvent(event = CountrySelectEvent.OnDismissErrorAlert)
                             confirmCountry(site = site)
