@@ -39,7 +39,7 @@ import com.alvoria.analytics_domain.repository.PrivacyRepository
 import com.alvoria.config_domain.repository.ConfigRepository
 import com.alvoria.config_domain.repository.JavascriptRepository
 import com.alvoria.config_domain.util.AppVersionParser
-import com.alvoria.core_domain.domain.model.UIText
+import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.preferences.SystemPreferences
 import com.alvoria.core_domain.domain.preferences.UserPreferences
 import com.alvoria.core_domain.domain.repository.BuildRepository

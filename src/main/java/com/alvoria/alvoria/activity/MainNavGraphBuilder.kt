@@ -77,7 +77,7 @@ internal fun NavGraphBuilder.mainActivityNavGraph(
 )(this)
 
 /**
- * Implements NavGraphBuilder.() -> Unit, so an instance can be passed wherever a nav graph builder
+ * Implements (NavGraphBuilder) -> Unit, so an instance can be passed wherever a nav graph builder
  * lambda is expected. Invoking it registers every destination. The MutableState flags are shared
  * with the caller, which observes them.
  */
@@ -95,7 +95,7 @@ internal class MainNavGraphBuilder(
     private val isWorkspaceSwitcherOpen: MutableState<Boolean>,
     private val isDirectorySwitcherOpen: MutableState<Boolean>,
     private val onboardingCompletion: () -> Unit
-) : NavGraphBuilder.() -> Unit {
+) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) = navGraphBuilder.run {
         // Launch destination. Once the launch screen is done, LaunchCompletedAction replaces it
         // with the initial route and hands the link and notification data to the view model.

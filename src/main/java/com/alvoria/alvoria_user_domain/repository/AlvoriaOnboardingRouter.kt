@@ -10,8 +10,8 @@ interface AlvoriaOnboardingRouter {
     suspend fun routeForDestination(
         featureSelected: AlvoriaFeature,
         switchUserId: Long,
-        switchEmail: String,
-        gpContact: GPContact,
-        conversationUrl: String,
+        switchEmail: String?,
+        gpContact: GPContact?,
+        conversationUrl: String?,
     ): Any
 }

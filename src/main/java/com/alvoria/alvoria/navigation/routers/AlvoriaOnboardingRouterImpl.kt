@@ -54,7 +54,7 @@ class AlvoriaOnboardingRouterImpl(
         val accountStatus =
             userRepository.accountStatus(
                 switchUserId,
-                switchEmail,
+                switchEmail.orEmpty(),
             )
         // Exhaustive over the enum, so a new status will not compile until it is routed here.
         return when (accountStatus) {
