@@ -8,21 +8,19 @@ import com.alvoria.core_storage.entity.survey.SurveyEntity
 @Dao
 interface SurveyDao : BaseDao<SurveyEntity> {
     /**
-     * Only rows whose status is exactly 'completed' are returned; rows in any other status are
-     * invisible to both reads here.
+     * Every survey's counts, completed or not; the repository decides from them what shows.
      */
     @Query(
-        "SELECT * FROM survey_counts " + "WHERE completed = 1"
+        "SELECT * FROM survey_counts"
     )
     suspend fun surveys(): List<SurveyEntity>
 
     @Query(
         "SELECT * FROM survey_counts " +
-                "WHERE name = :name AND completed = 1" + " LIMIT 1"
+                "WHERE name = :name" + " LIMIT 1"
     )
     /**
-     * Null when no completed survey has this name. deleteSurvey below removes matching rows of any
-     * status.
+     * Null when no survey has this name.
      */
     suspend fun survey(name: String): SurveyEntity?
 
