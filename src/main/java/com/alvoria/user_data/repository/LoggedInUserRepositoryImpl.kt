@@ -130,10 +130,10 @@ class LoggedInUserRepositoryImpl(
     override fun isInductionAdmin(): Boolean =
         loggedInUser()?.rank == "induction_admin"
 
-    override suspend fun authenticateWithCookie(cookie: String, email: String): Result<Boolean> {
+    override suspend fun authenticateWithCookie(switchCookie: String, email: String?): Result<Boolean> {
         try {
             // The return in onFailure is a non-local return from this function, as fold is inline.
-            val result = authenticateUser(email, null, cookie).fold(
+            val result = authenticateUser(email.orEmpty(), null, switchCookie).fold(
                 onSuccess = { it },
                 onFailure = { return Result.failure(it) }
             )

@@ -90,7 +90,7 @@ interface LoggedInUserRepository {
     suspend fun latestTerms(): String?
 
     /**
-     * Success can carry a null flag.
+     * The email may be unknown (null) when only the sign-on cookie is at hand.
      */
-    suspend fun authenticateWithCookie(cookie: String, email: String): Result<Boolean?>
+    suspend fun authenticateWithCookie(switchCookie: String, email: String?): Result<Boolean>
 }
