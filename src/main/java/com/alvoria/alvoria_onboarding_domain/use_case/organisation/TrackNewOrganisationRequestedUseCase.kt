@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.organisation
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackNewOrganisationRequestedUseCase(
@@ -8,6 +9,6 @@ class TrackNewOrganisationRequestedUseCase(
 
     operator fun invoke() {
         // Fired with no properties. The event name alone identifies it.
-        eventTracker.track("new-org-requested")
+        eventTracker.track(NamedEvent("new-org-requested"))
     }
 }

@@ -14,7 +14,7 @@ class TrackOrganisationSelectViewedUseCase(
         val autocompleteOrganisations = userRepository.loggedInUser()?.organisations.orEmpty()
         eventTracker.track(
             Analytic.OrganisationSelectViewed(
-                userHasZeroOrganisations = autocompleteOrganisations.isEmpty()
+                onboarding = autocompleteOrganisations.isEmpty()
             )
         )
     }

@@ -18,8 +18,8 @@ class TrackOrganisationSelectedUseCase(
         val autocompleteOrganisations = userRepository.loggedInUser()?.organisations.orEmpty()
         eventTracker.track(
             Analytic.OrganisationSelected(
-                isSuggestedOrganisation = suggested,
-                userHasZeroOrganisations = autocompleteOrganisations.isEmpty()
+                isRecommended = suggested,
+                onboarding = autocompleteOrganisations.isEmpty()
             )
         )
     }

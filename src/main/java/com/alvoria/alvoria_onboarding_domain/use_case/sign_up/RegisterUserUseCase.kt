@@ -24,7 +24,7 @@ class RegisterUserUseCase(
             else -> return Result.failure(e)
         }
         // lifecycleOwner is always null here; context is passed through and may itself be null.
-        privacyRepository.checkPecrAgreementAfterAuth(lifecycleOwner = null, context = context)
+        privacyRepository.checkPecrAgreementAfterAuth(remoteAcceptedValue = null, context = context)
 
         return result
     }

@@ -38,7 +38,7 @@ class RegisterWithSwitchUseCase(
             else -> return Result.failure(e)
         }
         // Reached only after a successful registration.
-        privacyRepository.checkPecrAgreementAfterAuth(lifecycleOwner = null, context = context)
+        privacyRepository.checkPecrAgreementAfterAuth(remoteAcceptedValue = null, context = context)
 
         return result
     }

@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackCreateAlvoriaAccountConfirmCodeViewedUseCase(private val eventTracker: EventTracker) {
@@ -7,11 +8,6 @@ class TrackCreateAlvoriaAccountConfirmCodeViewedUseCase(private val eventTracker
     operator fun invoke(flow: String) {
         // Records a confirm-code screen view. The flow is sent unchanged, with both timing flags
         // enabled.
-        eventTracker.track(
-            event = "create-alvoria-account-confirm-code-viewed",
-            properties = mapOf("flow" to flow),
-            includeEventTops = true,
-            includeUserToTiming = true,
-        )
+        eventTracker.track(NamedEvent("create-alvoria-account-confirm-code-viewed", mapOf("flow" to flow)))
     }
 }

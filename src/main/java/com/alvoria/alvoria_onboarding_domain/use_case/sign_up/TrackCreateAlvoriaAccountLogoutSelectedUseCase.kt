@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackCreateAlvoriaAccountLogoutSelectedUseCase(private val eventTracker: EventTracker) {
@@ -7,11 +8,6 @@ class TrackCreateAlvoriaAccountLogoutSelectedUseCase(private val eventTracker: E
     operator fun invoke(flow: String) {
         // Logout from the create-account splash. Unlike the password variant, no type property is
         // sent.
-        eventTracker.track(
-            event = "create-alvoria-account-splash-logout-pressed",
-            properties = mapOf("flow" to flow),
-            includeEventTops = true,
-            includeUserToTiming = true,
-        )
+        eventTracker.track(NamedEvent("create-alvoria-account-splash-logout-pressed", mapOf("flow" to flow)))
     }
 }

@@ -7,14 +7,14 @@ class TrackSecuritySplashViewedUseCase(
     private val eventTracker: EventTracker,
 ) {
     /**
-     * The flags are fixed, so this view always counts as a first set-up and never as reached from
-     * settings.
+     * The flags are fixed, so this view always counts as onboarding, where the step can be
+     * skipped.
      */
     operator fun invoke() {
         eventTracker.track(
             Analytic.SecuritySetUpPromptViewed(
-                fromSettings = false,
-                isFirstSetUp = true,
+                onboarding = true,
+                canSkip = true,
             ),
         )
     }

@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackUnknownAccountStatusScreenViewedUseCase(
@@ -9,11 +10,6 @@ class TrackUnknownAccountStatusScreenViewedUseCase(
     operator fun invoke(flow: String) {
         // Records an unknown account status screen view, with the caller's flow and both timing
         // flags.
-        eventTracker.track(
-            event = "alvoria-auth-unknown-account-status",
-            properties = mapOf("flow" to flow),
-            includeEventTops = true,
-            includeUserToTiming = true,
-        )
+        eventTracker.track(NamedEvent("alvoria-auth-unknown-account-status", mapOf("flow" to flow)))
     }
 }

@@ -22,7 +22,7 @@ class SendTwoFactorAuthCodeUseCase(
                 Result.success(value)
             },
             onFailure = { error ->
-                eventTracker.track(Analytic.TwoFactorAuthCodeSend(isError = true, isRegisterFlow = isRegisterFlow))
+                eventTracker.track(Analytic.TwoFactorAuthCodeSend(hasError = true, isRegisterFlow = isRegisterFlow))
                 Result.failure(error)
             },
         )

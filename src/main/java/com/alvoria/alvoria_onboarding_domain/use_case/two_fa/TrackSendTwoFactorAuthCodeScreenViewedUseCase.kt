@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.two_fa
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -14,11 +15,8 @@ class TrackSendTwoFactorAuthCodeScreenViewedUseCase(
     operator fun invoke(isMobile: Boolean) {
         // Any non-mobile destination is reported as "email", using the same values as the verify
         // screen event.
-        eventTracker.track(
-            eventName = "two-factor-send-viewed",
-            properties = mapOf(
+        eventTracker.track(NamedEvent("two-factor-send-viewed", mapOf(
                 "two-factor-method" to if (isMobile) "number" else "email"
-            )
-        )
+            )))
     }
 }

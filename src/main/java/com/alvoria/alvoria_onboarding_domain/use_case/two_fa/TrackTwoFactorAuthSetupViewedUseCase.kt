@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.two_fa
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackTwoFactorAuthSetupViewedUseCase(private val eventTracker: EventTracker) {
@@ -7,6 +8,6 @@ class TrackTwoFactorAuthSetupViewedUseCase(private val eventTracker: EventTracke
      * Tracked with no properties, unlike the send and verify screen events.
      */
     operator fun invoke() {
-        eventTracker.track(eventName = "two-factor-register-viewed")
+        eventTracker.track(NamedEvent("two-factor-register-viewed"))
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.two_fa
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -15,10 +16,7 @@ class TrackVerifyTwoFactorAuthCodeScreenViewedUseCase(
      * by method.
      */
     operator fun invoke(isMobile: Boolean) =
-        eventTracker.track(
-            eventName = "two-factor-verify-viewed",
-            properties = mapOf(
+        eventTracker.track(NamedEvent("two-factor-verify-viewed", mapOf(
                 "two-factor-method" to if (isMobile) "number" else "email"
-            )
-        )
+            )))
 }

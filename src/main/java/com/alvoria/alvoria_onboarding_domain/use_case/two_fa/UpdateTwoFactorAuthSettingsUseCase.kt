@@ -19,10 +19,10 @@ class UpdateTwoFactorAuthSettingsUseCase(
         mobile = mobile,
         secondaryEmail = secondaryEmail
     ).onSuccess {
-        eventTracker.track(Analytic.TwoFactorAuthCodeSend(isSignup = true))
+        eventTracker.track(Analytic.TwoFactorAuthCodeSend(isRegisterFlow = true))
     }.onFailure {
         eventTracker.track(
-            Analytic.TwoFactorAuthCodeSend(isSignup = true)
+            Analytic.TwoFactorAuthCodeSend(isRegisterFlow = true)
         )
     }
 }

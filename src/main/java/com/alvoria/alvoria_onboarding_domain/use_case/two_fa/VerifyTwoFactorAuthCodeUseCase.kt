@@ -20,13 +20,13 @@ class VerifyTwoFactorAuthCodeUseCase(
         isSignUp: Boolean
     ) = userRepository.verifyTwoFactorAuthCode(
         code = code,
-        rememberDevice = rememberUser,
-        isAuthenticatorApp = isTotp
+        rememberUser = rememberUser,
+        isTotp = isTotp
     ).onSuccess {
         eventTracker.track(
             Analytic.TwoFactorAuthResult(
-                isSignup = isSignUp,
-                rememberDevice = rememberUser,
+                isRegisterFlow = isSignUp,
+                isRemembered = rememberUser,
                 method = if (isMobile) {
                     Analytic.TwoFactorAuthResult.TwoFactorResultMethod.MOBILE
                 } else {
@@ -44,8 +44,8 @@ class VerifyTwoFactorAuthCodeUseCase(
         eventTracker.track(
             Analytic.TwoFactorAuthResult(
                 hasError = true,
-                isSignup = isSignUp,
-                rememberDevice = rememberUser,
+                isRegisterFlow = isSignUp,
+                isRemembered = rememberUser,
                 method = if (isMobile) {
                     Analytic.TwoFactorAuthResult.TwoFactorResultMethod.MOBILE
                 } else {

@@ -22,14 +22,14 @@ class CreateWorkspaceUseCase(
     ): Result<UserOrganisation> = userRepository.createWorkspace(
         name = name,
         description = description,
-        isOnlyWorkspace = isExample,
-        isRecommendedWorkspace = isRecommended,
-        existingWorkspaceOdsCode = odsCode,
-        existingWorkspaceSpecialtyID = specialityId
+        isExample = isExample,
+        isRecommended = isRecommended,
+        odsCode = odsCode,
+        specialityId = specialityId
     ).onSuccess {
         eventTracker.track(
             Analytic.WorkspaceCreated(
-                descriptionProvided = description.isNotBlank(),
+                withDescription = description.isNotBlank(),
                 isRecommended = isRecommended,
                 isExample = isExample
             )
@@ -38,10 +38,10 @@ class CreateWorkspaceUseCase(
         eventTracker.track(
             Analytic.WorkspaceCreated(
                 hasError = true,
-                descriptionProvided = description.isNotBlank(),
+                withDescription = description.isNotBlank(),
                 isRecommended = isRecommended,
                 isExample = isExample,
-                failureReason = it.localizedMessage
+                errorReason = it.localizedMessage
             )
         )
     }

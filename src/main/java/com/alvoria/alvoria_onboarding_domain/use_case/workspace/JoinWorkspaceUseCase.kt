@@ -13,8 +13,8 @@ class JoinWorkspaceUseCase(
      * and onFailure pass it through.
      */
     suspend operator fun invoke(workspaceId: Long) = repository.joinWorkspace(workspaceId).onSuccess {
-        eventTracker.track(Analytic.WorkspaceSelected(isNewWorkspace = false))
+        eventTracker.track(Analytic.WorkspaceSelected(isRecommended = false))
     }.onFailure {
-        eventTracker.track(Analytic.WorkspaceSelected(wasError = true, isNewWorkspace = false))
+        eventTracker.track(Analytic.WorkspaceSelected(hasError = true, isRecommended = false))
     }
 }

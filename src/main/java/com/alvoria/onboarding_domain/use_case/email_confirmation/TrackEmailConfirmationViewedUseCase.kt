@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.email_confirmation
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackEmailConfirmationViewedUseCase(
@@ -8,5 +9,5 @@ class TrackEmailConfirmationViewedUseCase(
     /**
      * Sends one event per call; repeated views are not deduplicated here.
      */
-    operator fun invoke() = eventTracker.track("email-verification-viewed")
+    operator fun invoke() = eventTracker.track(NamedEvent("email-verification-viewed"))
 }

@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.login
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -14,13 +15,8 @@ class TrackLoginResultUseCase(
      */
     operator fun invoke(
         success: Boolean,
-    ) : Unit = eventTracker.track(
-        when (success) {
+    ) : Unit = eventTracker.track(NamedEvent(when (success) {
             true -> "Manual login success"
             else -> "login-failed"
-        },
-        mapOf("auth-type" to "switch"),
-        shouldSetEventTime = true,
-        shouldIncludeGeolocation = true,
-    )
+        }, mapOf("auth-type" to "switch")))
 }

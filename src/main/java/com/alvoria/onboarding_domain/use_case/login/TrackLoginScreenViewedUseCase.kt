@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.login
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -11,5 +12,5 @@ class TrackLoginScreenViewedUseCase(
     /**
      * Sends only the name: no properties, time or geolocation flags.
      */
-    operator fun invoke() : Unit = eventTracker.track("Login")
+    operator fun invoke() : Unit = eventTracker.track(NamedEvent("Login"))
 }

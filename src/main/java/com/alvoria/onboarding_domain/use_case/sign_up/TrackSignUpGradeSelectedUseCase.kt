@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackSignUpGradeSelectedUseCase(
@@ -8,8 +9,5 @@ class TrackSignUpGradeSelectedUseCase(
     /**
      * The property key is capitalised "Grade", unlike the lowercase "profession" key.
      */
-    operator fun invoke(grade: String) = eventTracker.track(
-        "signup-selected-grade",
-        mapOf("Grade" to grade)
-    )
+    operator fun invoke(grade: String) = eventTracker.track(NamedEvent("signup-selected-grade", mapOf("Grade" to grade)))
 }

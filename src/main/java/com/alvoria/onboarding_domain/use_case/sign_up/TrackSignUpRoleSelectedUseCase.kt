@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackSignUpRoleSelectedUseCase(
@@ -8,8 +9,5 @@ class TrackSignUpRoleSelectedUseCase(
     /**
      * The role is sent under "profession", matching the "signup-professions-viewed" event name.
      */
-    operator fun invoke(role: String) = eventTracker.track(
-        "signup-selected-profession",
-        mapOf("profession" to role)
-    )
+    operator fun invoke(role: String) = eventTracker.track(NamedEvent("signup-selected-profession", mapOf("profession" to role)))
 }

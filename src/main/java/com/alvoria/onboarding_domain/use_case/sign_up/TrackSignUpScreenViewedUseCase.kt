@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -11,5 +12,5 @@ class TrackSignUpScreenViewedUseCase(
     /**
      * The view half of the "Signup" / "Signup success" event pair.
      */
-    operator fun invoke() : Unit = eventTracker.track("Signup")
+    operator fun invoke() : Unit = eventTracker.track(NamedEvent("Signup"))
 }

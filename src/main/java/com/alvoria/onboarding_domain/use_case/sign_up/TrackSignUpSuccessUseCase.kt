@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.sign_up
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -11,5 +12,5 @@ class TrackSignUpSuccessUseCase(
     /**
      * Shares the "Signup" prefix with the screen-view event; no properties attached.
      */
-    operator fun invoke() : Unit = eventTracker.track("Signup success")
+    operator fun invoke() : Unit = eventTracker.track(NamedEvent("Signup success"))
 }

@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.walkthrough
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackWalkthroughCompletedUseCase(
@@ -7,6 +8,6 @@ class TrackWalkthroughCompletedUseCase(
 ) {
     operator fun invoke(skipped: Boolean) {
         // Skipped and taken are sent as two separate event names, not as a param.
-        eventTracker.track(event = if (skipped) "walkthrough-skipped" else "walkthrough-taken")
+        eventTracker.track(NamedEvent(if (skipped) "walkthrough-skipped" else "walkthrough-taken"))
     }
 }

@@ -20,7 +20,7 @@ class NHSLoginWithCookieUseCase(
         val user = userResult.getOrThrow()
 
         privacyRepository.checkPecrAgreementAfterAuth(
-            showToast = user.onboarding?.hasAcceptedCookies,
+            remoteAcceptedValue = user.onboarding?.hasAcceptedCookies,
             context = context,
         )
 

@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.login.nhs
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 /**
@@ -21,14 +22,9 @@ class TrackLoginResultUseCase(
         val eventName = if (success) "alvoria-login-success" else "alvoria-login-failed"
         val loginType = if (sso) "sso" else "password"
 
-        eventTracker.track(
-            eventName,
-            mapOf(
+        eventTracker.track(NamedEvent(eventName, mapOf(
                 "flow" to flow,
                 "type" to loginType,
-            ),
-            true,
-            true,
-        )
+            )))
     }
 }

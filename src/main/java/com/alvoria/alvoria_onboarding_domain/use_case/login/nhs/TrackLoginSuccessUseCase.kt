@@ -1,6 +1,7 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.login.nhs
 
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackLoginSuccessUseCase(
@@ -19,23 +20,13 @@ class TrackLoginSuccessUseCase(
                 // isSwitchAuth only affects AUTH events. The other features ignore it.
                 val authType = if (isSwitchAuth) "switch" else "alvoria"
 
-                eventTracker.track(
-                    "Manual login success",
-                    mapOf("auth-type" to authType, "type" to type),
-                    shouldLogToScreen = true,
-                    shouldWritToFile = true,
-                )
+                eventTracker.track(NamedEvent("Manual login success", mapOf("auth-type" to authType, "type" to type)))
             }
             AlvoriaFeature.PATIENT_SEARCH,
             AlvoriaFeature.MESSAGE_GP,
             AlvoriaFeature.BANNER,
             -> {
-                eventTracker.track(
-                    "alvoria-login-success",
-                    mapOf("flow" to feature.trackKey, "type" to type),
-                    shouldLogToScreen = true,
-                    shouldWritToFile = true,
-                )
+                eventTracker.track(NamedEvent("alvoria-login-success", mapOf("flow" to feature.trackKey, "type" to type)))
             }
             else -> {
                 // other features are not tracked

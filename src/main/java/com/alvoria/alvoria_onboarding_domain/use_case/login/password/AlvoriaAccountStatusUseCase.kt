@@ -8,7 +8,7 @@ class AlvoriaAccountStatusUseCase(private val userRepository: UserRepository) {
      * Forwards switchUserId as the repository's accId, together with the email.
      */
     suspend operator fun invoke(switchUserId: Long, email: String): AlvoriaAccountStatus = userRepository.accountStatusIgnoringCachedUser(
-        accId = switchUserId,
+        switchUserId = switchUserId,
         email = email
     )
 }

@@ -28,7 +28,7 @@ class LoginUseCase(
 
         // A user with no onboarding data passes null as the remote cookie agreement.
         privacyRepository.checkPecrAgreementAfterAuth(
-            remotePecrAgreement = user.onboarding?.hasAcceptedCookies,
+            remoteAcceptedValue = user.onboarding?.hasAcceptedCookies,
             context = context
         )
 

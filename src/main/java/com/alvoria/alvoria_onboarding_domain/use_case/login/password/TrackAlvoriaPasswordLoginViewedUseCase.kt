@@ -8,6 +8,6 @@ import com.alvoria.analytics_domain.repository.EventTracker
  */
 class TrackAlvoriaPasswordLoginViewedUseCase(private val eventTracker: EventTracker) {
     operator fun invoke() {
-        eventTracker.track(Analytic.LoginPageViewed(loginRelatedToMagicLink = false))
+        eventTracker.track(Analytic.LoginPageViewed(isSingleSignOn = false))
     }
 }

@@ -8,14 +8,11 @@ import com.alvoria.analytics_domain.repository.EventTracker
  */
 class TrackLoginFailedUseCase(private val eventTracker: EventTracker) {
     /**
-     * Sends the confirm-button event with loginRelatedToMagicLink set to true, unlike the success
-     * case.
+     * Sends the confirm-button event.
      */
     operator fun invoke() {
         eventTracker.track(
-            Analytic.LoginConfirmButtonClicked(
-                loginRelatedToMagicLink = true,
-            ),
+            Analytic.LoginConfirmButtonClicked(),
         )
     }
 }
