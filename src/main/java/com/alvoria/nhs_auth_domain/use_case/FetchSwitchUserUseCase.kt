@@ -9,7 +9,7 @@ class FetchSwitchUserUseCase(
     private val tokenRepository: AuthTokenRepository
 ) {
 
-    suspend operator fun invoke(email: String?): Result<Any> {
+    suspend operator fun invoke(email: String): Result<Any?> {
         // If a user is already logged in, this succeeds without reading the token or using email.
         if (switchUserRepository.loggedInUser() != null) return Result.success("")
 

@@ -44,10 +44,10 @@ class OnboardingProgressUseCase(
         // This uses the same condition as OnboardingSectionResultUseCase. If the two differ, the
         // header counts a notifications step that is not shown, or omits one that is.
         return onboardingProgressProvider.steps(
-            step = current,
-            stepText = "",
-            isLastStepDone = completed,
-            includeNotificationPermissionScreen = shouldShowNotificationsScreen
+            currentStep = current,
+            email = "",
+            stepCompleted = completed,
+            requestNotificationPermission = shouldShowNotificationsScreen
         )
     }
 }

@@ -21,8 +21,8 @@ class OnboardingProgressUseCase(
     ): HeaderProgress =
         onboardingProgressProvider.steps(
             currentStep = current,
-            emailAddress = userRepository.loggedInUser()?.email.orEmpty(),
-            onboardingHasFinished = completed,
-            shouldShowNotificationScreen = if (isSignUp) showNotificationPrompt() else false
+            email = userRepository.loggedInUser()?.email.orEmpty(),
+            stepCompleted = completed,
+            requestNotificationPermission = if (isSignUp) showNotificationPrompt() else false
         )
 }

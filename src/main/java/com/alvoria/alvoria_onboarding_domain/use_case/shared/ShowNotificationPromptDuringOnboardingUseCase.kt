@@ -26,7 +26,7 @@ class ShowNotificationPromptDuringOnboardingUseCase(
             ).run {
                 // The prompt shows only when the experiment can be activated and the user is in
                 // the ONBOARDING variant.
-                canActivateExperiment && isCurrentVariant()
+                canActivateExperiment && isCurrentVariant
             }
 
         return isPushNotificationNewUserActive

@@ -8,7 +8,7 @@ class FetchSwitchUserUseCase(
     private val switchUserRepository: LoggedInUserRepository,
     private val tokenRepository: AuthTokenRepository
 ) {
-    suspend operator fun invoke(email: String?): Result<Any> {
+    suspend operator fun invoke(email: String): Result<Any?> {
         // An already logged-in user short-circuits to success, so the cookie is never read.
         if (switchUserRepository.loggedInUser() != null) return Result.success("")
         // A missing cookie fails with a bare Exception carrying no message.

@@ -11,9 +11,9 @@ class RegisterUserUseCase(
     private val privacyRepository: PrivacyRepository,
 ) {
     suspend operator fun invoke(
-        email: String?,
-        password: String?,
-        name: String?,
+        email: String,
+        password: String,
+        name: String,
         context: Context?,
     ): Result<Any> {
         val result = userRepository.registerUser(email, password, name)
@@ -23,7 +23,7 @@ class RegisterUserUseCase(
 
             else -> return Result.failure(e)
         }
-        // lifecycleOwner is always null here; context is passed through and may itself be null.
+        // The remote value is always null here; context is passed through and may itself be null.
         privacyRepository.checkPecrAgreementAfterAuth(remoteAcceptedValue = null, context = context)
 
         return result

@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_domain.use_case.site
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.core_domain.domain.model.Site
 
@@ -13,13 +14,11 @@ class TrackCountrySelectedUseCase(
      * The site's country code and name both go in as event params.
      */
     operator fun invoke(site: Site) {
-        eventTacker.track(
-            event = "Country selected",
-            params =
+        eventTacker.track(NamedEvent("Country selected",
                 mapOf(
                     "countryCode" to site.countryCode,
                     "country" to site.name,
                 ),
-        )
+        ))
     }
 }
