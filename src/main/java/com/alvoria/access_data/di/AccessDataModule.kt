@@ -32,7 +32,7 @@ internal object AccessDataModule {
     ): AccessRequestRepository {
         return AccessRequestRepositoryImpl(
             api = api,
-            dao = db.getHospitalAccessRequestDao()
+            dao = db.hospitalAccessRequestDao
         )
     }
 
@@ -44,7 +44,7 @@ internal object AccessDataModule {
     ): HospitalInviteRepository {
         return HospitalInviteRepositoryImpl(
             api = api,
-            dao = db.getUserInviteDao()
+            dao = db.userInviteDao
         )
     }
 
@@ -56,7 +56,7 @@ internal object AccessDataModule {
     ): HospitalUserRepository {
         return HospitalUserRepositoryImpl(
             api = api,
-            dao = db.getWhitelistUserDao()
+            dao = db.whitelistUserDao
         )
     }
 }

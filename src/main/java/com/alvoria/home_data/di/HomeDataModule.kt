@@ -26,8 +26,8 @@ internal object HomeDataModule {
     @Singleton
     fun providesRecentItemRepository(db: SwitchDatabase): RecentItemRepository =
         RecentItemRepositoryImpl(
-            dao = db.getRecentItemDao(),
-            settingsDao = db.getLocalSettingDao()
+            dao = db.recentItemDao,
+            settingsDao = db.localSettingDao
         )
 
     /**
@@ -46,10 +46,10 @@ internal object HomeDataModule {
         DebugRepositoryImpl(
             alvoriaTokenRepository = AuthTokenRepositoryImpl(
                 AlvoriaAuthTokenKeyProvider(),
-                db.getSecurityDao()
+                db.securityDao
             ),
-            securityDao = db.getSecurityDao(),
-            recentItemDao = db.getRecentItemDao(),
+            securityDao = db.securityDao,
+            recentItemDao = db.recentItemDao,
             featuresRepository = featuresRepository,
             alvoriaLogoutRepository = alvoriaLogoutRepository,
             userPreferences = userPreferences,

@@ -32,9 +32,9 @@ object NumberDataModule {
         logger: Logger,
     ): HospitalNumberRepository =
         HospitalNumberRepositoryImpl(
-            dao = db.getNumberDao(),
-            tagDao = db.getNumberTagDao(),
-            recentItemDao = db.getRecentItemDao(),
+            dao = db.numberDao,
+            tagDao = db.numberTagDao,
+            recentItemDao = db.recentItemDao,
             api = api,
             exclusionListApi = api,
             logger = logger,
@@ -47,7 +47,7 @@ object NumberDataModule {
         db: SwitchDatabase,
     ): FavouriteNumberRepository =
         FavouriteNumberRepositoryImpl(
-            dao = db.getFavouriteNumberDao(),
+            dao = db.favouriteNumberDao,
             api = api,
         )
 
