@@ -75,6 +75,7 @@ import com.alvoria.home_domain.model.HomePageOptionType
 import com.alvoria.home_domain.model.HomePageWalkthrough
 import com.alvoria.home_presentation.components.ScribeRegisterInterestButton
 import com.alvoria.home_presentation.recent.RecentItemColumn
+import com.alvoria.home_presentation.recent.RecentItemOptionsScreen
 import com.alvoria.number_domain.model.HospitalNumber
 
 @Composable
@@ -476,7 +477,7 @@ fun HomeScreen(
             dragHandle = {},
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
         ) {
-
+            RecentItemOptionsScreen()
         }
     } else if (state.showNotificationPermissionSplash) {
         NotificationPermissionPrompt(
