@@ -9,5 +9,6 @@ public data class DashboardUsesCases(
     val invitesCount: InvitesCount,
     val updateInvites: UpdateInvites,
     val usersCount: UsersCount,
-    val updateUsers: UpdateUsers
+    val updateUsers: UpdateUsers,
+    val shareHospital: ShareHospitalUseCase,
 )

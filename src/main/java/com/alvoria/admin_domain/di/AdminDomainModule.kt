@@ -16,6 +16,9 @@ import com.alvoria.admin_domain.dashboard.FetchHospitalAdminUseCase
 import com.alvoria.admin_domain.dashboard.InvitesCount
 import com.alvoria.admin_domain.dashboard.RolesUseCase
 import com.alvoria.admin_domain.dashboard.SendInviteUseCase
+import com.alvoria.admin_domain.dashboard.ShareHospitalUseCase
+import com.alvoria.core_domain.domain.preferences.SystemPreferences
+import com.alvoria.sharing_domain.repository.ShareLinkRepository
 import com.alvoria.admin_domain.dashboard.UpdateAccessRequests
 import com.alvoria.admin_domain.dashboard.UpdateInvites
 import com.alvoria.admin_domain.dashboard.UpdateUsers
@@ -56,7 +59,9 @@ object AdminDomainModule {
      */
     @Provides
     fun providesDashboardUseCases(
-        repository: AdminDashboardRepository
+        repository: AdminDashboardRepository,
+        shareLinkRepository: ShareLinkRepository,
+        systemPreferences: SystemPreferences,
     ): DashboardUsesCases = DashboardUsesCases(
         accessRequestCount = AccessRequestCount(
             repository = repository
@@ -65,7 +70,8 @@ object AdminDomainModule {
         invitesCount = InvitesCount(repository),
         updateInvites = UpdateInvites(repository),
         usersCount = UsersCount(repository),
-        updateUsers = UpdateUsers(repository)
+        updateUsers = UpdateUsers(repository),
+        shareHospital = ShareHospitalUseCase(shareLinkRepository, systemPreferences),
     )
 
     /**
