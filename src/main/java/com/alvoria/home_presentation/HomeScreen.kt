@@ -74,6 +74,7 @@ import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.home_domain.model.HomePageOptionType
 import com.alvoria.home_domain.model.HomePageWalkthrough
 import com.alvoria.home_presentation.components.ScribeRegisterInterestButton
+import com.alvoria.home_presentation.recent.RecentItemColumn
 import com.alvoria.number_domain.model.HospitalNumber
 
 @Composable
@@ -142,6 +143,7 @@ fun HomeScreen(
                         message = uiEvent.message.asString(context)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -151,23 +153,19 @@ fun HomeScreen(
     LaunchedEffect(true) {
         viewModel.navEvent.collect { uiEvent ->
             when (uiEvent) {
-                is HomeScreenNavEvent.OpenCompose -> {
-                    when (uiEvent) {
-                        is HomeScreenNavEvent.OpenCompose.Email -> {
-                            onEditEmail(uiEvent.email)
-                        }
-
-                        is HomeScreenNavEvent.OpenCompose.Number -> {
-                            onEditNumber(uiEvent.number)
-                        }
-
-                        is HomeScreenNavEvent.OpenCompose.GPContact -> {
-                            onGpSelected(uiEvent.gpContact)
-                        }
-                    }
+                is HomeScreenNavEvent.EditEmailSelected -> {
+                    onEditEmail(uiEvent.email)
                 }
 
-                is HomeScreenNavEvent.Option -> {
+                is HomeScreenNavEvent.EditNumberSelected -> {
+                    onEditNumber(uiEvent.number)
+                }
+
+                is HomeScreenNavEvent.GPContactSelected -> {
+                    onGpSelected(uiEvent.gpContact)
+                }
+
+                is HomeScreenNavEvent.OptionSelected -> {
                     onOptionSelected(uiEvent.option)
                 }
             }
@@ -190,8 +188,8 @@ fun HomeScreen(
         PageHeader(
             topPadding = paddingValues.calculateTopPadding(),
             title = stringResource(id = R.string.home),
-            logo = PageHeaderAction.Logo(),
-            settings = PageHeaderAction.Settings {
+            action = PageHeaderAction.Logo(),
+            rightAction = PageHeaderAction.Settings {
                 onOptionSelected(HomePageOptionType.SETTINGS)
             }
         )
@@ -261,17 +259,16 @@ fun HomeScreen(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Each item is captured per index, so the click and long-press lambdas always
-                    // report the item that was drawn in that slot.
+                    // Each item is captured per index, so the click lambda always reports the item
+                    // that was drawn in that slot.
                     items(state.recentItems.size) { index ->
                         val item = state.recentItems[index]
-                        RecentItem(
-                            item = item,
+                        RecentItemColumn(
+                            name = item.name,
+                            icon = viewModel.icon(item),
+                            hospitalName = item.hospitalName,
                             onClick = {
                                 viewModel.onEvent(HomeScreenEvent.OnRecentItemSelected(item))
-                            },
-                            onLongClick = {
-                                viewModel.onEvent(HomeScreenEvent.OnRecentItemLongPressed(item))
                             }
                         )
                     }
@@ -347,8 +344,8 @@ fun HomeScreen(
                                     },
                                 option = option,
                                 showDivider = index < options.lastIndex,
-                                isFirst = index == 0,
-                                isLast = index == options.lastIndex,
+                                isTop = index == 0,
+                                isBottom = index == options.lastIndex,
                                 onClick = {
                                     viewModel.onEvent(HomeScreenEvent.OnHomePageOptionSelected(option))
                                 }
@@ -393,22 +390,21 @@ fun HomeScreen(
         // walkthrough type, so no tooltip is drawn until real bounds arrive. For WORKSPACES with
         // the switcher hidden, the inset rect still has top 0, so it is skipped too.
         if (rect.top > 10f) {
-            // bottomY is the target's bottom edge in dp. topY is the distance from the target's
-            // top to the bottom of the screen: with an 800dp screen and a target top at 300dp,
-            // topY is 500dp.
+            // topPadding is the target's bottom edge in dp. bottomPadding is the distance from the
+            // target's top to the bottom of the screen: with an 800dp screen and a target top at
+            // 300dp, bottomPadding is 500dp.
             Tooltip(
                 title = currentWalkthrough.title.asString(context),
                 titleIcon = currentWalkthrough.titleIcon,
-                description = currentWalkthrough.message.asString(context),
-                total = state.walkthroughs.size,
-                current = state.currentWalkthroughPage,
+                message = currentWalkthrough.message.asString(context),
+                totalPages = state.walkthroughs.size,
+                currentPage = state.currentWalkthroughPage,
                 // Tip side depends on whether the target's centre is in the lower half of the screen
                 tipPosition = if (rect.top + (rect.bottom - rect.top) / 2 > with(density) { (LocalConfiguration.current.screenHeightDp.dp).toPx() } / 2) TooltipTipPosition.BOTTOM_CENTER else TooltipTipPosition.TOP_CENTER,
-                showIndicator = true,
-                bottomY = with(density) { rect.bottom.toDp() },
-                topY = LocalConfiguration.current.screenHeightDp.dp - with(density) { rect.top.toDp() },
-                rect = rect,
-                onDismiss = {
+                topPadding = with(density) { rect.bottom.toDp() },
+                bottomPadding = LocalConfiguration.current.screenHeightDp.dp - with(density) { rect.top.toDp() },
+                highlightRect = rect,
+                onClose = {
                     viewModel.onEvent(HomeScreenEvent.OnCloseTooltip)
                 },
                 onNext = {
@@ -438,19 +434,18 @@ fun HomeScreen(
         ) {
             WalkthroughSheet(
                 title = state.walkthroughTitleData!!.title.asString(context),
-                description = state.walkthroughTitleData!!.message.asString(context),
-                iconBackgroundColor = Color.brandGreen100,
-                leftButtonText = state.walkthroughTitleData!!.cancelButtonTitle.asString(
+                message = state.walkthroughTitleData!!.message.asString(context),
+                cancelButtonTitle = state.walkthroughTitleData!!.cancelButtonTitle.asString(
                     context
                 ),
-                rightButtonText = state.walkthroughTitleData!!.buttonTitle.asString(context),
-                onLeftAction = {
+                confirmButtonTitle = state.walkthroughTitleData!!.buttonTitle.asString(context),
+                onCancel = {
                     viewModel.onEvent(HomeScreenEvent.OnCloseWalkthroughModal(true))
                 },
-                onRightAction = {
-                    viewModel.onEvent(HomeScreenEvent.OnCloseWalkthroughModal(false))
+                onStart = {
+                    viewModel.onEvent(HomeScreenEvent.OnStartWalkthrough)
                 },
-                onDismiss = {
+                onClose = {
                     viewModel.onEvent(HomeScreenEvent.OnCloseWalkthroughModal(true))
                 }
             )
@@ -468,7 +463,7 @@ fun HomeScreen(
                 title = state.recentItemSheetTitle.asString(context),
                 options = state.recentItemSheetOptions,
                 onSelect = { key ->
-                    viewModel.onEvent(HomeScreenEvent.OnSheetOptionSelected(key))
+                    viewModel.onEvent(HomeScreenEvent.OnActionSheetOptionSelected(key.tag))
                 }
             )
         }
@@ -485,13 +480,13 @@ fun HomeScreen(
         }
     } else if (state.showNotificationPermissionSplash) {
         NotificationPermissionPrompt(
-            onAccept = {
+            onAllow = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
                 viewModel.onEvent(HomeScreenEvent.OnNotificationPrePermissionPromptOptionSelected(true))
             },
-            onDecline = {
+            onDismiss = {
                 viewModel.onEvent(HomeScreenEvent.OnNotificationPrePermissionPromptOptionSelected(false))
             }
         )

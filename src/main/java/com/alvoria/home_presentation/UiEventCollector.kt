@@ -28,7 +28,7 @@ private class UiEventCollector(
             )
 
             is UIEvent.Email -> ExternalEmailUtil.sendEmail(
-                emailAddress = value.email,
+                recipient = value.email,
                 context = context,
             )
 
@@ -36,6 +36,7 @@ private class UiEventCollector(
                 // showSnackbar suspends until the snackbar is dismissed, so later events wait.
                 snackbarHostState.showSnackbar(message = value.message.asString(context))
             }
+            else -> {}
         }
     }
 }
