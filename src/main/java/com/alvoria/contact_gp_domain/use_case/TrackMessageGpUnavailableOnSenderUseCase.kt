@@ -1,5 +1,6 @@
 package com.alvoria.contact_gp_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackMessageGpUnavailableOnSenderUseCase(
@@ -9,6 +10,6 @@ class TrackMessageGpUnavailableOnSenderUseCase(
      * The -sender suffix is all that separates this from the practice event.
      */
     operator fun invoke() {
-        eventTracker.track("message-gp-unavailable-sender")
+        eventTracker.track(NamedEvent("message-gp-unavailable-sender"))
     }
 }

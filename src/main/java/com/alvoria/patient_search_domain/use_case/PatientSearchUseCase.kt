@@ -1,5 +1,6 @@
 package com.alvoria.patient_search_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 import com.alvoria.core_domain.domain.model.DateOfBirth
 import com.alvoria.patient_domain.model.Patient
@@ -23,19 +24,9 @@ class PatientSearchUseCase(
         // Tracks one event for every search, success or failure, sending only the organisation id,
         // never the NHS number or date of birth.
         result.fold(onSuccess = {
-            eventTracker.track(
-                "patient-search-success",
-                mapOf("alvoria-organisation-id" to organisationId),
-                true,
-                true
-            )
+            eventTracker.track(NamedEvent("patient-search-success", mapOf("alvoria-organisation-id" to organisationId)))
         }, onFailure = {
-            eventTracker.track(
-                "patient-search-failed",
-                mapOf("alvoria-organisation-id" to organisationId),
-                true,
-                true
-            )
+            eventTracker.track(NamedEvent("patient-search-failed", mapOf("alvoria-organisation-id" to organisationId)))
         })
 
         // The result passes through unchanged, so callers still handle failure.

@@ -1,5 +1,6 @@
 package com.alvoria.patient_search_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackPatientSearchScreenViewedUseCase(
@@ -8,13 +9,13 @@ class TrackPatientSearchScreenViewedUseCase(
     operator fun invoke(flow: String, organisationId: Long) {
         // The flow value is sent unchecked, so callers decide what it reports.
         eventTracker.track(
-            "patient-search-viewed",
-            mapOf(
-                "flow" to flow,
-                "alvoria-organisation-id" to organisationId
+            NamedEvent(
+                "patient-search-viewed",
+                mapOf(
+                    "flow" to flow,
+                    "alvoria-organisation-id" to organisationId
+                ),
             ),
-            true,
-            true
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.contact_gp_domain.use_case.message
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackMessageGpAttachmentViewedUseCase(
@@ -9,16 +10,15 @@ class TrackMessageGpAttachmentViewedUseCase(
         isImage: Boolean,
         organisationId: Long
     ) {
-        // Every non-image attachment is reported as "doc". The event is also flagged as an audit
-        // event from a clinician.
+        // Every non-image attachment is reported as "doc".
         eventTracker.track(
-            eventName = "message-gp-attachment-viewed",
-            eventProps = mapOf(
-                "type" to if (isImage) "image" else "doc",
-                "alvoria-organisation-id" to organisationId
+            NamedEvent(
+                "message-gp-attachment-viewed",
+                mapOf(
+                    "type" to if (isImage) "image" else "doc",
+                    "alvoria-organisation-id" to organisationId
+                ),
             ),
-            trackAuditEvent = true,
-            fromClinician = true
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.contact_gp_domain.use_case.message
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackMessageGpConversationViewedUseCase(
@@ -9,15 +10,15 @@ class TrackMessageGpConversationViewedUseCase(
         fromReply: Boolean,
         organisationId: Long
     ) {
-        // Recorded as a clinician audit event; from-reply is sent as a Boolean value, not as text.
+        // from-reply is sent as a Boolean value, not as text.
         eventTracker.track(
-            eventName = "message-gp-conversation-viewed",
-            eventProps = mapOf(
-                "from-reply" to fromReply,
-                "alvoria-organisation-id" to organisationId
+            NamedEvent(
+                "message-gp-conversation-viewed",
+                mapOf(
+                    "from-reply" to fromReply,
+                    "alvoria-organisation-id" to organisationId
+                ),
             ),
-            trackAuditEvent = true,
-            fromClinician = true
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.alvoria.contact_gp_domain.use_case.message
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackMessageGpInfoPressedUseCase(
@@ -10,15 +11,14 @@ class TrackMessageGpInfoPressedUseCase(
         organisationId: Long
     ) {
         // Same props as the conversation-viewed event, so only the event name tells them apart.
-        // Also a clinician audit event.
         eventTracker.track(
-            eventName = "message-gp-practice-info-pressed",
-            eventProps = mapOf(
-                "from-reply" to fromReply,
-                "alvoria-organisation-id" to organisationId
+            NamedEvent(
+                "message-gp-practice-info-pressed",
+                mapOf(
+                    "from-reply" to fromReply,
+                    "alvoria-organisation-id" to organisationId
+                ),
             ),
-            trackAuditEvent = true,
-            fromClinician = true
         )
     }
 }
