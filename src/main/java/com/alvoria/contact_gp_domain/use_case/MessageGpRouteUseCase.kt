@@ -14,7 +14,7 @@ class MessageGpRouteUseCase(
     suspend operator fun invoke(
         switchUserId: Long,
         switchEmail: String?,
-        feature: AlvoriaFeature?,
+        feature: AlvoriaFeature,
         gpContact: GPContact?,
     ) = router.routeForDestination(
         featureSelected = feature,
