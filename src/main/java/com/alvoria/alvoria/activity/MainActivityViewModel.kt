@@ -48,6 +48,7 @@ import com.alvoria.core_ui.components.alert.PromptDialogAction
 import com.alvoria.core_ui.components.alert.PromptDialogActionTheme
 import com.alvoria.core_ui.components.alert.PromptDialogData
 import com.alvoria.core_ui.navigation.NavRoute
+import com.alvoria.onboarding_presentation.navigation.CountrySelectRoute
 import com.alvoria.onboarding_presentation.navigation.LandingRoute
 import com.alvoria.security_presentation.pin.navigation.NavRouteSecurityPinBlock
 import com.alvoria.security_presentation.pin.navigation.StandardSecurityBlock
@@ -122,10 +123,14 @@ class MainActivityViewModel(
     }
 
     /**
-     * The tabs when someone is logged in to the main backend, otherwise the landing page.
+     * The tabs when someone is logged in to the main backend; otherwise the country (site) choice
+     * until a site is selected, then the landing page.
      */
-    fun initialRoute(): NavRoute =
-        if (alvoriaUserRepository.loggedInUser() != null) NavRouteTab else LandingRoute
+    fun initialRoute(): NavRoute = when {
+        alvoriaUserRepository.loggedInUser() != null -> NavRouteTab
+        systemPreferences.selectedSite() == null -> CountrySelectRoute
+        else -> LandingRoute
+    }
 
     /**
      * Runs once the launch screen is gone. isAuthenticated is true when biometrics passed there.
@@ -156,6 +161,7 @@ class MainActivityViewModel(
      * Refreshes the site configuration, injected scripts and the logged-in users, then the tabs.
      */
     fun reloadData() {
+        configRepository.updateSelectedSite()
         configRepository.updateConfigInBackground()
         configRepository.updateSupportedVersions()
         javascriptRepository.updateJavascript()
