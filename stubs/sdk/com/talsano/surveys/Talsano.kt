@@ -1,13 +1,15 @@
 // Stand-in for the Talsano in-app survey SDK (com.talsano.surveys), which no registry serves.
-// Only the members the app calls: Talsano.init/reset, TalsanoEventListener and its two events.
+// Only the members the app calls: Talsano.init/reset/showSurvey, TalsanoEventListener and its two
+// events.
 package com.talsano.surveys
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 
 /**
  * Entry point of the survey SDK. It keeps its state in a private preferences file of the host
- * app; this stand-in shows no surveys, so the listener callbacks are never fired by it.
+ * app; this stand-in has no survey screens: showSurvey only reports the survey as displayed.
  */
 object Talsano {
     private const val PREFS = "talsano_surveys"
@@ -25,6 +27,11 @@ object Talsano {
     /** Clears everything the SDK stored for the current respondent. */
     fun reset() {
         application?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)?.edit()?.clear()?.apply()
+    }
+
+    /** Shows the survey [surveyId] over [activity]; the listener hears when it is displayed and completed. */
+    fun showSurvey(activity: Activity, surveyId: String, listener: TalsanoEventListener) {
+        listener.onSurveyDisplayed(SurveyDisplayedEvent(surveyId))
     }
 }
 
