@@ -93,7 +93,7 @@ object AlvoriaOnboardingDomainModule {
      * Besides repositories, this needs Application and SwitchDatabase to be bound elsewhere in the
      * component; a missing binding fails at compile time. FetchSwitchUserUseCase gets an
      * AuthTokenRepositoryImpl built right here from a new AlvoriaAuthTokenKeyProvider and
-     * db.getSecurityDao(), not one requested from the graph. Any AuthTokenRepositoryImpl binding or
+     * db.securityDao, not one requested from the graph. Any AuthTokenRepositoryImpl binding or
      * replacement elsewhere is therefore not what this use case receives. Named arguments keep
      * each use case matched to its slot even if the SignUpUseCases constructor is reordered.
      */
@@ -123,7 +123,7 @@ object AlvoriaOnboardingDomainModule {
                 loggedInUserRepository,
                 AuthTokenRepositoryImpl(
                     AlvoriaAuthTokenKeyProvider(),
-                    db.getSecurityDao(),
+                    db.securityDao,
                 ),
             ),
         shouldEmailContinueWithNhs = ShouldEmailContinueWithNhsUseCase(systemPreferences),

@@ -99,11 +99,11 @@ object AlvoriaOnboardingDomainModule2 {
         logoutRepository: LogoutRepository,
     ): PasswordLoginUseCases {
         // A new token repository is built on every call rather than injected, so
-        // FetchSwitchUserUseCase is its only user. It reads and writes through db.getSecurityDao(), so
+        // FetchSwitchUserUseCase is its only user. It reads and writes through db.securityDao, so
         // any other holder of that DAO sees the same stored tokens.
         val authTokenRepository = AuthTokenRepositoryImpl(
             AlvoriaAuthTokenKeyProvider(),
-            db.getSecurityDao(),
+            db.securityDao,
         )
         // Every use case here takes only injected collaborators or the local authTokenRepository.
         // Adding a field to PasswordLoginUseCases means wiring it here, or Dagger has no other
@@ -325,7 +325,7 @@ object AlvoriaOnboardingDomainModule2 {
         trackLoginFailed = NhsTrackLoginFailedUseCase(eventTracker),
         fetchSwitchUser = FetchSwitchUserUseCase(
             switchUserRepository,
-            AuthTokenRepositoryImpl(AlvoriaAuthTokenKeyProvider(), db.getSecurityDao()),
+            AuthTokenRepositoryImpl(AlvoriaAuthTokenKeyProvider(), db.securityDao),
         ),
         agreeToTerms = AgreeToTermsUseCase(userRepository, eventTracker),
         trackAuthSuccess = TrackSsoAuthSuccessUseCase(eventTracker),

@@ -19,7 +19,7 @@ object EmailDataModule {
     @Singleton
     @Provides
     fun providesEmailRepository(db: SwitchDatabase, api: SwitchApi): EmailRepository {
-        return EmailRepositoryImpl(db.getEmailDao(), db.getRecentItemDao(), api)
+        return EmailRepositoryImpl(db.emailDao, db.recentItemDao, api)
     }
 
     /**

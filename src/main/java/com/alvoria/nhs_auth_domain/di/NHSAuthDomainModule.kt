@@ -63,7 +63,7 @@ object NHSAuthDomainModule {
         trackLoginFailed = TrackLoginFailedUseCase(eventTracker),
         fetchSwitchUser = FetchSwitchUserUseCase(
             switchUserRepository,
-            AuthTokenRepositoryImpl(AlvoriaAuthTokenKeyProvider(), db.getSecurityDao())
+            AuthTokenRepositoryImpl(AlvoriaAuthTokenKeyProvider(), db.securityDao)
         ),
         trackLoginScreenViewed = TrackAlvoriaNhsLoginViewedUseCase(eventTracker),
         sectionResult = OnboardingSectionResultUseCase(

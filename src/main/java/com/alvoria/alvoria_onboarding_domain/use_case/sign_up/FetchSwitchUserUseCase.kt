@@ -13,6 +13,6 @@ class FetchSwitchUserUseCase(
         if (switchUserRepository.loggedInUser() != null) return Result.success("")
         // A missing cookie fails with a bare Exception carrying no message.
         val switchCookie = tokenRepository.token(AuthTokenType.COOKIE) ?: return Result.failure(Exception())
-        return switchUserRepository.authenticateWithCookie(cookie = switchCookie, email = email)
+        return switchUserRepository.authenticateWithCookie(switchCookie = switchCookie, email = email)
     }
 }

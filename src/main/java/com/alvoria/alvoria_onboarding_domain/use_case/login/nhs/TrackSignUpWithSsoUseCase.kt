@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_domain.use_case.login.nhs
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackSignUpWithSsoUseCase(
@@ -16,12 +17,6 @@ class TrackSignUpWithSsoUseCase(
                 else -> "alvoria-sign-up-failed"
             }
 
-        eventTracker
-            .track(
-                event,
-                mapOf("flow" to flow, "type" to "sso"),
-                shouldLogToScreen = true,
-                shouldWritToFile = true,
-            )
+        eventTracker.track(NamedEvent(event, mapOf("flow" to flow, "type" to "sso")))
     }
 }

@@ -15,7 +15,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.splash.JoinWorkspaceSplashScreen
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.joinWorkspace(navController: NavController) {
@@ -125,11 +125,11 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
         }
 
         // The route carries an ExampleWorkspace, which navigation cannot encode by itself; this
-        // type map supplies ExampleWorkspaceNavType so the argument can be written into and read
+        // type map supplies exampleWorkspaceNavType so the argument can be written into and read
         // back from the route.
         composable<SubRouteJoinWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType
             )
         ) {
             // Keyed on the back stack entry, so the route is decoded once per entry rather than on

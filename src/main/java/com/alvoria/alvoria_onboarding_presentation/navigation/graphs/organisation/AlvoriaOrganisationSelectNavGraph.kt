@@ -16,7 +16,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.gp_domain.model.GPContactNavType
 import kotlin.reflect.typeOf
@@ -145,7 +145,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
         // decode its route.
         composable<SubRouteOrgSelectAlvoriaCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
             ),
         ) {
             val args = remember(it) {

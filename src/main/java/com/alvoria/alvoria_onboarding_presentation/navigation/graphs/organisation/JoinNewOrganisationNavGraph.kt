@@ -20,7 +20,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -143,7 +143,7 @@ fun NavGraphBuilder.joinOrganisation(
         // fails.
         composable<SubRouteSwitchOrganisationCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                 typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { entry ->

@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import kotlin.reflect.typeOf
 
@@ -108,7 +108,7 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController, paddingValues: P
         // Both custom argument types need a NavType, or the route cannot be built or read.
         composable<SubRouteJoinNewWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                 typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) { backStackEntry ->

@@ -23,7 +23,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import com.alvoria.core_ui.components.header.PageHeaderStyle
 import com.alvoria.core_ui.components.header.progress.ProgressHeaderState
 import kotlin.reflect.typeOf
@@ -189,7 +189,7 @@ internal fun NavGraphBuilder.organisationSelect(
         composable<SubRouteOrgSelectCreateWorkspace>(
             typeMap =
                 mapOf(
-                    typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                    typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                     typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
                 ),
         ) { entry ->

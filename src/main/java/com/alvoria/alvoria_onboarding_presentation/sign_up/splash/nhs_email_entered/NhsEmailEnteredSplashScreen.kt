@@ -112,8 +112,8 @@ fun NhsEmailEnteredSplashScreen(
                 bottom = dimens.buttonMinimumBottomPadding,
             ),
             onClick = { onContinueWithNhs() },
-            buttonColor = colors.nhsBlue,
-            buttonTextColor = Color.White,
+            backgroundColor = colors.nhsBlue,
+            textColor = Color.White,
         )
     }
 }

@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceS
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_onboarding_presentation.workspace.splash.JoinWorkspaceSplashScreen
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.joinWorkspace(navController: NavController) {
@@ -168,7 +168,7 @@ fun NavGraphBuilder.joinWorkspace(navController: NavController) {
         // NavType mappings the route cannot be encoded on navigate or decoded by toRoute.
         composable<SubRouteJoinWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                 typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             )
         ) { entry ->

@@ -7,7 +7,7 @@ import androidx.navigation.compose.navigation
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.gp_domain.model.GPContactNavType
 import kotlin.reflect.typeOf
@@ -67,7 +67,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
         composable<SubRouteOrgSelectAlvoriaCreateWorkspace>(
             typeMap =
                 mapOf(
-                    typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                    typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                     typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
                 ),
         ) {

@@ -19,7 +19,7 @@ import com.alvoria.alvoria_onboarding_presentation.workspace.create.createWorksp
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceScreen
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.joinWorkspaceViewModel
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 fun NavGraphBuilder.switchWorkspace(
@@ -197,7 +197,7 @@ fun NavGraphBuilder.switchWorkspace(
         // being encoded or decoded.
         composable<SubRouteSwitchWorkspaceCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                 typeOf<SelectedOrganisation>() to SelectedOrganisationNavType
             )
         ) { entry ->

@@ -9,7 +9,7 @@ import androidx.navigation.toRoute
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisationNavType
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
-import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspaceNavType
+import com.alvoria.alvoria_user_domain.model.workspace.exampleWorkspaceNavType
 import kotlin.reflect.typeOf
 
 /**
@@ -102,7 +102,7 @@ fun NavGraphBuilder.organisationSelect(
         // Both custom argument types must be mapped. Leaving out either makes the route unusable.
         composable<SubRouteOrgSelectCreateWorkspace>(
             typeMap = mapOf(
-                typeOf<ExampleWorkspace>() to ExampleWorkspaceNavType,
+                typeOf<ExampleWorkspace>() to exampleWorkspaceNavType,
                 typeOf<SelectedOrganisation>() to SelectedOrganisationNavType,
             ),
         ) {
