@@ -1,11 +1,12 @@
 package com.alvoria.settings_presentation.navigation
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import com.alvoria.security_presentation.pin.setup.PinSetupScreen
+import com.alvoria.security_presentation.pin.setup.pin.PinSetupScreen
 import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
 import com.alvoria.settings_presentation.password.confirm.ConfirmPasswordScreen
 import com.alvoria.settings_presentation.password.confirm.confirmPasswordViewModel
@@ -17,6 +18,7 @@ fun NavGraphBuilder.resetSecurityPinNavGraph(
     navController: NavController,
     onSuccess: () -> Unit,
     onForgotPassword: () -> Unit,
+    paddingValues: PaddingValues = PaddingValues(),
 ) {
     navigation<NavRouteResetSecurityPin>(
         startDestination = ConfirmPasswordSecurityRoute,
@@ -48,6 +50,12 @@ fun NavGraphBuilder.resetSecurityPinNavGraph(
         composable<SetSecurityPinResetRoute> {
             // Back returns to password confirmation, which stays on the back stack.
             PinSetupScreen(
+                progressHeaderState = null,
+                paddingValues = paddingValues,
+                canNavigateBack = true,
+                isReset = true,
+                isOnboarding = false,
+                onSetupBiometrics = { onSuccess() },
                 onPinSetup = { onSuccess() },
                 onNavigateUp = {
                     navController.navigateUp()

@@ -9,7 +9,7 @@ import androidx.navigation.compose.navigation
 import com.alvoria.security_domain.repository.SecurityPinRepository
 import com.alvoria.security_presentation.pin.enter.PinEntryScreen
 import com.alvoria.security_presentation.pin.enter.PinEntryType
-import com.alvoria.security_presentation.pin.setup.PinSetupScreen
+import com.alvoria.security_presentation.pin.setup.pin.PinSetupScreen
 import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
 import com.alvoria.settings_presentation.password.confirm.ConfirmPasswordScreen
 import com.alvoria.settings_presentation.password.confirm.confirmPasswordViewModel
@@ -58,6 +58,13 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
                 )
             } else {
                 PinSetupScreen(
+                    progressHeaderState = null,
+                    paddingValues = paddingValues,
+                    canNavigateBack = true,
+                    isReset = false,
+                    isOnboarding = false,
+                    // The PIN is already saved when biometrics are offered; settings has its own toggle.
+                    onSetupBiometrics = { navController.navigate(SecuritySettingsRoute) { popUpTo(SettingsRoute) { inclusive = false } } },
                     onPinSetup = {
                         navController.navigate(SecuritySettingsRoute) {
                             popUpTo(SettingsRoute) { inclusive = false }
@@ -91,6 +98,13 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
         }
         composable<SetSecurityPinResetSettingsRoute> {
             PinSetupScreen(
+                progressHeaderState = null,
+                paddingValues = paddingValues,
+                canNavigateBack = true,
+                isReset = true,
+                isOnboarding = false,
+                // The PIN is already saved when biometrics are offered; settings has its own toggle.
+                onSetupBiometrics = { navController.navigate(SecuritySettingsRoute) { popUpTo(SettingsRoute) { inclusive = false } } },
                 onPinSetup = {
                     navController.navigate(SecuritySettingsRoute) {
                         // Same back stack trim as the entry and setup paths, so the password and
