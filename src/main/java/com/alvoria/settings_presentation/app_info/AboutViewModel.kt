@@ -7,11 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 
-@HiltViewModel
-class AboutViewModel @Inject constructor() : ViewModel() {
+class AboutViewModel() : ViewModel() {
     /**
      * No replay and no buffer, so emit waits for active collectors, and an event sent while
      * nothing collects is lost.
