@@ -21,8 +21,8 @@ internal class DebugScreenComposable(
   ) {
     // Back goes up one level. A new NavigateUpAction is created each time this recomposes.
     DebugScreen(
-      innerPadding = innerPadding,
-      onBackClick = NavigateUpAction(navController),
+      paddingValues = innerPadding,
+      onNavigateUp = NavigateUpAction(navController),
     )
   }
 }

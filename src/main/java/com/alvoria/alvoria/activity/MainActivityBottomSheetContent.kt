@@ -33,10 +33,10 @@ internal fun ColumnScope.MainActivityBottomSheetContent(
     when {
         isDirectorySwitcherOpen.value ->
             FavouriteHospitalsScreen(
-                showBackButton = true,
+                isModal = true,
                 paddingValues = paddingValues,
                 snackbarHostState = snackbarHostState,
-                onDismiss = remember(isDirectorySwitcherOpen) { CloseDirectorySwitcher(isDirectorySwitcherOpen) },
+                onNavigateUp = remember(isDirectorySwitcherOpen) { CloseDirectorySwitcher(isDirectorySwitcherOpen) },
                 onNavigate = NavigateFromDirectorySwitcher(
                     navController,
                     isDirectorySwitcherOpen
@@ -57,19 +57,19 @@ internal fun ColumnScope.MainActivityBottomSheetContent(
         )
 
         else -> UsersWorkspacesScreen(
-            headerStyle = PageHeaderStyle.BASIC,
+            style = PageHeaderStyle.BASIC,
             paddingValues = paddingValues,
-            onClose = remember(isWorkspaceSwitcherOpen) { DismissWorkspaceSwitcher(isWorkspaceSwitcherOpen) },
-            onBack = remember(isWorkspaceSwitcherOpen) { CloseWorkspaceSwitcher(isWorkspaceSwitcherOpen) },
+            onWorkspaceSwitched = remember(isWorkspaceSwitcherOpen) { DismissWorkspaceSwitcher(isWorkspaceSwitcherOpen) },
+            onNavigateUp = remember(isWorkspaceSwitcherOpen) { CloseWorkspaceSwitcher(isWorkspaceSwitcherOpen) },
             onJoinNewWorkspace = JoinNewWorkspaceAction(
                 navController = navController,
                 isWorkspaceSwitcherOpen = isWorkspaceSwitcherOpen
             ),
-            onSwitchOrganisation = SwitchOrganisationAction(
+            onOrganisationSelect = SwitchOrganisationAction(
                 navController = navController,
                 isWorkspaceSwitcherOpen = isWorkspaceSwitcherOpen
             ),
-            isVisible = true
+            isModal = true
         )
     }
 }

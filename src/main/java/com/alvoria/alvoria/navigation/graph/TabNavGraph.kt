@@ -39,21 +39,21 @@ fun NavGraphBuilder.tabGraph(
         // shown again. The keys must stay unique per tab, or two tabs would share one saved state.
         stateHolder.SaveableStateProvider(key = HomeRoute.route) {
             HomeScreen(
-                navigateScreen = { uiEvent -> navController.navigate(uiEvent.route) },
+                onNavigate = { uiEvent -> navController.navigate(uiEvent.route) },
                 snackbarHostState = snackbarHostState,
                 paddingValues = paddingValues,
                 onOptionSelected = onHomeRouteSelected,
-                navigateEditNumber = { number ->
+                onEditNumber = { number ->
                     navController.navigate(EditNumberRoute(number))
                 },
-                navigateEditEmail = { email ->
+                onEditEmail = { email ->
                     navController.navigate(EditEmailRoute(email))
                 },
-                onGPOdsSelected = { gpContact ->
+                onGpSelected = { gpContact ->
                     navController.navigate(GPDetailsRoute(gpContact, false))
                 },
-                switchWorkspace = onSwitchWorkspace,
-                scribeInterestClick = onScribeInterest,
+                onSwitchWorkspaceSelected = onSwitchWorkspace,
+                onScribeInterest = onScribeInterest,
             )
         }
     }
@@ -64,7 +64,7 @@ fun NavGraphBuilder.tabGraph(
                 paddingValues = paddingValues,
                 snackbarHostState = snackbarHostState,
                 onNavigate = { uiEvent -> navController.navigate(uiEvent.route) },
-                onBack = { navController.navigateUp() },
+                onNavigateUp = { navController.navigateUp() },
                 onSwitchDirectory = onSwitchDirectory,
             )
         }
