@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_presentation.di
 
+import com.alvoria.alvoria_onboarding_presentation.login.complete.AlvoriaLoginCompleteViewModel
 import com.alvoria.alvoria_onboarding_presentation.login.password.PasswordLoginViewModel
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectViewModel
 import com.alvoria.alvoria_onboarding_presentation.two_fa.code.TwoFactorAuthCodeEntryViewModel
@@ -21,4 +22,5 @@ interface AlvoriaOnboardingViewModelFactoryProvider {
     fun organisationSelectViewModelFactory(): OrganisationSelectViewModel.Factory
     fun createWorkspaceViewModelFactory(): CreateWorkspaceViewModel.Factory
     fun joinWorkspaceViewModelFactory(): JoinWorkspaceViewModel.Factory
+    fun alvoriaLoginCompleteViewModelFactory(): AlvoriaLoginCompleteViewModel.Factory
 }

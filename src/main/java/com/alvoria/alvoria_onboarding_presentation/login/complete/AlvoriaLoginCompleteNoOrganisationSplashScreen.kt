@@ -39,9 +39,9 @@ fun AlvoriaLoginCompleteNoOrganisationSplashScreen(
     ) {
         // The screen does not navigate itself; both back and continue are left to the caller.
         PageHeader(
-            titlePrimary = stringResource(id = R.string.account_confirmed),
-            showNavigateUp = true,
-            onNavigateUp = onNavigateUp
+            title = stringResource(id = R.string.account_confirmed),
+            back = true,
+            onBackClicked = onNavigateUp
         )
 
         // weight(1f) takes the height left over by the header and button, and Center places the

@@ -90,8 +90,8 @@ fun AlvoriaLoginCompleteScreen(
     ) {
         PageHeader(
             title = stringResource(id = R.string.ready_to_message),
-            isNavUpNeeded = true,
-            onNavigateUp = { onNavigateUp() },
+            back = true,
+            onBackClicked = { onNavigateUp() },
         )
         // One value pads both the content column and the button, so their left and right edges
         // line up.
@@ -289,7 +289,7 @@ fun AlvoriaLoginCompleteScreen(
         // Padding is applied before fillMaxWidth, so the button is 60dp narrower than the screen.
         // On a 360dp-wide screen it is 300dp wide.
         PrimaryFormButton(
-            title = stringResource(id = R.string.continue_txt),
+            text = stringResource(id = R.string.continue_txt),
             modifier =
                 Modifier.padding(start = formPadding, end = formPadding, bottom = formPadding)
                     .fillMaxWidth(),

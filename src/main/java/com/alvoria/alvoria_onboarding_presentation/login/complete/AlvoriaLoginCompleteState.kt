@@ -5,7 +5,7 @@ import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 /**
  * Names fall back to empty strings when the GP or workspace is missing.
  */
-internal data class AlvoriaLoginCompleteState(
+data class AlvoriaLoginCompleteState(
     val gpName: String,
     val organisationName: String,
     val feature: AlvoriaFeature,
