@@ -75,7 +75,7 @@ fun NavGraphBuilder.tabGraph(
                 paddingValues = paddingValues,
                 snackbarHostState = snackbarHostState,
                 onNavigate = { uiEvent -> navController.navigate(uiEvent.route) },
-                switchWorkspace = onSwitchWorkspace,
+                onSwitchWorkspaceSelected = onSwitchWorkspace,
             )
         }
     }
