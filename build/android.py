@@ -95,9 +95,9 @@ def pinned_ids():
             m = re.match(r'\s*public static final class (\w+)', line)
             if m:
                 kind = m.group(1)
-            m = re.match(r'\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+);', line)
-            if m and kind != 'styleable':
-                ids[(kind, m.group(1))] = int(m.group(2), 16)
+            m = re.match(r'\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+            if m and kind not in ('styleable', 'attr'):  # aapt v1 keeps attr as the first type
+                ids[(kind, m.group(1))] = int(m.group(2), 0)
     return ids
 
 

@@ -1,4 +1,5 @@
 package com.alvoria.alvoria.activity
+import com.alvoria.alvoria.navigation.SecurityBiometricsBlockRoute
 
 import android.app.Application
 import android.net.Uri
@@ -51,7 +52,6 @@ import com.alvoria.core_ui.navigation.NavRoute
 import com.alvoria.onboarding_presentation.navigation.CountrySelectRoute
 import com.alvoria.onboarding_presentation.navigation.LandingRoute
 import com.alvoria.security_presentation.pin.navigation.NavRouteSecurityPinBlock
-import com.alvoria.security_presentation.pin.navigation.StandardSecurityBlock
 import com.alvoria.survey_domain.repository.SurveyRepository
 import com.alvoria.unread_counts_domain.repository.UnreadCountPollRepository
 import com.alvoria.unread_counts_domain.repository.UnreadCountRepository
@@ -162,7 +162,8 @@ class MainActivityViewModel(
      */
     fun reloadData() {
         configRepository.updateSelectedSite()
-        configRepository.updateConfigInBackground()
+        // The site config comes from the selected site's backend, so it waits for a site choice.
+        if (systemPreferences.selectedSite() != null) configRepository.updateConfigInBackground()
         configRepository.updateSupportedVersions()
         javascriptRepository.updateJavascript()
         if (loggedInUserRepository.loggedInUser() != null) loggedInUserRepository.refresh()
@@ -185,7 +186,7 @@ class MainActivityViewModel(
             securityPinRepository.hasUserSetSecurityPin(userId) && securityPinRepository.securityCheckOnLaunch(userId)
         ) {
             state = state.copy(securityCompleted = false)
-            viewModelScope.launch { _uiEvent.send(MainActivityEvent.Navigate(StandardSecurityBlock)) }
+            viewModelScope.launch { _uiEvent.send(MainActivityEvent.Navigate(SecurityBiometricsBlockRoute)) }
         } else {
             passedSecurityCheck()
         }

@@ -1,8 +1,8 @@
 package com.alvoria.alvoria.activity
+import com.alvoria.alvoria.navigation.SecurityBiometricsBlockRoute
 
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import com.alvoria.security_presentation.pin.navigation.StandardSecurityBlock
 
 /**
  * Lambda from MainActivity.onCreate.
@@ -12,6 +12,6 @@ internal class NavigateToStandardSecurityBlock(
 ) : () -> Unit {
   public override fun invoke() {
     // Navigates single-top after popping the biometrics block and everything above it.
-    navController.navigate(StandardSecurityBlock, navOptions(LaunchSingleTopBiometricsBlock))
+    navController.navigate(SecurityBiometricsBlockRoute)
   }
 }

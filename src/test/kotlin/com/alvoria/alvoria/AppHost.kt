@@ -1,0 +1,178 @@
+package com.alvoria.alvoria
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.View
+import android.view.ViewGroup
+import androidx.startup.InitializationProvider
+import com.alvoria.alvoria.activity.MainActivity
+import com.alvoria.stubs.backend.StubBackend
+import com.google.firebase.provider.FirebaseInitProvider
+import com.rudderstack.android.sdk.core.RudderClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of a run under Robolectric: the stand-in backend the app is pointed at, the
+ * content providers Android would start before the app (Robolectric starts none), MainActivity,
+ * and reading or clicking what it shows.
+ */
+object AppHost {
+    const val SITE = "United Kingdom"
+    const val SEED_EMAIL = "sam.seed@nhs.net"
+    const val SEED_PASSWORD = "Seedpass1"
+
+    val backend: StubBackend by lazy {
+        StubBackend().also { System.setProperty("alvoria.server", it.start()) }
+    }
+
+    /**
+     * What must stand before Robolectric creates the app (call it from @BeforeClass): the backend
+     * the app is pointed at and the key store its encrypted preferences use.
+     */
+    fun prepare() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.out.println("UNCAUGHT in ${t.name}"); e.printStackTrace(System.out) }
+        backend
+        AndroidKeyStoreStandIn.install()
+    }
+
+    /** Starts the providers the manifest declares, as Android does when the process starts. */
+    fun startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.alvoria.alvoria.firebaseinitprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvoria.alvoria.androidx-startup")
+    }
+
+    fun launch(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    /** Runs the main looper for the given time, letting background work (HTTP) land in between. */
+    fun idle(millis: Long = 100) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            layoutWindows()
+            Thread.sleep(10)
+            left -= 50
+        }
+    }
+
+    /** Measures and lays out the Compose content that asked for it, as a frame on a device does. */
+    private fun layoutWindows() = rootViews().mapNotNull { findCompose(it) }.forEach { compose ->
+        (compose.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
+    }
+
+    /** Idles until [condition] holds, failing after [seconds]. */
+    fun idleUntil(seconds: Int = 20, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            idle()
+        }
+    }
+
+    /** The semantics nodes of every window on screen: the activity's and its dialogs', topmost last. */
+    fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        rootViews().ifEmpty { listOf(activity.window.decorView) }.mapNotNull { findCompose(it) }.forEach { compose ->
+            (compose.getChildAt(0) as? RootForTest)?.let { walk(it.semanticsOwner.rootSemanticsNode) }
+        }
+        return all
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.toList()
+    }
+
+    fun texts(activity: MainActivity): List<String> = nodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    fun hasText(activity: MainActivity, text: String) = texts(activity).any { it == text }
+
+    /** The text of the selected bottom tab, if one is shown. */
+    fun selectedTab(activity: MainActivity): String? = nodes(activity)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        ?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    fun lastTrackedEvent(): String? = RudderClient.instance?.events?.lastOrNull()?.name
+
+    /**
+     * A fresh install that chose the site, signed in as the backend's seeded user (password, then
+     * the SMS code) and was opened again: MainActivity as a signed-in user finds it.
+     */
+    fun signedIn(onScreen: (MainActivity, String) -> Unit = { _, _ -> }): MainActivity {
+        val first = launch()
+        val activity = first.get()
+        onScreen(activity, "launch")
+        idleUntil(what = "site list") { hasText(activity, SITE) }
+        onScreen(activity, "site-choice")
+        click(activity, SITE)
+        click(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.yes))
+        idleUntil(what = "site saved") { hasText(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.landing_title)) }
+        onScreen(activity, "landing")
+        runBlocking(Dispatchers.IO) {
+            val users = activity.alvoriaUserRepository
+            users.login(SEED_EMAIL, SEED_PASSWORD).getOrThrow()
+            // The 2FA screen asks the backend to text a code; the user reads it and types it in.
+            OkHttpClient().newCall(
+                Request.Builder().url(backend.baseUrl + "/api/account/TwoFactor/send")
+                    .header("Cookie", users.authCookie().orEmpty())
+                    .post("{}".toRequestBody("application/json".toMediaType())).build()
+            ).execute().close()
+            users.verifyTwoFactorAuthCode(backend.twoFactorCode(SEED_EMAIL)!!, rememberUser = true, isTotp = false).getOrThrow()
+            activity.userRepository.authenticateWithCookie(users.authCookie().orEmpty(), SEED_EMAIL).getOrThrow()
+        }
+        first.pause().stop().destroy()
+        return launch().get()
+    }
+
+    /** Clicks the first clickable node showing [text]. */
+    fun click(activity: MainActivity, text: String) {
+        val node = nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Draws the window into a PNG file. */
+    fun screenshot(activity: MainActivity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun findCompose(view: View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCompose(view.getChildAt(it)) }
+        else -> null
+    }
+}

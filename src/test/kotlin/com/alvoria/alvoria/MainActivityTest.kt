@@ -1,0 +1,69 @@
+package com.alvoria.alvoria
+
+import com.alvoria.alvoria.activity.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.alvoria.onboarding_presentation.R as OnboardingR
+
+/**
+ * Jobs A1 (launch), A5 (bottom tabs) and A9 (logout), each from MainActivity's start against the
+ * stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+
+    @Before
+    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; AppHost.startProviders() }
+
+    @Test
+    fun `A1 a new install launches into the site choice, then the landing page once a site is chosen`() {
+        val activity = AppHost.launch().get()
+        val t0 = System.currentTimeMillis()
+        repeat(15) { AppHost.idle(1000); println("T+" + (System.currentTimeMillis() - t0) + " clock=" + android.os.SystemClock.uptimeMillis() + " " + AppHost.texts(activity)) }
+        val site = AppHost.SITE
+        try { AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, site) } } catch (e: Throwable) { AppHost.screenshot(activity, java.io.File("target/debug-a1.png")); println("TEXTS: " + AppHost.texts(activity) + " nodes=" + AppHost.nodes(activity).size + " deco=" + activity.window.decorView); throw e }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("GET /directory/v2/sites") })
+
+        AppHost.click(activity, site)
+        AppHost.click(activity, activity.getString(OnboardingR.string.yes))
+        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.landing_title)) }
+    }
+
+    @Test
+    fun `A5 a signed-in user gets the tabs, and choosing one shows it and tracks the choice`() {
+        val activity = AppHost.signedIn()
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_directory)) }
+
+        AppHost.click(activity, activity.getString(R.string.tab_directory))
+        AppHost.idleUntil(what = "directory tab") { activity.viewModel.state.tabs.isNotEmpty() && AppHost.selectedTab(activity) == activity.getString(R.string.tab_directory) }
+        assertEquals("NavigationBottomMenu Button Click App", AppHost.lastTrackedEvent())
+    }
+
+    @Test
+    fun `A9 a hard logout wipes the session and returns to the landing page`() {
+        val activity = AppHost.signedIn()
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_home)) }
+
+        activity.logoutHandler.handleHardLogout(userInitiated = true, reason = com.alvoria.core_domain.domain.model.LogoutReason.MANUAL)
+        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.landing_title)) }
+        assertNull(activity.alvoriaUserRepository.loggedInUser())
+        assertNull(activity.userRepository.loggedInUser())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun prepareHost() = AppHost.prepare()
+    }
+}
