@@ -44,7 +44,9 @@ internal fun RspSitesAttributes.toInboxSettings() = InboxSettings(
         ?: 1800,
     unreadCountPollEnabled = this.unreadCountEnabled.orTrue(),
     deepLinks = this.supportedDeepLinks?.toDeepLinks()
-        ?: SupportedDeepLinks(listOf(), listOf(), listOf())
+        ?: SupportedDeepLinks(listOf(), listOf(), listOf()),
+    inboxHospitalIds = inboxEnabledHospitalIds.orEmpty(),
+    inboxEnforced = inboxEnabledForAllHospitals == true,
 )
 
 internal fun RspSupportedDeepLinks.toDeepLinks(): SupportedDeepLinks {

@@ -194,6 +194,9 @@ class ConfigRepositoryImpl(
         return remoteConfig.isMessageGpDisabledForHospital(hospitalId)
     }
 
+    override fun isInboxEnabled(hospitalIds: List<Long>): Boolean =
+        systemPreferences.inboxSettings().let { it.inboxEnforced || hospitalIds.any(it.inboxHospitalIds::contains) }
+
     override fun canPollUnreadCount(): Boolean {
         return systemPreferences.inboxSettings().unreadCountPollEnabled
     }

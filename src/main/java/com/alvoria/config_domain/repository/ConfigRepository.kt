@@ -31,6 +31,10 @@ interface ConfigRepository {
     fun updateConfigInBackground()
     fun updateSelectedSite()
     fun isMessageGpDisabledForHospital(hospitalId: Long): Boolean
+    /**
+     * True when the selected site has the inbox on for all its hospitals or for any of these.
+     */
+    fun isInboxEnabled(hospitalIds: List<Long>): Boolean
     fun supportedDeepLinks(): SupportedDeepLinks
     fun supportedVersions(): LiveData<List<SupportedVersion>>
     fun updateSupportedVersions()

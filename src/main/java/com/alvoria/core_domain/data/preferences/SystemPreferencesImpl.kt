@@ -59,6 +59,8 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
             .putString(KEY_PATH_CONTAINS_CONFIRM_EMAIL, site.inboxSettings.deepLinks.confirmEmailRegex.joinToString(","))
             .putString(KEY_PATH_CONTAINS_CLINICAL_CONVERSATIONS, site.inboxSettings.deepLinks.clinicalConversationRegex.joinToString(","))
             .putString(KEY_PATH_CONTAINS_INBOX, site.inboxSettings.deepLinks.inboxRegex.joinToString(","))
+            .putString(KEY_INBOX_HOSPITAL_IDS, site.inboxSettings.inboxHospitalIds.joinToString(","))
+            .putBoolean(KEY_INBOX_ENFORCED, site.inboxSettings.inboxEnforced)
             .putBoolean(KEY_UHL_SSO_ENABLED, site.uhlSsoEnabled)
             .apply()
     }
@@ -172,7 +174,9 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
         return InboxSettings(
             unreadCountPollRateInSeconds = unreadCountPollRate,
             unreadCountPollEnabled = unreadCountPollEnabled,
-            deepLinks = deepLinks
+            deepLinks = deepLinks,
+            inboxHospitalIds = sharedPrefs.getString(KEY_INBOX_HOSPITAL_IDS, null).orEmpty().split(",").mapNotNull { it.toLongOrNull() },
+            inboxEnforced = sharedPrefs.getBoolean(KEY_INBOX_ENFORCED, false)
         )
     }
 
@@ -270,6 +274,8 @@ private const val KEY_COUNTRY_ID_NEW = "KEY_COUNTRY_ID"
 private const val VALUE_TRUE = "true"
 private const val VALUE_FALSE = "false"
 private const val KEY_UNREAD_COUNT_POLL_ENABLED = "unread_count_poll_enabled"
+private const val KEY_INBOX_HOSPITAL_IDS = "inbox_hospital_ids"
+private const val KEY_INBOX_ENFORCED = "inbox_enforced"
 private const val KEY_UNREAD_COUNT_POLL_RATE = "unread_count_poll_rate"
 private const val KEY_PATH_CONTAINS_CONFIRM_EMAIL = "confirm_email_paths_regex"
 private const val KEY_PATH_CONTAINS_CLINICAL_CONVERSATIONS = "clinical_conversation_paths_regex"

@@ -7,4 +7,7 @@ data class InboxSettings(
     val unreadCountPollRateInSeconds: Int = 1800,
     val unreadCountPollEnabled: Boolean = true,
     val deepLinks: SupportedDeepLinks = SupportedDeepLinks(),
+    // The site's hospitals with the inbox on; enforced turns it on for every hospital.
+    val inboxHospitalIds: List<Long> = emptyList(),
+    val inboxEnforced: Boolean = false,
 )
