@@ -1,5 +1,6 @@
 package com.alvoria.patient_search_presentation.search
 
+import android.app.Application
 import com.alvoria.alvoria_user_domain.model.user.AlvoriaUser
 import com.alvoria.alvoria_user_domain.model.user.HealthcareRole
 import com.alvoria.alvoria_user_domain.model.user.TwoFactorAuthCredentials
@@ -32,8 +33,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Searching for a patient by NHS number and date of birth, optionally to message a given GP. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PatientSearchViewModelTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
