@@ -3,6 +3,7 @@ package com.alvoria.alvoria_onboarding_presentation.di
 import com.alvoria.alvoria_onboarding_presentation.login.complete.AlvoriaLoginCompleteViewModel
 import com.alvoria.alvoria_onboarding_presentation.login.password.PasswordLoginViewModel
 import com.alvoria.alvoria_onboarding_presentation.organisation.select.OrganisationSelectViewModel
+import com.alvoria.alvoria_onboarding_presentation.sign_up.splash.unknown_account_status.UnknownAlvoriaAccountStatusViewModel
 import com.alvoria.alvoria_onboarding_presentation.two_fa.code.TwoFactorAuthCodeEntryViewModel
 import com.alvoria.alvoria_onboarding_presentation.workspace.create.CreateWorkspaceViewModel
 import com.alvoria.alvoria_onboarding_presentation.workspace.join.JoinWorkspaceViewModel
@@ -23,4 +24,5 @@ interface AlvoriaOnboardingViewModelFactoryProvider {
     fun createWorkspaceViewModelFactory(): CreateWorkspaceViewModel.Factory
     fun joinWorkspaceViewModelFactory(): JoinWorkspaceViewModel.Factory
     fun alvoriaLoginCompleteViewModelFactory(): AlvoriaLoginCompleteViewModel.Factory
+    fun unknownAccountStatusSplashViewModel(): UnknownAlvoriaAccountStatusViewModel.Factory
 }

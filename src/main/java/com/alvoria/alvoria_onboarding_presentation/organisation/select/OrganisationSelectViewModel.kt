@@ -429,8 +429,3 @@ class OrganisationSelectViewModel @AssistedInject constructor(
         ): OrganisationSelectViewModel
     }
 }
-
-/**
- * Shared key that ties the constructor's assisted parameter to the factory's.
- */
-const val IS_SWITCH = "isSwitch"

@@ -44,3 +44,9 @@ internal fun organisationSelectViewModel(
             ?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
     )
 }
+
+/**
+ * Shared key that ties the constructor's assisted parameter to the factory's. It lives in this file
+ * because both compile to the same OrganisationSelectViewModelKt class.
+ */
+const val IS_SWITCH = "isSwitch"

@@ -7,7 +7,7 @@ import com.alvoria.core_domain.domain.navigation.UIText
 /**
  * A non-null signOutPrompt means the sign-out confirmation is showing. Null hides it.
  */
-internal data class UnknownAlvoriaAccountStatusState(
+data class UnknownAlvoriaAccountStatusState(
     val feature: AlvoriaFeature,
     val splashTitle: UIText,
     val email: String,

@@ -19,7 +19,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-internal class UnknownAlvoriaAccountStatusViewModel @AssistedInject constructor(
+class UnknownAlvoriaAccountStatusViewModel @AssistedInject constructor(
     private val useCases: UnknownAccountStatusUseCases,
     private val loggedInUserRepository: LoggedInUserRepository,
     private val logoutHandler: LogoutHandler,
@@ -109,7 +109,10 @@ internal class UnknownAlvoriaAccountStatusViewModel @AssistedInject constructor(
         return when (route) {
             // Used as an expression with no else branch, so every AlvoriaFeature value must map to
             // a title or this stops compiling.
-            AlvoriaFeature.MESSAGE_GP, AlvoriaFeature.BANNER, AlvoriaFeature.AUTH -> {
+            // LOGIN, SIGN_UP and CONFIRM_PASSWORD (the onboarding flows merged into this enum) take
+            // the general title.
+            AlvoriaFeature.MESSAGE_GP, AlvoriaFeature.BANNER, AlvoriaFeature.AUTH,
+            AlvoriaFeature.LOGIN, AlvoriaFeature.SIGN_UP, AlvoriaFeature.CONFIRM_PASSWORD -> {
                 UIText.StringResource(R.string.create_alvoria_account_splash_title_message_gp)
             }
 
