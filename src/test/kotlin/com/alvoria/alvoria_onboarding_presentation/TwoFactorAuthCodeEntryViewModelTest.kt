@@ -60,14 +60,11 @@ class TwoFactorAuthCodeEntryViewModelTest {
     private var verifyResult: Result<Unit> = Result.success(Unit)
     private var credentials = TwoFactorAuthCredentials("*******123", "a***@example.org", hasTotpEnabled = false)
 
-    private val userRepository by lazy {
-        fake(UserRepository::class.java) { name, args ->
-            when (name) {
-                "loggedInUser" -> user()
-                // suspend: the last argument is the continuation; the boxed Result is returned.
-                "verifyTwoFactorAuthCode" -> verifyResult.also { sentCodes += args.dropLast(1) }
-                else -> null
-            }
+    private val userRepository: UserRepository by lazy {
+        val others = fake(UserRepository::class.java) { name, _ -> if (name == "loggedInUser") user() else null }
+        object : UserRepository by others {
+            override suspend fun verifyTwoFactorAuthCode(code: String, rememberUser: Boolean, isTotp: Boolean) =
+                verifyResult.also { sentCodes += listOf(code, rememberUser, isTotp) }
         }
     }
 
