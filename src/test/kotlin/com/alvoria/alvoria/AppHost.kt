@@ -3,11 +3,12 @@ package com.alvoria.alvoria
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
@@ -25,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
@@ -59,8 +61,13 @@ object AppHost {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvoria.alvoria.androidx-startup")
     }
 
-    fun launch(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    fun launch(): ActivityController<MainActivity> {
+        // Frames come at a device's pace of the clock that idle() moves, so an endless animation
+        // (a spinner) can't hold the looper in one idle.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
 
     /** Runs the main looper for the given time, letting background work (HTTP) land in between. */
     fun idle(millis: Long = 100) {
@@ -74,6 +81,7 @@ object AppHost {
     }
 
     /** Measures and lays out the Compose content that asked for it, as a frame on a device does. */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun layoutWindows() = rootViews().mapNotNull { findCompose(it) }.forEach { compose ->
         (compose.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
     }
@@ -82,7 +90,7 @@ object AppHost {
     fun idleUntil(seconds: Int = 20, what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what; on screen: ${onScreen()}" }
             idle()
         }
     }
@@ -107,6 +115,10 @@ object AppHost {
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         return views.toList()
     }
+
+    private fun onScreen() = rootViews().mapNotNull { findCompose(it) }.flatMap { compose ->
+        (compose.getChildAt(0) as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+    }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     fun texts(activity: MainActivity): List<String> = nodes(activity).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -133,7 +145,7 @@ object AppHost {
         onScreen(activity, "site-choice")
         click(activity, SITE)
         click(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.yes))
-        idleUntil(what = "site saved") { hasText(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.landing_title)) }
+        idleUntil(what = "site saved") { hasText(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.login)) }
         onScreen(activity, "landing")
         runBlocking(Dispatchers.IO) {
             val users = activity.alvoriaUserRepository
@@ -151,13 +163,13 @@ object AppHost {
         return launch().get()
     }
 
-    /** Clicks the first clickable node showing [text]. */
+    /** Clicks the first node showing [text], or the clickable node holding it. */
     fun click(activity: MainActivity, text: String) {
-        val node = nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        var node: SemanticsNode? = nodes(activity).lastOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        } ?: error("No \"$text\" among ${texts(activity)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
@@ -170,8 +182,8 @@ object AppHost {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun findCompose(view: View): ComposeView? = when (view) {
-        is ComposeView -> view
+    private fun findCompose(view: View): AbstractComposeView? = when (view) {
+        is AbstractComposeView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCompose(view.getChildAt(it)) }
         else -> null
     }

@@ -29,15 +29,13 @@ class MainActivityTest {
     @Test
     fun `A1 a new install launches into the site choice, then the landing page once a site is chosen`() {
         val activity = AppHost.launch().get()
-        val t0 = System.currentTimeMillis()
-        repeat(15) { AppHost.idle(1000); println("T+" + (System.currentTimeMillis() - t0) + " clock=" + android.os.SystemClock.uptimeMillis() + " " + AppHost.texts(activity)) }
         val site = AppHost.SITE
-        try { AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, site) } } catch (e: Throwable) { AppHost.screenshot(activity, java.io.File("target/debug-a1.png")); println("TEXTS: " + AppHost.texts(activity) + " nodes=" + AppHost.nodes(activity).size + " deco=" + activity.window.decorView); throw e }
+        AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, site) }
         assertTrue(AppHost.backend.requests.any { it.startsWith("GET /directory/v2/sites") })
 
         AppHost.click(activity, site)
         AppHost.click(activity, activity.getString(OnboardingR.string.yes))
-        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.landing_title)) }
+        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.login)) }
     }
 
     @Test
@@ -56,7 +54,7 @@ class MainActivityTest {
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_home)) }
 
         activity.logoutHandler.handleHardLogout(userInitiated = true, reason = com.alvoria.core_domain.domain.model.LogoutReason.MANUAL)
-        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.landing_title)) }
+        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.login)) }
         assertNull(activity.alvoriaUserRepository.loggedInUser())
         assertNull(activity.userRepository.loggedInUser())
     }

@@ -15,15 +15,22 @@ import com.alvoria.alvoria.navigation.DeprecatedVersionRoute
 import com.alvoria.alvoria.navigation.TermsAndConditionsRoute
 import com.alvoria.alvoria.navigation.graph.launch
 import com.alvoria.alvoria.navigation.graph.tabGraph
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.emailLogin
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.emailRouter
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.nhsLogin
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.resetPassword
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.organisation.switchWorkspace
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.organisation.joinOrganisation
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.organisation.joinWorkspace
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.organisation.organisationSelect
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.confirmAccount
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.healthcareRole
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.nhsSignUp
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.notificationPromptOnboarding
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.onboardingSecuritySetup
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.signUp
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.twoFactorAuthSignUp
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.twoFactorAuthSignUpVerify
 import com.alvoria.alvoria_user_domain.model.user.AlvoriaVerifyEmailData
 import com.alvoria.alvoria_web_presentation.navigation.alvoriaWeb
 import com.alvoria.admin_presentation.navigation.admin
@@ -41,6 +48,7 @@ import com.alvoria.security_presentation.pin.navigation.securitySetup
 import com.alvoria.settings_presentation.navigation.DeleteAccountReasonRoute
 import com.alvoria.settings_presentation.navigation.NavRouteDeleteAccount
 import com.alvoria.settings_presentation.navigation.changeEmail
+import com.alvoria.settings_presentation.navigation.deleteAccount
 import com.alvoria.settings_presentation.navigation.settings
 import com.alvoria.support_presentation.navigation.support
 import com.alvoria.support_presentation.navigation.SupportRoute
@@ -134,9 +142,9 @@ internal class MainNavGraphBuilder(
         )
 
         // The screen itself offers only the store; back presses are swallowed.
-        composable<DeprecatedVersionRoute>(content = DeprecatedVersionContent(activity, innerPadding))
+        composable<DeprecatedVersionRoute> { DeprecatedVersionContent(activity, innerPadding)(this, it) }
 
-        composable<TermsAndConditionsRoute>(content = TermsAndConditionsNavContent(innerPadding, navController))
+        composable<TermsAndConditionsRoute> { TermsAndConditionsNavContent(innerPadding, navController)(this, it) }
 
         directory(
             navController = navController,
@@ -188,6 +196,12 @@ internal class MainNavGraphBuilder(
         )
 
         // Starting over from the confirm screen returns to the reason screen.
+        deleteAccount(
+            navController = navController,
+            paddingValues = innerPadding,
+            snackbarHostState = snackbarHostState,
+            deleteAccountRoute = DeleteAccountReasonRoute
+        )
 
         support(
             navController = navController,
@@ -232,6 +246,13 @@ internal class MainNavGraphBuilder(
             onSignUpWithSwitch = NavigateToSignUp(navController)
         )
 
+        emailLogin(
+            navController = navController,
+            onboardingProgressState = activity.onboardingProgress,
+            snackbarHostState = snackbarHostState,
+            paddingValues = innerPadding,
+            onSuccess = InvokeOnboardingCompletionA(onboardingCompletion)
+        )
 
         signUp(
             navController = navController,
@@ -257,6 +278,12 @@ internal class MainNavGraphBuilder(
             onSuccess = InvokeOnboardingCompletionA(onboardingCompletion)
         )
 
+        organisationSelect(
+            navController = navController,
+            snackbarHostState = snackbarHostState,
+            onboardingProgressState = activity.onboardingProgress,
+            paddingValues = innerPadding
+        )
 
         // Ends onboarding through the same onboardingCompletion callback as nhsSignUp.
         onboardingSecuritySetup(
@@ -294,10 +321,32 @@ internal class MainNavGraphBuilder(
             deepLink = verifyAlvoriaEmail
         )
 
+        switchWorkspace(
+            navController = navController,
+            paddingValues = innerPadding
+        )
 
+        joinWorkspace(
+            navController = navController,
+            paddingValues = innerPadding
+        )
 
+        joinOrganisation(
+            navController = navController,
+            paddingValues = innerPadding
+        )
 
+        twoFactorAuthSignUp(
+            navController = navController,
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress
+        )
 
+        twoFactorAuthSignUpVerify(
+            navController = navController,
+            paddingValues = innerPadding,
+            onboardingProgressState = activity.onboardingProgress
+        )
 
         directoryMonitoring(
             navController = navController,
