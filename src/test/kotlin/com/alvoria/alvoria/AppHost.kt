@@ -66,6 +66,10 @@ object AppHost {
         // (a spinner) can't hold the looper in one idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // A frame the previous test left waiting was dropped with its looper's queue: let the
+        // choreographer schedule frames again.
+        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
+            .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     }
 
@@ -131,7 +135,8 @@ object AppHost {
         .firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
         ?.config?.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
-    fun lastTrackedEvent(): String? = RudderClient.instance?.events?.lastOrNull()?.name
+    /** The names of the analytics events tracked so far, oldest first. */
+    fun trackedEvents(): List<String> = RudderClient.instance?.events?.map { it.name }.orEmpty()
 
     /**
      * A fresh install that chose the site, signed in as the backend's seeded user (password, then

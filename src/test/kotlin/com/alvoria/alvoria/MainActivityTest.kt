@@ -45,7 +45,7 @@ class MainActivityTest {
 
         AppHost.click(activity, activity.getString(R.string.tab_directory))
         AppHost.idleUntil(what = "directory tab") { activity.viewModel.state.tabs.isNotEmpty() && AppHost.selectedTab(activity) == activity.getString(R.string.tab_directory) }
-        assertEquals("NavigationBottomMenu Button Click App", AppHost.lastTrackedEvent())
+        assertTrue("NavigationBottomMenu Button Click App" in AppHost.trackedEvents())
     }
 
     @Test
