@@ -226,7 +226,7 @@ internal fun StubBackend.siteApi() {
         }
     }
     route("POST", "induction-api/v2/users/{id}/forget") { self(this) { it.deletionScheduled = true; wrapped(null) } }
-    route("GET", "induction-api/v3/users/{id}/terms") { self(this) { wrapped(mapOf("url" to "$baseUrl/terms")) } }
+    route("GET", "induction-api/v3/users/{id}/terms") { self(this) { wrapped(if (it.acceptedTerms) null else mapOf("url" to "$baseUrl/terms")) } }
     route("POST", "induction-api/v3/users/{id}/terms") { self(this) { it.acceptedTerms = true; wrapped(null) } }
     // Asked while signing up too, before any site sign-in, so it needs no token.
     route("GET", "induction-api/v3/users/{id}/is_alvoria_registered") {
