@@ -61,7 +61,7 @@ object AppHost {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvoria.alvoria.androidx-startup")
     }
 
-    fun launch(): ActivityController<MainActivity> {
+    fun launch(intent: android.content.Intent? = null): ActivityController<MainActivity> {
         // Frames come at a device's pace of the clock that idle() moves, so an endless animation
         // (a spinner) can't hold the looper in one idle.
         ShadowChoreographer.setPaused(true)
@@ -70,7 +70,7 @@ object AppHost {
         // choreographer schedule frames again.
         android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
             .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
     }
 
     /** Runs the main looper for the given time, letting background work (HTTP) land in between. */
@@ -142,7 +142,11 @@ object AppHost {
      * A fresh install that chose the site, signed in as the backend's seeded user (password, then
      * the SMS code) and was opened again: MainActivity as a signed-in user finds it.
      */
-    fun signedIn(onScreen: (MainActivity, String) -> Unit = { _, _ -> }): MainActivity {
+    fun signedIn(
+        email: String = SEED_EMAIL,
+        intent: android.content.Intent? = null,
+        onScreen: (MainActivity, String) -> Unit = { _, _ -> },
+    ): MainActivity {
         val first = launch()
         val activity = first.get()
         onScreen(activity, "launch")
@@ -154,18 +158,18 @@ object AppHost {
         onScreen(activity, "landing")
         runBlocking(Dispatchers.IO) {
             val users = activity.alvoriaUserRepository
-            users.login(SEED_EMAIL, SEED_PASSWORD).getOrThrow()
+            users.login(email, SEED_PASSWORD).getOrThrow()
             // The 2FA screen asks the backend to text a code; the user reads it and types it in.
             OkHttpClient().newCall(
                 Request.Builder().url(backend.baseUrl + "/api/account/TwoFactor/send")
                     .header("Cookie", users.authCookie().orEmpty())
                     .post("{}".toRequestBody("application/json".toMediaType())).build()
             ).execute().close()
-            users.verifyTwoFactorAuthCode(backend.twoFactorCode(SEED_EMAIL)!!, rememberUser = true, isTotp = false).getOrThrow()
-            activity.userRepository.authenticateWithCookie(users.authCookie().orEmpty(), SEED_EMAIL).getOrThrow()
+            users.verifyTwoFactorAuthCode(backend.twoFactorCode(email)!!, rememberUser = true, isTotp = false).getOrThrow()
+            activity.userRepository.authenticateWithCookie(users.authCookie().orEmpty(), email).getOrThrow()
         }
         first.pause().stop().destroy()
-        return launch().get()
+        return launch(intent).get()
     }
 
     /** Clicks the first node showing [text], or the clickable node holding it. */

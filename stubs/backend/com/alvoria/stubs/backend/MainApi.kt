@@ -318,8 +318,14 @@ internal fun StubBackend.mainApi() {
             ok(mapOf("userGroups" to listOf(mapOf("userGroupId" to "group-${id(0)}", "currentUserIsInUserGroup" to true, "userGroupType" to 0))))
         }
     }
-    // Nobody else writes to the user here, so nothing is ever unread.
-    route("GET", "api/conversation/web/unreadtickets") { withSession(this) { _, _ -> ok(mapOf("unreadTicketIds" to emptyList<String>())) } }
+    // The web inbox is not rebuilt: its tickets are those newInboxTicket made, unread until read there.
+    route("GET", "api/conversation/web/unreadtickets") {
+        withSession(this) { account, _ ->
+            val workspaceId = query("organisationId")?.toLongOrNull()
+            if (workspaceId !in account.workspaces) return@withSession message(403, "Not a member of this workspace")
+            ok(mapOf("unreadTicketIds" to inboxTickets[workspaceId].orEmpty().toList()))
+        }
+    }
     route("GET", "api/clinicianmessaging/workspaces/{id}/unread-summary") {
         withSession(this) { account, _ ->
             if (id(0) !in account.workspaces) return@withSession message(403, "Not a member of this workspace")
@@ -399,7 +405,7 @@ internal fun StubBackend.directoryApi() {
         fun platforms(android: List<*>) = mapOf("android" to android, "electron" to emptyList<String>(), "ios" to emptyList<String>())
         wrapped(mapOf("attributes" to mapOf(
             "deprecated" to mapOf("android" to versions.list("deprecated"), "ios" to emptyList<String>(), "switch" to mapOf("android" to emptyList<String>(), "ios" to emptyList<String>())),
-            "supported" to mapOf("induction" to platforms(versions.list("supported")), "switch" to platforms(emptyList<String>())),
+            "supported" to mapOf("induction" to platforms(supportedVersions), "switch" to platforms(emptyList<String>())),
         )))
     }
     for ((path, script) in listOf("directory/v2/js/index.js" to "inbox", "directory/v2/js/patient/index.js" to "patient messaging")) {

@@ -62,6 +62,8 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
     internal val refreshTokens = mutableMapOf<String, Long>()
     internal val twoFactorCodes = mutableMapOf<Long, String>()
     internal val passwordlessTokens = mutableMapOf<String, Long>()
+    internal val inboxTickets = mutableMapOf<Long, MutableList<String>>()
+    internal var supportedVersions: List<*> = store.seed.obj("versions").list("supported")
 
     /** The server's base URL once started, e.g. `http://127.0.0.1:41234` (no trailing slash). */
     @Volatile
@@ -113,6 +115,43 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
         account.confirmed = true
         newSession(account, twoFactor = true)
     }
+
+    /**
+     * Adds a confirmed user with the seeded user's password, as an admin's invite and a sign-up
+     * would leave it: member of workspace 101 and of [hospitals] (its favourites, the first one
+     * current), with the terms and cookies answered as given.
+     */
+    fun addUser(email: String, hospitals: List<Long> = listOf(1), acceptedTerms: Boolean = true, acceptedCookies: Boolean? = true) = synchronized(store) {
+        val seeded = store.accounts.first()
+        store.newAccount(email, seeded.password, "Test", "User").apply {
+            confirmed = true
+            phone = seeded.phone
+            grade = seeded.grade
+            healthcareRole = seeded.healthcareRole
+            this.acceptedTerms = acceptedTerms
+            this.acceptedCookies = acceptedCookies
+            pecr = acceptedCookies
+            workspaces += 101
+            lastWorkspaceId = 101
+            hospitalId = hospitals.first()
+            favouriteHospitals += hospitals
+            hospitals.forEach { store.hospitals[it]!!.members += Member(store.nextId(), id, false) }
+        }
+        Unit
+    }
+
+    /** Takes the user off the hospital's members, as an admin of the hospital would. */
+    fun removeMember(email: String, hospitalId: Long) = synchronized(store) {
+        store.hospitals[hospitalId]!!.members.removeAll { it.userId == store.account(email)!!.id }
+    }
+
+    /** A new web-inbox ticket in the workspace, as a colleague writing there makes: unread for its members. */
+    fun newInboxTicket(workspaceId: Long): String = synchronized(store) {
+        "ticket-${store.nextId()}".also { inboxTickets.getOrPut(workspaceId) { mutableListOf() } += it }
+    }
+
+    /** Publishes the app versions still supported (version expressions such as ">=10.0.0"). */
+    fun supportVersions(versions: List<String>) = synchronized(store) { supportedVersions = versions }
 
     /** Expires every per-site access token issued so far: calls with one get 401 until refreshed. */
     fun expireAccessTokens() = synchronized(store) { accessTokens.values.forEach { it.expired = true } }

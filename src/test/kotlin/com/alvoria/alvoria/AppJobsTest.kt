@@ -1,0 +1,188 @@
+package com.alvoria.alvoria
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.alvoria.alvoria.activity.MainActivity
+import com.alvoria.alvoria.service.PushNotificationService
+import com.alvoria.core_storage.entity.survey.SurveyEntity
+import com.google.firebase.messaging.RemoteMessage
+import com.rudderstack.android.sdk.core.RudderClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Date
+import java.util.TimeZone
+import java.util.UUID
+
+/**
+ * The app's own jobs A6-A8 and A10-A16, each from MainActivity's start against the stand-in
+ * backend, reached as a user reaches them (links, notifications, tabs and sheets).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+class AppJobsTest {
+
+    @Before
+    fun setUp() = AppHost.startProviders()
+
+    /** A user of its own, so what one test changes on the backend no other test sees. */
+    private fun freshUser(hospitals: List<Long> = listOf(1), acceptedTerms: Boolean = true, acceptedCookies: Boolean? = true) =
+        "user-${UUID.randomUUID()}@nhs.net".also { AppHost.backend.addUser(it, hospitals, acceptedTerms, acceptedCookies) }
+
+    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse(AppHost.backend.baseUrl + path))
+
+    private fun tabShown(activity: MainActivity, tab: Int) = AppHost.selectedTab(activity) == activity.getString(tab)
+
+    private fun notifications() =
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun `A6 a conversation link opens the Inbox tab, another site link goes to the browser`() {
+        val activity = AppHost.signedIn(freshUser(), link("/w/101/conversations/abc123"))
+        AppHost.idleUntil(what = "inbox tab") { tabShown(activity, R.string.tab_inbox) }
+
+        val other = AppHost.launch(link("/account/settings")).get()
+        AppHost.idleUntil(what = "browser") { shadowOf(other).peekNextStartedActivity() != null }
+        assertEquals(AppHost.backend.baseUrl + "/account/settings", shadowOf(other).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun `A6 a scribe hand-off link switches to its workspace and opens the Scribe tab`() {
+        val activity = AppHost.signedIn(freshUser(), link("/ambient-handoff/open?workspaceId=101"))
+        AppHost.idleUntil(what = "scribe tab") { tabShown(activity, R.string.tab_scribe) }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("PUT /api/portal/registerConnectedWebClientInWorkspace/101") })
+    }
+
+    @Test
+    fun `A7 A13 a new token registers the installation, a feature push shows and its tap prompts the feature`() {
+        val activity = AppHost.signedIn(freshUser())
+        val service = Robolectric.setupService(PushNotificationService::class.java)
+        service.onNewToken("fcm-token")
+        AppHost.idleUntil(what = "registration") { AppHost.backend.requests.any { it.startsWith("PUT /api/notification/push/installation") } }
+
+        service.onMessageReceived(
+            RemoteMessage.Builder("app").addData("notificationType", "FeaturePrompt").addData("feature", "Scribe")
+                .addData("title", "Try scribe").addData("body", "Scribe is here").addData("notificationId", "n1").build()
+        )
+        val posted = notifications().single()
+        assertEquals("Try scribe", posted.extras.getString("android.title"))
+        activity.finish()
+
+        val tapped = AppHost.launch(shadowOf(posted.contentIntent).savedIntent).get()
+        AppHost.idleUntil(what = "feature prompt") { AppHost.hasText(tapped, tapped.getString(R.string.scribe_prompt_title)) }
+        AppHost.click(tapped, tapped.getString(R.string.scribe_prompt_button))
+        AppHost.idleUntil(what = "scribe tab") { tabShown(tapped, R.string.tab_scribe) }
+    }
+
+    @Test
+    fun `A8 an unread inbox ticket badges the Inbox tab and the next poll notifies it`() {
+        val email = freshUser()
+        AppHost.backend.newInboxTicket(101)
+        val activity = AppHost.signedIn(email)
+        AppHost.idleUntil(what = "inbox badge") { activity.viewModel.state.tabs.any { it.badgeText == "1" } }
+
+        // The next poll comes at the site's interval (30 minutes).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31))
+        AppHost.idleUntil(what = "unread notification") { notifications().isNotEmpty() }
+        assertEquals(activity.getString(R.string.unread_message_title), notifications().single().extras.getString("android.title"))
+    }
+
+    @Test
+    fun `A10 a user who has not answered the cookie question gets the sheet, and agreeing closes it`() {
+        val activity = AppHost.signedIn(freshUser(acceptedCookies = null))
+        val agree = activity.getString(com.alvoria.privacy_presentation.R.string.pecr_agree)
+        AppHost.idleUntil(what = "cookie sheet") { AppHost.hasText(activity, agree) }
+
+        AppHost.click(activity, agree)
+        AppHost.idleUntil(what = "sheet closed") { !AppHost.hasText(activity, agree) }
+        assertTrue(activity.privacyRepository.isAppPecrCompliantWithUser())
+    }
+
+    @Test
+    fun `A11 a user with terms to accept sees them first, and continuing reaches the tabs`() {
+        val activity = AppHost.signedIn(freshUser(acceptedTerms = false))
+        val accept = activity.getString(com.alvoria.core_ui.R.string.continue_btn)
+        AppHost.idleUntil(what = "terms") { AppHost.hasText(activity, accept) }
+
+        AppHost.click(activity, accept)
+        AppHost.idleUntil(what = "tabs") { !AppHost.hasText(activity, accept) && AppHost.hasText(activity, activity.getString(R.string.tab_home)) }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("POST /induction-api/v3/users/") && "/terms" in it })
+    }
+
+    @Test
+    fun `A12 an unsupported app version is blocked and sent to the store`() {
+        AppHost.backend.supportVersions(listOf(">=99.0.0"))
+        try {
+            val activity = AppHost.launch().get()
+            AppHost.idleUntil(what = "update screen") { AppHost.hasText(activity, activity.getString(R.string.update_required_text)) }
+            AppHost.click(activity, activity.getString(R.string.update))
+            assertTrue(shadowOf(activity).nextStartedActivity.data.toString().endsWith("id=" + activity.packageName))
+        } finally {
+            AppHost.backend.supportVersions(listOf(">=1.0.0"))
+        }
+    }
+
+    @Test
+    fun `A14 losing access to the current hospital switches to the next readable one`() {
+        val email = freshUser(hospitals = listOf(2, 1))
+        val activity = AppHost.signedIn(email)
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_directory)) }
+        AppHost.backend.removeMember(email, 2)
+
+        AppHost.click(activity, activity.getString(R.string.tab_directory))
+        AppHost.idleUntil(what = "hospital switch") { activity.userRepository.currentHospital()?.id == 1L }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("PATCH /induction-api/v2/users/") && "switch_hospital" in it })
+    }
+
+    @Test
+    fun `A15 a survey due at launch is shown and counted, and a regular user is asked for a review`() {
+        // The review is asked for in the afternoon only: run in a zone where it is afternoon now.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault((-12..14).map { TimeZone.getTimeZone("GMT%+d".format(it)) }
+            .first { java.util.Calendar.getInstance(it)[java.util.Calendar.HOUR_OF_DAY] in 14..22 })
+        try {
+            val activity = AppHost.signedIn(freshUser()) { screen, stage ->
+                if (stage == "landing") runBlocking {
+                    screen.db.surveyDao.insert(SurveyEntity("app_satisfaction", false, 0, 3, Date(System.currentTimeMillis() - 3_600_000)))
+                    repeat(31) { screen.userPreferences.homePageViewed() }
+                }
+            }
+            AppHost.idleUntil(what = "survey shown") { runBlocking { activity.db.surveyDao.survey("app_satisfaction")?.shownCount == 1 } }
+            assertNotNull(activity.userPreferences.dateLastAskedForReview())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun `A16 opening the app and choosing a tab are tracked under the signed-in user`() {
+        val activity = AppHost.signedIn(freshUser())
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_directory)) }
+        AppHost.click(activity, activity.getString(R.string.tab_directory))
+
+        AppHost.idleUntil(what = "tab event") { "NavigationBottomMenu Button Click App" in AppHost.trackedEvents() }
+        assertTrue("MobileApplication Open App" in AppHost.trackedEvents())
+        assertFalse(RudderClient.instance?.userId.isNullOrEmpty())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun prepareHost() = AppHost.prepare()
+    }
+}
