@@ -70,6 +70,16 @@ object AppHost {
         // choreographer schedule frames again.
         android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
             .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
+        // Compose's main dispatcher outlives the test too: a dispatch or frame it had scheduled was
+        // dropped with that queue and would stay "scheduled" for good (a blank screen). Schedule both again.
+        val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as androidx.compose.ui.platform.AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(ui.choreographer, false)
+        ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+        ui.javaClass.getMethod("postFrameCallback\$ui_release", android.view.Choreographer.FrameCallback::class.java)
+            .invoke(ui, android.view.Choreographer.FrameCallback {})
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
     }
 
@@ -143,9 +153,9 @@ object AppHost {
      * the SMS code) and was opened again: MainActivity as a signed-in user finds it.
      */
     fun signedIn(
+        onScreen: (MainActivity, String) -> Unit = { _, _ -> },
         email: String = SEED_EMAIL,
         intent: android.content.Intent? = null,
-        onScreen: (MainActivity, String) -> Unit = { _, _ -> },
     ): MainActivity {
         val first = launch()
         val activity = first.get()

@@ -53,7 +53,7 @@ class AppJobsTest {
 
     @Test
     fun `A6 a conversation link opens the Inbox tab, another site link goes to the browser`() {
-        val activity = AppHost.signedIn(freshUser(), link("/w/101/conversations/abc123"))
+        val activity = AppHost.signedIn(email = freshUser(), intent = link("/w/101/conversations/abc123"))
         AppHost.idleUntil(what = "inbox tab") { tabShown(activity, R.string.tab_inbox) }
 
         val other = AppHost.launch(link("/account/settings")).get()
@@ -63,14 +63,14 @@ class AppJobsTest {
 
     @Test
     fun `A6 a scribe hand-off link switches to its workspace and opens the Scribe tab`() {
-        val activity = AppHost.signedIn(freshUser(), link("/ambient-handoff/open?workspaceId=101"))
+        val activity = AppHost.signedIn(email = freshUser(), intent = link("/ambient-handoff/open?workspaceId=101"))
         AppHost.idleUntil(what = "scribe tab") { tabShown(activity, R.string.tab_scribe) }
         assertTrue(AppHost.backend.requests.any { it.startsWith("PUT /api/portal/registerConnectedWebClientInWorkspace/101") })
     }
 
     @Test
     fun `A7 A13 a new token registers the installation, a feature push shows and its tap prompts the feature`() {
-        val activity = AppHost.signedIn(freshUser())
+        val activity = AppHost.signedIn(email = freshUser())
         val service = Robolectric.setupService(PushNotificationService::class.java)
         service.onNewToken("fcm-token")
         AppHost.idleUntil(what = "registration") { AppHost.backend.requests.any { it.startsWith("PUT /api/notification/push/installation") } }
@@ -93,7 +93,7 @@ class AppJobsTest {
     fun `A8 an unread inbox ticket badges the Inbox tab and the next poll notifies it`() {
         val email = freshUser()
         AppHost.backend.newInboxTicket(101)
-        val activity = AppHost.signedIn(email)
+        val activity = AppHost.signedIn(email = email)
         AppHost.idleUntil(what = "inbox badge") { activity.viewModel.state.tabs.any { it.badgeText == "1" } }
 
         // The next poll comes at the site's interval (30 minutes).
@@ -104,7 +104,7 @@ class AppJobsTest {
 
     @Test
     fun `A10 a user who has not answered the cookie question gets the sheet, and agreeing closes it`() {
-        val activity = AppHost.signedIn(freshUser(acceptedCookies = null))
+        val activity = AppHost.signedIn(email = freshUser(acceptedCookies = null))
         val agree = activity.getString(com.alvoria.privacy_presentation.R.string.pecr_agree)
         AppHost.idleUntil(what = "cookie sheet") { AppHost.hasText(activity, agree) }
 
@@ -115,7 +115,7 @@ class AppJobsTest {
 
     @Test
     fun `A11 a user with terms to accept sees them first, and continuing reaches the tabs`() {
-        val activity = AppHost.signedIn(freshUser(acceptedTerms = false))
+        val activity = AppHost.signedIn(email = freshUser(acceptedTerms = false))
         val accept = activity.getString(com.alvoria.core_ui.R.string.continue_btn)
         AppHost.idleUntil(what = "terms") { AppHost.hasText(activity, accept) }
 
@@ -140,7 +140,7 @@ class AppJobsTest {
     @Test
     fun `A14 losing access to the current hospital switches to the next readable one`() {
         val email = freshUser(hospitals = listOf(2, 1))
-        val activity = AppHost.signedIn(email)
+        val activity = AppHost.signedIn(email = email)
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_directory)) }
         AppHost.backend.removeMember(email, 2)
 
@@ -156,12 +156,12 @@ class AppJobsTest {
         TimeZone.setDefault((-12..14).map { TimeZone.getTimeZone("GMT%+d".format(it)) }
             .first { java.util.Calendar.getInstance(it)[java.util.Calendar.HOUR_OF_DAY] in 14..22 })
         try {
-            val activity = AppHost.signedIn(freshUser()) { screen, stage ->
+            val activity = AppHost.signedIn(email = freshUser(), onScreen = { screen, stage ->
                 if (stage == "landing") runBlocking {
                     screen.db.surveyDao.insert(SurveyEntity("app_satisfaction", false, 0, 3, Date(System.currentTimeMillis() - 3_600_000)))
                     repeat(31) { screen.userPreferences.homePageViewed() }
                 }
-            }
+            })
             AppHost.idleUntil(what = "survey shown") { runBlocking { activity.db.surveyDao.survey("app_satisfaction")?.shownCount == 1 } }
             assertNotNull(activity.userPreferences.dateLastAskedForReview())
         } finally {
@@ -171,7 +171,7 @@ class AppJobsTest {
 
     @Test
     fun `A16 opening the app and choosing a tab are tracked under the signed-in user`() {
-        val activity = AppHost.signedIn(freshUser())
+        val activity = AppHost.signedIn(email = freshUser())
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(R.string.tab_directory)) }
         AppHost.click(activity, activity.getString(R.string.tab_directory))
 
