@@ -57,6 +57,11 @@ object AppHost {
 
     /** Starts the providers the manifest declares, as Android does when the process starts. */
     fun startProviders() {
+        // WorkManager keeps its instance in statics that outlive the test's application (its
+        // workers would get the previous app's objects): let this app start its own.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.alvoria.alvoria.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvoria.alvoria.androidx-startup")
     }

@@ -81,7 +81,8 @@ class AppJobsTest {
         )
         val posted = notifications().single()
         assertEquals("Try scribe", posted.extras.getString("android.title"))
-        activity.finish()
+        // The tap's intent clears the task: the signed-in screen goes.
+        activity.windowManager.removeViewImmediate(activity.window.decorView)
 
         val tapped = AppHost.launch(shadowOf(posted.contentIntent).savedIntent).get()
         AppHost.idleUntil(what = "feature prompt") { AppHost.hasText(tapped, tapped.getString(R.string.scribe_prompt_title)) }

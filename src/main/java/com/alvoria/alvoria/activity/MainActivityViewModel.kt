@@ -53,6 +53,7 @@ import com.alvoria.onboarding_presentation.navigation.CountrySelectRoute
 import com.alvoria.onboarding_presentation.navigation.LandingRoute
 import com.alvoria.security_presentation.pin.navigation.NavRouteSecurityPinBlock
 import com.alvoria.survey_domain.repository.SurveyRepository
+import com.alvoria.unread_counts_domain.model.UnreadMessage
 import com.alvoria.unread_counts_domain.repository.UnreadCountPollRepository
 import com.alvoria.unread_counts_domain.repository.UnreadCountRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
@@ -102,11 +103,12 @@ class MainActivityViewModel(
     val uiEvent: Flow<MainActivityEvent> = _uiEvent.receiveAsFlow()
 
     private var currentDestination: NavDestination? = null
+    private var unreadMessages: List<UnreadMessage?> = emptyList()
 
     init {
         // Badges follow the stored unread messages, so every poll result reaches the tabs.
         viewModelScope.launch {
-            unreadCountRepository.unreadMessageLive().asFlow().collect { reloadTabs() }
+            unreadCountRepository.unreadMessageLive().asFlow().collect { unreadMessages = it; reloadTabs() }
         }
         // A supported-versions list that excludes this version blocks the app.
         viewModelScope.launch {
@@ -224,7 +226,7 @@ class MainActivityViewModel(
      */
     fun reloadTabs() {
         val workspace = alvoriaUserRepository.loggedInUser()?.activeWorkspace
-        val unread = unreadCountRepository.unreadMessageLive().value.orEmpty()
+        val unread = unreadMessages
             .count { it != null && it.workspaceId == workspace?.id }
         state = state.copy(
             tabs = TabRoute.entries.map { tab ->
