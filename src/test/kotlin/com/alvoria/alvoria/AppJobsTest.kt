@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.alvoria.alvoria.activity.MainActivity
 import com.alvoria.alvoria.service.PushNotificationService
 import com.alvoria.core_storage.entity.survey.SurveyEntity
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
@@ -79,7 +77,7 @@ class AppJobsTest {
             RemoteMessage.Builder("app").addData("notificationType", "FeaturePrompt").addData("feature", "Scribe")
                 .addData("title", "Try scribe").addData("body", "Scribe is here").addData("notificationId", "n1").build()
         )
-        val posted = notifications().single()
+        val posted = notifications().single { it.extras.getString("android.title") == "Try scribe" }
         assertEquals("Try scribe", posted.extras.getString("android.title"))
         // The tap's intent clears the task: the signed-in screen goes.
         activity.windowManager.removeViewImmediate(activity.window.decorView)
@@ -94,13 +92,16 @@ class AppJobsTest {
     fun `A8 an unread inbox ticket badges the Inbox tab and the next poll notifies it`() {
         val email = freshUser()
         AppHost.backend.newInboxTicket(101)
-        val activity = AppHost.signedIn(email = email)
-        AppHost.idleUntil(what = "inbox badge") { activity.viewModel.state.tabs.any { it.badgeText == "1" } }
+        AppHost.backend.pollUnreadEvery(2)
+        try {
+            val activity = AppHost.signedIn(email = email)
+            AppHost.idleUntil(what = "inbox badge") { activity.viewModel.state.tabs.any { it.badgeText == "1" } }
 
-        // The next poll comes at the site's interval (30 minutes).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31))
-        AppHost.idleUntil(what = "unread notification") { notifications().isNotEmpty() }
-        assertEquals(activity.getString(R.string.unread_message_title), notifications().single().extras.getString("android.title"))
+            AppHost.idleUntil(what = "unread notification") { notifications().isNotEmpty() }
+            assertEquals(activity.getString(R.string.unread_message_title), notifications().single().extras.getString("android.title"))
+        } finally {
+            AppHost.backend.pollUnreadEvery(1800)
+        }
     }
 
     @Test

@@ -390,7 +390,7 @@ internal fun StubBackend.directoryApi() {
             mapOf("id" to site.str("id"), "type" to "sites", "attributes" to linkedMapOf(
                 "name" to site.str("name"), "url" to baseUrl, "auth-url" to baseUrl, "country-code" to site.str("countryCode"),
                 "features" to site.list("features"), "merged_auth_expiry" to null, "merged_auth_enforced" to true,
-                "merged_auth_hospital_ids" to emptyList<Long>(), "unread_count_poll_rate" to 1800, "unread_count_enabled" to true,
+                "merged_auth_hospital_ids" to emptyList<Long>(), "unread_count_poll_rate" to unreadPollSeconds, "unread_count_enabled" to true,
                 "inbox_hospital_ids" to emptyList<Long>(), "inbox_enforced" to true, "uhl_sso_enabled" to false,
                 "deep_links" to mapOf(
                     "confirm-email" to listOf("^/account/confirm-email/?$"),

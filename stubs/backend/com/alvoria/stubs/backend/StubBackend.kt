@@ -64,6 +64,7 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
     internal val passwordlessTokens = mutableMapOf<String, Long>()
     internal val inboxTickets = mutableMapOf<Long, MutableList<String>>()
     internal var supportedVersions: List<*> = store.seed.obj("versions").list("supported")
+    internal var unreadPollSeconds = 1800
 
     /** The server's base URL once started, e.g. `http://127.0.0.1:41234` (no trailing slash). */
     @Volatile
@@ -149,6 +150,9 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
     fun newInboxTicket(workspaceId: Long): String = synchronized(store) {
         "ticket-${store.nextId()}".also { inboxTickets.getOrPut(workspaceId) { mutableListOf() } += it }
     }
+
+    /** Sets how often the sites tell the app to poll its unread messages. */
+    fun pollUnreadEvery(seconds: Int) = synchronized(store) { unreadPollSeconds = seconds }
 
     /** Publishes the app versions still supported (version expressions such as ">=10.0.0"). */
     fun supportVersions(versions: List<String>) = synchronized(store) { supportedVersions = versions }

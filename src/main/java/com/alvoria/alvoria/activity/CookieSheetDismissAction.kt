@@ -8,10 +8,10 @@ internal class CookieSheetDismissAction(
 ) :
     () -> Unit {
     /**
-     * Closes the sheet first, then asks the view model to check cookie agreement.
+     * The user has answered: the sheet closes. The answer is sent by a background worker, so a
+     * check now would still find none and open the sheet again.
      */
     override fun invoke() {
         isCookiesSheetOpen.value = false
-        activity.viewModel.checkCookieAgreement()
     }
 }
