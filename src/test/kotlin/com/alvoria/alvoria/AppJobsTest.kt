@@ -39,8 +39,9 @@ class AppJobsTest {
     fun setUp() = AppHost.startProviders()
 
     /** A user of its own, so what one test changes on the backend no other test sees. */
-    private fun freshUser(hospitals: List<Long> = listOf(1), acceptedTerms: Boolean = true, acceptedCookies: Boolean? = true) =
-        "user-${UUID.randomUUID()}@nhs.net".also { AppHost.backend.addUser(it, hospitals, acceptedTerms, acceptedCookies) }
+    private fun freshUser(
+        hospitals: List<Long> = listOf(1), acceptedTerms: Boolean = true, acceptedCookies: Boolean? = true, workspaces: List<Long> = listOf(101),
+    ) = "user-${UUID.randomUUID()}@nhs.net".also { AppHost.backend.addUser(it, hospitals, acceptedTerms, acceptedCookies, workspaces) }
 
     private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse(AppHost.backend.baseUrl + path))
 
@@ -137,6 +138,18 @@ class AppJobsTest {
         } finally {
             AppHost.backend.supportVersions(listOf(">=1.0.0"))
         }
+    }
+
+    @Test
+    fun `A13 the workspace switcher sheet switches the workspace the app works in`() {
+        val activity = AppHost.signedIn(email = freshUser(workspaces = listOf(101, 102)))
+        AppHost.idleUntil(what = "home") { AppHost.hasText(activity, "Riverside Cardiology") }
+
+        AppHost.click(activity, "Riverside Cardiology")
+        AppHost.idleUntil(what = "switcher sheet") { AppHost.hasText(activity, "Riverside Emergency Department") }
+        AppHost.click(activity, "Riverside Emergency Department")
+        AppHost.idleUntil(what = "workspace switched") { activity.alvoriaUserRepository.loggedInUser()?.activeWorkspace?.id == 102L }
+        AppHost.idleUntil(what = "sheet closed") { !AppHost.hasText(activity, "Riverside Cardiology") }
     }
 
     @Test

@@ -119,10 +119,13 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
 
     /**
      * Adds a confirmed user with the seeded user's password, as an admin's invite and a sign-up
-     * would leave it: member of workspace 101 and of [hospitals] (its favourites, the first one
+     * would leave it: member of [workspaces] (the first one active) and of [hospitals] (its favourites, the first one
      * current), with the terms and cookies answered as given.
      */
-    fun addUser(email: String, hospitals: List<Long> = listOf(1), acceptedTerms: Boolean = true, acceptedCookies: Boolean? = true) = synchronized(store) {
+    fun addUser(
+        email: String, hospitals: List<Long> = listOf(1), acceptedTerms: Boolean = true, acceptedCookies: Boolean? = true,
+        workspaces: List<Long> = listOf(101),
+    ) = synchronized(store) {
         val seeded = store.accounts.first()
         store.newAccount(email, seeded.password, "Test", "User").apply {
             confirmed = true
@@ -132,8 +135,8 @@ class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
             this.acceptedTerms = acceptedTerms
             this.acceptedCookies = acceptedCookies
             pecr = acceptedCookies
-            workspaces += 101
-            lastWorkspaceId = 101
+            this.workspaces += workspaces
+            lastWorkspaceId = workspaces.first()
             hospitalId = hospitals.first()
             favouriteHospitals += hospitals
             hospitals.forEach { store.hospitals[it]!!.members += Member(store.nextId(), id, false) }
