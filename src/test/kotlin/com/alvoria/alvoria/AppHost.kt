@@ -70,7 +70,19 @@ object AppHost {
         // choreographer schedule frames again.
         android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
             .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; idle() }
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Closes what the test left open (call it from @After), as the process would: with no content
+     * left asking for frames, the next test's activity gets its frames.
+     */
+    fun finish() {
+        launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        launched.clear()
+        idle(200)
     }
 
     /** Runs the main looper for the given time, letting background work (HTTP) land in between. */

@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +25,10 @@ import com.alvoria.onboarding_presentation.R as OnboardingR
 class MainActivityTest {
 
     @Before
-    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; AppHost.startProviders() }
+    fun setUp() = AppHost.startProviders()
+
+    @After
+    fun tearDown() = AppHost.finish()
 
     @Test
     fun `A1 a new install launches into the site choice, then the landing page once a site is chosen`() {
