@@ -30,6 +30,7 @@ class AppLauncher {
         AppHost.idle(1000)
         shot(home, "home")
         println("Screens written to " + File("target/screens").absolutePath)
+        AppHost.finish()
     }
 
     companion object {

@@ -72,12 +72,12 @@ class PinEntryTest {
             repeat(50) { if (graph.pinRepository.pinFailedCount(userId) <= attempt) idle(20) }
             assertEquals(attempt + 1, graph.pinRepository.pinFailedCount(userId))
         }
-        idle()
+        repeat(50) { if (events.isEmpty()) idle(20) }
         // The seeded user's NHS address resets the PIN through NHS sign-on.
         assertEquals(listOf(PinEntryUiEvent.ResetPinWithSso(enforced = true)), events)
 
         val (_, reopened) = openPinEntry()
-        idle()
+        repeat(50) { if (reopened.isEmpty()) idle(20) }
         assertEquals(listOf(PinEntryUiEvent.ResetPinWithSso(enforced = true)), reopened)
         // A completed check (a new PIN set after the reset) clears the count.
         runBlocking { graph.pinRepository.setSecurityPin("246813", userId) }
