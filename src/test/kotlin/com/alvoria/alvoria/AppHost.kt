@@ -85,7 +85,19 @@ object AppHost {
         ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
         ui.javaClass.getMethod("postFrameCallback\$ui_release", android.view.Choreographer.FrameCallback::class.java)
             .invoke(ui, android.view.Choreographer.FrameCallback {})
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; idle() }
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Closes what the test left open (call it from @After), as the process would: with no content
+     * left asking for frames, the next test's activity gets its frames.
+     */
+    fun finish() {
+        launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        launched.clear()
+        idle(200)
     }
 
     /** Runs the main looper for the given time, letting background work (HTTP) land in between. */

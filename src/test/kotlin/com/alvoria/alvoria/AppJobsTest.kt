@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,6 +38,9 @@ class AppJobsTest {
 
     @Before
     fun setUp() = AppHost.startProviders()
+
+    @After
+    fun tearDown() = AppHost.finish()
 
     /** A user of its own, so what one test changes on the backend no other test sees. */
     private fun freshUser(
@@ -81,7 +85,7 @@ class AppJobsTest {
         val posted = notifications().single { it.extras.getString("android.title") == "Try scribe" }
         assertEquals("Try scribe", posted.extras.getString("android.title"))
         // The tap's intent clears the task: the signed-in screen goes.
-        activity.windowManager.removeViewImmediate(activity.window.decorView)
+        AppHost.finish()
 
         val tapped = AppHost.launch(shadowOf(posted.contentIntent).savedIntent).get()
         AppHost.idleUntil(what = "feature prompt") { AppHost.hasText(tapped, tapped.getString(R.string.scribe_prompt_title)) }
