@@ -95,8 +95,9 @@ class AppJobsTest {
 
     @Test
     fun `A8 an unread inbox ticket badges the Inbox tab and the next poll notifies it`() {
-        val email = freshUser()
-        AppHost.backend.newInboxTicket(101)
+        // Workspace 102: no seeded user works there, so the ticket is unread for this test's user alone.
+        val email = freshUser(workspaces = listOf(102))
+        AppHost.backend.newInboxTicket(102)
         AppHost.backend.pollUnreadEvery(2)
         try {
             val activity = AppHost.signedIn(email = email)
