@@ -45,7 +45,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * Readable state for tests, as a user would see it outside the app: [twoFactorCode] (the SMS),
  * [lastEmail] (the confirmation link or code mailed), [passwordResets], [requests]; and the actions
  * taken outside the app: [confirmEmail] (following the mailed link), [nhsSignOn],
- * [expireAccessTokens]. The seeded user is `sam.seed@nhs.net` / `Seedpass1` (2FA by SMS), admin
+ * [expireAccessTokens], [addUser], [removeMember] (an admin's doing), [newInboxTicket] (a colleague
+ * writing in the web inbox), [supportVersions] and [pollUnreadEvery] (what the sites publish). The seeded user is `sam.seed@nhs.net` / `Seedpass1` (2FA by SMS), admin
  * of hospital 1, member of workspace 101.
  */
 class StubBackend(seedFile: File = File("stubs/backend/seed.json")) {
