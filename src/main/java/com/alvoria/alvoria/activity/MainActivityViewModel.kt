@@ -15,6 +15,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import com.alvoria.alvoria.R
 import com.alvoria.alvoria.model.MainActivityPromptData
 import com.alvoria.alvoria.model.NotificationConstants
+import com.alvoria.contact_gp_presentation.navigation.FailedMessagesRoute
 import com.alvoria.alvoria.model.ScribeDeepLinkData
 import com.alvoria.alvoria.model.UnreadMessagesNotification
 import com.alvoria.alvoria.model.notification.FeaturePromptNotification
@@ -289,6 +290,10 @@ class MainActivityViewModel(
     }
 
     private suspend fun handleNotification(bundle: Bundle) {
+        // The clinician messaging worker's local notification of messages it could not send.
+        if (bundle.getString(NotificationConstants.NOTIFICATION_EVENT_NAME) == "failed_messages") {
+            return _uiEvent.send(MainActivityEvent.Navigate(FailedMessagesRoute))
+        }
         when (PushNotificationType.type(bundle.getString(NotificationConstants.NOTIFICATION_EVENT_NAME))) {
             PushNotificationType.UNREAD_MESSAGES -> {
                 val notification = UnreadMessagesNotification(bundle)

@@ -32,14 +32,19 @@ import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.sign
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.twoFactorAuthSignUp
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.twoFactorAuthSignUpVerify
 import com.alvoria.alvoria_user_domain.model.user.AlvoriaVerifyEmailData
+import com.alvoria.alvoria_web_presentation.navigation.PatientMessageWebCompose
 import com.alvoria.alvoria_web_presentation.navigation.alvoriaWeb
 import com.alvoria.admin_presentation.navigation.admin
+import com.alvoria.contact_gp_presentation.navigation.MessageGpRoute
+import com.alvoria.contact_gp_presentation.navigation.UserMessageGpUnavailableRoute
 import com.alvoria.contact_gp_presentation.navigation.contactGp
 import com.alvoria.directory_monitoring_presentation.navigation.directoryMonitoring
 import com.alvoria.directory_presentation.navigation.directory
 import com.alvoria.home_presentation.navigation.DebugMenuRoute
 import com.alvoria.hospital_switch_presentation.navigation.hospitalSelect
 import com.alvoria.onboarding_presentation.navigation.onboarding
+import com.alvoria.patient_search_presentation.navigation.patientMessage
+import com.alvoria.patient_search_presentation.navigation.patientSearch
 import com.alvoria.privacy_presentation.navigation.privacy
 import com.alvoria.quick_dial_presentation.navigation.quickDial
 import com.alvoria.security_presentation.pin.navigation.securityGate
@@ -163,6 +168,22 @@ internal class MainNavGraphBuilder(
             navController = navController,
             paddingValues = innerPadding,
             onMessageGp = NavigateToMessageGpWeb(navController)
+        )
+
+        // The native patient search (with or without a GP) and the patient details: message GP
+        // opens the native conversation, message patient the web composer.
+        patientSearch(
+            navController = navController,
+            onMessageGp = { patient -> navController.navigate(MessageGpRoute(patient, "")) },
+            onMessageGpUnavailable = { navController.navigate(UserMessageGpUnavailableRoute) },
+            onMessagePatient = { navController.navigate(PatientMessageWebCompose) }
+        )
+
+        patientMessage(
+            navController = navController,
+            onMessageGp = { patient -> navController.navigate(MessageGpRoute(patient, "")) },
+            onMessageGpUnavailable = { navController.navigate(UserMessageGpUnavailableRoute) },
+            onMessagePatient = { navController.navigate(PatientMessageWebCompose) }
         )
 
         settings(
