@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.R as AppR
 import com.alvoria.home_presentation.R as HomeR
@@ -47,6 +46,17 @@ class ClinicalJobsTest {
     }
 
     @Test
+    fun `G13 messaging a practice that takes no replies shows the practice unavailable screen`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
+        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Canal Street Surgery") }
+        AppHost.click(activity, "Canal Street Surgery")
+        AppHost.idleUntil(what = "message button") { AppHost.hasText(activity, activity.getString(R.string.message_gp)) }
+        AppHost.click(activity, activity.getString(R.string.message_gp))
+        AppHost.idleUntil(what = "unavailable screen") { AppHost.hasText(activity, activity.getString(R.string.practice_unavailable_title)) }
+    }
+
+    @Test
     fun `G3 message GP opens the web composer signed in with the user's cookie`() {
         val activity = home()
         AppHost.click(activity, activity.getString(HomeR.string.message_gp))
@@ -55,9 +65,23 @@ class ClinicalJobsTest {
     }
 
     @Test
+    fun `G5 the inbox tab opens the workspace's conversations page`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
+        AppHost.idleUntil(what = "inbox page") { webUrl(activity)?.contains("/w/101/conversations/me/assigned") == true }
+    }
+
+    @Test
+    fun `G8 the scribe tab opens the scribe page`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_scribe))
+        AppHost.idleUntil(what = "scribe page") { webUrl(activity) != null }
+    }
+
+    @Test
     fun `G12 the failed-message notification opens the failed messages list`() {
         AppHost.signedIn().also { AppHost.idleUntil(what = "home") { AppHost.hasText(it, it.getString(AppR.string.tab_home)) } }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtras(bundleOf("notificationData" to bundleOf("event_name" to "failed_messages")))
         val activity = launch(intent)
         AppHost.idleUntil(what = "failed messages") { AppHost.hasText(activity, activity.getString(R.string.failed_messages_title)) }
