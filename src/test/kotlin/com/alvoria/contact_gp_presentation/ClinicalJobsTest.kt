@@ -9,9 +9,12 @@ import androidx.core.os.bundleOf
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.R as AppR
 import com.alvoria.home_presentation.R as HomeR
+import com.alvoria.core_ui.R as CoreR
+import com.alvoria.alvoria_web_presentation.R as WebR
 import com.alvoria.alvoria.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -34,14 +38,22 @@ class ClinicalJobsTest {
     @Before
     fun setUp() = AppHost.startProviders()
 
+    @After
+    fun tearDown() {
+        opened?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        AppHost.finish()
+    }
+
+    private var opened: ActivityController<MainActivity>? = null
+
     @Test
     fun `G1 G2 the GP directory lists the backend's practices and opens a practice's details`() {
         val activity = home()
         AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
-        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Hillside Medical Group") }
+        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Hillside Medical Group - YYY02") }
         assertTrue(AppHost.backend.requests.any { it.startsWith("GET /induction-api/v3/gp_services") })
 
-        AppHost.click(activity, "Hillside Medical Group")
+        AppHost.click(activity, "Hillside Medical Group - YYY02")
         AppHost.idleUntil(what = "GP details") { AppHost.texts(activity).any { "1 Hill Street" in it } }
     }
 
@@ -49,8 +61,8 @@ class ClinicalJobsTest {
     fun `G13 messaging a practice that takes no replies shows the practice unavailable screen`() {
         val activity = home()
         AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
-        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Canal Street Surgery") }
-        AppHost.click(activity, "Canal Street Surgery")
+        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Canal Street Surgery - YYY03") }
+        AppHost.click(activity, "Canal Street Surgery - YYY03")
         AppHost.idleUntil(what = "message button") { AppHost.hasText(activity, activity.getString(R.string.message_gp)) }
         AppHost.click(activity, activity.getString(R.string.message_gp))
         AppHost.idleUntil(what = "unavailable screen") { AppHost.hasText(activity, activity.getString(R.string.practice_unavailable_title)) }
@@ -65,6 +77,13 @@ class ClinicalJobsTest {
     }
 
     @Test
+    fun `G4 message patient opens the web patient composer of the active workspace`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(HomeR.string.message_patient))
+        AppHost.idleUntil(what = "message patient page") { webUrl(activity)?.endsWith("/w/101/compose/search") == true }
+    }
+
+    @Test
     fun `G5 the inbox tab opens the workspace's conversations page`() {
         val activity = home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
@@ -75,26 +94,38 @@ class ClinicalJobsTest {
     fun `G8 the scribe tab opens the scribe page`() {
         val activity = home()
         AppHost.click(activity, activity.getString(AppR.string.tab_scribe))
+        val accept = activity.getString(WebR.string.scribe_dpa_accept)
+        AppHost.idleUntil(what = "scribe agreement") { AppHost.hasText(activity, accept) || webUrl(activity) != null }
+        if (AppHost.hasText(activity, accept)) AppHost.click(activity, accept)
         AppHost.idleUntil(what = "scribe page") { webUrl(activity) != null }
     }
 
     @Test
     fun `G12 the failed-message notification opens the failed messages list`() {
         AppHost.signedIn().also { AppHost.idleUntil(what = "home") { AppHost.hasText(it, it.getString(AppR.string.tab_home)) } }
+        AppHost.finish()
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtras(bundleOf("notificationData" to bundleOf("event_name" to "failed_messages")))
         val activity = launch(intent)
         AppHost.idleUntil(what = "failed messages") { AppHost.hasText(activity, activity.getString(R.string.failed_messages_title)) }
     }
 
+    /** The Home tab of the signed-in user, past the first-visit walkthrough. */
     private fun home(): MainActivity = AppHost.signedIn().also { activity ->
         AppHost.idleUntil(what = "home options") { AppHost.hasText(activity, activity.getString(HomeR.string.gp_directory)) }
+        AppHost.idle(1500)
+        repeat(6) {
+            listOf(CoreR.string.next, CoreR.string.finish).map { activity.getString(it) }
+                .firstOrNull { AppHost.hasText(activity, it) }?.let { AppHost.click(activity, it); AppHost.idle(500) }
+        }
     }
 
     /** Opens MainActivity with [intent], as tapping a notification does. */
     private fun launch(intent: Intent): MainActivity {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppHost.idle() }
+        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
+            .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
+        opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return opened!!.get().also { AppHost.idle() }
     }
 
     /** The URL the web view on screen was last asked to load. */
