@@ -1,10 +1,15 @@
 package com.alvoria.contact_gp_presentation
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.R as AppR
@@ -91,6 +96,30 @@ class ClinicalJobsTest {
     }
 
     @Test
+    fun `G6 an attachment the inbox page opens in a new window is shown in the attachment viewer`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
+        AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
+        val inbox = findWebView(activity.window.decorView)!!
+        val transport = inbox.WebViewTransport()
+        shadowOf(inbox).webChromeClient.onCreateWindow(inbox, false, true, Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport })
+        val file = AppHost.backend.baseUrl + "/api/clinicianmessaging/conversation/c1/attachment/1/scan.pdf"
+        shadowOf(transport.webView).webViewClient.onLoadResource(transport.webView, file)
+        AppHost.idleUntil(what = "attachment viewer") { webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl == file } }
+    }
+
+    @Test
+    fun `G7 the account setting opens the web account page`() {
+        val activity = home()
+        // The header's settings cog: the clickable node furthest right at the top.
+        AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top < 200f }
+            .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idleUntil(what = "settings") { AppHost.hasText(activity, activity.getString(AppR.string.setting_account_details)) }
+        AppHost.click(activity, activity.getString(AppR.string.setting_account_details))
+        AppHost.idleUntil(what = "account page") { webUrl(activity)?.endsWith("/account/user/name-and-email") == true }
+    }
+
+    @Test
     fun `G8 the scribe tab opens the scribe page`() {
         val activity = home()
         AppHost.click(activity, activity.getString(AppR.string.tab_scribe))
@@ -131,6 +160,12 @@ class ClinicalJobsTest {
     /** The URL the web view on screen was last asked to load. */
     private fun webUrl(activity: MainActivity): String? =
         findWebView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
