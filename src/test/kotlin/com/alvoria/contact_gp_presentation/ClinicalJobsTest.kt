@@ -100,7 +100,7 @@ class ClinicalJobsTest {
         val activity = home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
         AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
-        val inbox = findWebView(activity.window.decorView)!!
+        val inbox = webViews(activity.window.decorView).firstOrNull()!!
         val transport = inbox.WebViewTransport()
         shadowOf(inbox).webChromeClient.onCreateWindow(inbox, false, true, Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport })
         val file = AppHost.backend.baseUrl + "/api/clinicianmessaging/conversation/c1/attachment/1/scan.pdf"
@@ -159,7 +159,7 @@ class ClinicalJobsTest {
 
     /** The URL the web view on screen was last asked to load. */
     private fun webUrl(activity: MainActivity): String? =
-        findWebView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+        webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
 
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
@@ -167,11 +167,6 @@ class ClinicalJobsTest {
         else -> emptyList()
     }
 
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 
     companion object {
         @JvmStatic
