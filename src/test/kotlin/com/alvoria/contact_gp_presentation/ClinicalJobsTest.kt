@@ -100,7 +100,7 @@ class ClinicalJobsTest {
         val activity = home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
         AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
-        val inbox = webViews(activity.window.decorView).firstOrNull()!!
+        val inbox = webViews(activity.window.decorView).first()
         val transport = inbox.WebViewTransport()
         shadowOf(inbox).webChromeClient.onCreateWindow(inbox, false, true, Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport })
         val file = AppHost.backend.baseUrl + "/api/clinicianmessaging/conversation/c1/attachment/1/scan.pdf"
