@@ -1,0 +1,176 @@
+package com.alvoria.contact_gp_presentation
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import com.alvoria.alvoria.AppHost
+import com.alvoria.alvoria.R as AppR
+import com.alvoria.home_presentation.R as HomeR
+import com.alvoria.core_ui.R as CoreR
+import com.alvoria.alvoria_web_presentation.R as WebR
+import com.alvoria.alvoria.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Jobs G1-G13 (GP directory, the web screens, failed messages, unavailable screens), each from
+ * MainActivity's start as the backend's seeded user, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClinicalJobsTest {
+
+    @Before
+    fun setUp() = AppHost.startProviders()
+
+    @After
+    fun tearDown() {
+        opened?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        AppHost.finish()
+    }
+
+    private var opened: ActivityController<MainActivity>? = null
+
+    @Test
+    fun `G1 G2 the GP directory lists the backend's practices and opens a practice's details`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
+        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Hillside Medical Group - YYY02") }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("GET /induction-api/v3/gp_services") })
+
+        AppHost.click(activity, "Hillside Medical Group - YYY02")
+        AppHost.idleUntil(what = "GP details") { AppHost.texts(activity).any { "1 Hill Street" in it } }
+    }
+
+    @Test
+    fun `G13 messaging a practice that takes no replies shows the practice unavailable screen`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
+        AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Canal Street Surgery - YYY03") }
+        AppHost.click(activity, "Canal Street Surgery - YYY03")
+        AppHost.idleUntil(what = "message button") { AppHost.hasText(activity, activity.getString(R.string.message_gp)) }
+        AppHost.click(activity, activity.getString(R.string.message_gp))
+        AppHost.idleUntil(what = "unavailable screen") { AppHost.hasText(activity, activity.getString(R.string.practice_unavailable_title)) }
+    }
+
+    @Test
+    fun `G3 message GP opens the web composer signed in with the user's cookie`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(HomeR.string.message_gp))
+        AppHost.idleUntil(what = "message GP page") { webUrl(activity)?.contains("/w/101/compose/search?composeVariant=Clinician") == true }
+        assertTrue(CookieManager.getInstance().getCookie(AppHost.backend.baseUrl).orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun `G4 message patient opens the web patient composer of the active workspace`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(HomeR.string.message_patient))
+        AppHost.idleUntil(what = "message patient page") { webUrl(activity)?.endsWith("/w/101/compose/search") == true }
+    }
+
+    @Test
+    fun `G5 the inbox tab opens the workspace's conversations page`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
+        AppHost.idleUntil(what = "inbox page") { webUrl(activity)?.contains("/w/101/conversations/me/assigned") == true }
+    }
+
+    @Test
+    fun `G6 an attachment the inbox page opens in a new window is shown in the attachment viewer`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
+        AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
+        val inbox = webViews(activity.window.decorView).first()
+        val transport = inbox.WebViewTransport()
+        shadowOf(inbox).webChromeClient.onCreateWindow(inbox, false, true, Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport })
+        val file = AppHost.backend.baseUrl + "/api/clinicianmessaging/conversation/c1/attachment/1/scan.pdf"
+        shadowOf(transport.webView).webViewClient.onLoadResource(transport.webView, file)
+        AppHost.idleUntil(what = "attachment viewer") { webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl == file } }
+    }
+
+    @Test
+    fun `G7 the account setting opens the web account page`() {
+        val activity = home()
+        // The header's settings cog: the clickable node furthest right at the top.
+        AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top < 200f }
+            .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idleUntil(what = "settings") { AppHost.hasText(activity, activity.getString(AppR.string.setting_account_details)) }
+        AppHost.click(activity, activity.getString(AppR.string.setting_account_details))
+        AppHost.idleUntil(what = "account page") { webUrl(activity)?.endsWith("/account/user/name-and-email") == true }
+    }
+
+    @Test
+    fun `G8 the scribe tab opens the scribe page`() {
+        val activity = home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_scribe))
+        val accept = activity.getString(WebR.string.scribe_dpa_accept)
+        AppHost.idleUntil(what = "scribe agreement") { AppHost.hasText(activity, accept) || webUrl(activity) != null }
+        if (AppHost.hasText(activity, accept)) AppHost.click(activity, accept)
+        AppHost.idleUntil(what = "scribe page") { webUrl(activity) != null }
+    }
+
+    @Test
+    fun `G12 the failed-message notification opens the failed messages list`() {
+        AppHost.signedIn().also { AppHost.idleUntil(what = "home") { AppHost.hasText(it, it.getString(AppR.string.tab_home)) } }
+        AppHost.finish()
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtras(bundleOf("notificationData" to bundleOf("event_name" to "failed_messages")))
+        val activity = launch(intent)
+        AppHost.idleUntil(what = "failed messages") { AppHost.hasText(activity, activity.getString(R.string.failed_messages_title)) }
+    }
+
+    /** The Home tab of the signed-in user, past the first-visit walkthrough. */
+    private fun home(): MainActivity = AppHost.signedIn().also { activity ->
+        AppHost.idleUntil(what = "home options") { AppHost.hasText(activity, activity.getString(HomeR.string.gp_directory)) }
+        AppHost.idle(1500)
+        repeat(6) {
+            listOf(CoreR.string.next, CoreR.string.finish).map { activity.getString(it) }
+                .firstOrNull { AppHost.hasText(activity, it) }?.let { AppHost.click(activity, it); AppHost.idle(500) }
+        }
+    }
+
+    /** Opens MainActivity with [intent], as tapping a notification does. */
+    private fun launch(intent: Intent): MainActivity {
+        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
+            .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
+        opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return opened!!.get().also { AppHost.idle() }
+    }
+
+    /** The URL the web view on screen was last asked to load. */
+    private fun webUrl(activity: MainActivity): String? =
+        webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun prepareHost() = AppHost.prepare()
+    }
+}
