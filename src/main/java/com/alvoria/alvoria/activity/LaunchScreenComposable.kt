@@ -30,13 +30,13 @@ internal class LaunchScreenComposable(
       onBack = EmptyBackHandler,
     )
 
-    // The theme is fixed to light. On authentication the screen is popped before the check is
-    // recorded as passed.
+    // On authentication the screen is popped before the check is recorded as passed; without
+    // biometrics the animation hands over to the PIN block.
     LaunchScreen(
-      contentPadding = innerPadding,
-      isDarkTheme = false,
-      onUserAuthenticated = NavigateUpAndPassSecurityCheck(navController, activity),
-      navigateToStandardSecurityBlock = NavigateToStandardSecurityBlock(navController),
+      paddingValues = innerPadding,
+      animate = true,
+      onComplete = NavigateUpAndPassSecurityCheck(navController, activity),
+      onAuthNotCompleted = NavigateToStandardSecurityBlock(navController),
     )
   }
 }

@@ -77,6 +77,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var configRepository: ConfigRepository
 
     @Inject lateinit var editAdminRepository: EditAdminRepository
+    @Inject lateinit var settingsSecurityPinRepository: com.alvoria.security_domain.repository.SecurityPinRepository
     @Inject lateinit var contactGpRepository: ContactGpRepository
 
     @Inject lateinit var hospitalPermissionsHandler: HospitalPermissionsHandler

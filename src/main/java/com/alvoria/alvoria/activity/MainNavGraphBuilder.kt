@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.alvoria.alvoria.navigation.DeprecatedVersionRoute
+import com.alvoria.alvoria.navigation.SecurityBiometricsBlockRoute
 import com.alvoria.alvoria.navigation.TermsAndConditionsRoute
 import com.alvoria.alvoria.navigation.graph.launch
 import com.alvoria.alvoria.navigation.graph.tabGraph
@@ -49,6 +50,9 @@ import com.alvoria.settings_presentation.navigation.DeleteAccountReasonRoute
 import com.alvoria.settings_presentation.navigation.NavRouteDeleteAccount
 import com.alvoria.settings_presentation.navigation.changeEmail
 import com.alvoria.settings_presentation.navigation.deleteAccount
+import com.alvoria.settings_presentation.navigation.NavRouteResetSecurityPin
+import com.alvoria.settings_presentation.navigation.resetSecurityPinNavGraph
+import com.alvoria.settings_presentation.navigation.securitySettingsNavGraph
 import com.alvoria.settings_presentation.navigation.settings
 import com.alvoria.support_presentation.navigation.support
 import com.alvoria.support_presentation.navigation.SupportRoute
@@ -220,6 +224,9 @@ internal class MainNavGraphBuilder(
             onboardingProgressState = activity.onboardingProgress
         )
 
+        // Asked for when the security check is due: biometrics, else the PIN gate below.
+        composable<SecurityBiometricsBlockRoute> { LaunchScreenComposable(innerPadding, navController, activity)(this, it) }
+
         // The PIN gate: success leaves for the requested route, used-up attempts log out, and
         // a forgotten password clears the data before the reset screen.
         securityGate(
@@ -234,6 +241,20 @@ internal class MainNavGraphBuilder(
             navController = navController,
             paddingValues = innerPadding,
             onForgotPassword = PasswordResetLogout(activity)
+        )
+
+        securitySettingsNavGraph(
+            navController = navController,
+            securityPinRepository = activity.settingsSecurityPinRepository,
+            onForgotPassword = PasswordResetLogout(activity),
+            paddingValues = innerPadding
+        )
+
+        resetSecurityPinNavGraph(
+            navController = navController,
+            onSuccess = { navController.popBackStack(NavRouteResetSecurityPin, inclusive = true) },
+            onForgotPassword = PasswordResetLogout(activity),
+            paddingValues = innerPadding
         )
 
         // Every onboarding graph below receives the same activity.onboardingProgress, so progress

@@ -1,5 +1,8 @@
 package com.alvoria.settings_domain.di
 
+import com.alvoria.alvoria_user_domain.repository.UserRepository
+import com.alvoria.security_data.repository.UserSecurityPinRepository
+import com.alvoria.security_domain.repository.SecurityPinRepository
 import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCase
 import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCases
 import com.alvoria.user_domain.repository.LoggedInUserRepository
@@ -24,4 +27,11 @@ object SettingsDomainModule2 {
             confirmPassword = ConfirmPasswordUseCase(repository)
         )
     }
+
+    /** The security settings graph's PIN repository, over the logged-in user's PIN store. */
+    @Provides
+    fun providesSettingsSecurityPinRepository(
+        repository: com.alvoria.alvoria_user_domain.repository.SecurityPinRepository,
+        userRepository: UserRepository
+    ): SecurityPinRepository = UserSecurityPinRepository(repository, userRepository)
 }

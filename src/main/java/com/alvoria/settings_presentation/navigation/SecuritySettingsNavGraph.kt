@@ -1,6 +1,7 @@
 package com.alvoria.settings_presentation.navigation
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -28,9 +29,9 @@ internal fun NavGraphBuilder.securitySettingsNavGraph(
         startDestination = SecuritySettingsCheckRoute
     ) {
         composable<SecuritySettingsCheckRoute> {
-            // Read on each composition of this route: with a PIN set the user must enter it,
-            // otherwise they are asked to create one first.
-            val hasPinConfigured = securityPinRepository.hasUserSetSecurityPin()
+            // Read once per entry of this route: with a PIN set the user must enter it, otherwise
+            // they are asked to create one first (saving it must not swap the setup screen away).
+            val hasPinConfigured = remember(it) { securityPinRepository.hasUserSetSecurityPin() }
             if (hasPinConfigured) {
                 PinEntryScreen(
                     paddingValues = paddingValues,

@@ -14,15 +14,13 @@ import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_domain.domain.preferences.SystemPreferences
 import com.alvoria.core_domain.domain.repository.BuildRepository
 import com.alvoria.core_domain.domain.util.LogoutHandler
-import com.alvoria.security_presentation.pin.enter.PinEntryType
-import com.alvoria.security_presentation.pin.navigation.NavRouteSecurityPinBlock
 import com.alvoria.settings_domain.model.Setting
 import com.alvoria.settings_domain.model.SettingGroup
 import com.alvoria.settings_domain.use_case.settings.SettingsUseCases
 import com.alvoria.settings_presentation.R
 import com.alvoria.settings_presentation.navigation.AboutRoute
 import com.alvoria.settings_presentation.navigation.AccountDetailsRoute
-import com.alvoria.settings_presentation.navigation.SecuritySettingsRoute
+import com.alvoria.settings_presentation.navigation.NavRouteSecuritySettings
 import com.alvoria.settings_presentation.navigation.TutorialSettingsRoute
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -160,13 +158,8 @@ class SettingsViewModel @Inject constructor(
         Setting.WORKSPACES -> null
         Setting.TUTORIALS -> TutorialSettingsRoute
         Setting.ADMIN -> null
-        // Security settings are reached only through the PIN block screen, which is handed
-        // SecuritySettingsRoute.route.
-        Setting.SECURITY -> NavRouteSecurityPinBlock(
-            SecuritySettingsRoute.route,
-            false,
-            PinEntryType.SETTINGS.value
-        )
+        // The security settings graph asks for the PIN, or has one set up first when there is none.
+        Setting.SECURITY -> NavRouteSecuritySettings
 
         Setting.ABOUT -> AboutRoute
         Setting.HELP_CENTRE -> null
