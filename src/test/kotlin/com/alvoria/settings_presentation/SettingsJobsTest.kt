@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.CookieManager
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -89,6 +88,7 @@ class SettingsJobsTest {
         repeat(5) { type(activity, "000000") }
         signOnWithNhs(activity)
         enterNewPin(activity, "445566")
+        AppHost.click(activity, activity.getString(SecurityR.string.not_now))
         AppHost.idleUntil(what = "Home") { AppHost.selectedTab(activity) == activity.getString(AppR.string.tab_home) }
         assertEquals("445566", activity.settingsSecurityPinRepository.securityPin())
     }
@@ -181,16 +181,14 @@ class SettingsJobsTest {
         AppHost.idle(50)
     }
 
-    /** Presses the control shown beside [text] (a switch or radio button in the same row). */
+    /** Presses the control shown beside [text] in the same row (a switch or a check box). */
     private fun press(activity: MainActivity, text: String) {
-        var node: SemanticsNode? = AppHost.nodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null) {
-            val target = generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-                .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            if (target != null) return target.config[SemanticsActions.OnClick].action!!.invoke().let { AppHost.idle() }
-            node = node.parent
-        }
-        error("Nothing to press beside \"$text\"")
+        val nodes = AppHost.nodes(activity)
+        val label = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+        nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.center.y in label.top..label.bottom }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.x - label.center.x) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
     }
 
     /**
