@@ -185,8 +185,8 @@ class SettingsJobsTest {
     private fun press(activity: MainActivity, text: String) {
         val nodes = AppHost.nodes(activity)
         val label = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
-        nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.center.y in label.top..label.bottom }
-            .minBy { kotlin.math.abs(it.boundsInRoot.center.x - label.center.x) }
+        nodes.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - label.center.y) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.idle()
     }
