@@ -88,6 +88,7 @@ class SettingsJobsTest {
         repeat(5) { type(activity, "000000") }
         signOnWithNhs(activity)
         enterNewPin(activity, "445566")
+        AppHost.idleUntil(what = "biometrics offer") { AppHost.hasText(activity, activity.getString(SecurityR.string.not_now)) }
         AppHost.click(activity, activity.getString(SecurityR.string.not_now))
         AppHost.idleUntil(what = "Home") { AppHost.selectedTab(activity) == activity.getString(AppR.string.tab_home) }
         assertEquals("445566", activity.settingsSecurityPinRepository.securityPin())
