@@ -29,6 +29,8 @@ import com.alvoria.alvoria.util.AppReviewRequester
 import com.alvoria.alvoria.util.DeepLinkRouteType
 import com.alvoria.alvoria.util.DeepLinkRouter
 import com.alvoria.alvoria_onboarding_presentation.navigation.route.OnboardingRouteUtil
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.signup.NavRouteConfirmAccount
+import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.alvoria_user_domain.model.workspace.AmbientScribeAccessState
 import com.alvoria.alvoria_user_domain.repository.NotificationRegistrationRepository
 import com.alvoria.alvoria_user_domain.repository.SecurityPinRepository
@@ -51,6 +53,7 @@ import com.alvoria.core_ui.components.alert.PromptDialogData
 import com.alvoria.core_ui.navigation.NavRoute
 import com.alvoria.onboarding_presentation.navigation.CountrySelectRoute
 import com.alvoria.onboarding_presentation.navigation.LandingRoute
+import com.alvoria.onboarding_presentation.navigation.WalkthroughRoute
 import com.alvoria.security_presentation.pin.navigation.NavRouteSecurityPinBlock
 import com.alvoria.survey_domain.repository.SurveyRepository
 import com.alvoria.unread_counts_domain.repository.UnreadCountPollRepository
@@ -129,6 +132,7 @@ class MainActivityViewModel(
     fun initialRoute(): NavRoute = when {
         alvoriaUserRepository.loggedInUser() != null -> NavRouteTab
         systemPreferences.selectedSite() == null -> CountrySelectRoute
+        !systemPreferences.isWalkthroughCompleted() -> WalkthroughRoute
         else -> LandingRoute
     }
 
@@ -274,7 +278,9 @@ class MainActivityViewModel(
     private suspend fun handleDeepLink(uri: Uri?) {
         val deepLink = deepLinkRouter.deepLinkRoute(uri) ?: return
         when (deepLink.type) {
-            DeepLinkRouteType.CONFIRM_ACCOUNT -> Unit // MainContent hands the confirm link to the sign-up graph
+            // MainContent hands the link itself to the confirm-account graph opened here.
+            DeepLinkRouteType.CONFIRM_ACCOUNT ->
+                _uiEvent.send(MainActivityEvent.Navigate(NavRouteConfirmAccount(password = "", feature = AlvoriaFeature.SIGN_UP.value)))
             DeepLinkRouteType.GP_CONVERSATION, DeepLinkRouteType.PATIENT_CONVERSATION -> {
                 inboxInMemoryCache.cacheInboxUrl(uri.toString())
                 _uiEvent.send(MainActivityEvent.NavigateToTab(AlvoriaWebInboxRoute))

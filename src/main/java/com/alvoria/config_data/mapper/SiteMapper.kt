@@ -19,7 +19,6 @@ internal fun RspSites.toSites(): List<Site> = data.mapNotNull {
 }
 
 internal fun RspSitesData.toSite(): Site? {
-    // Computed but not passed on to Site
     val switchAuthExpiryTimestamp = attributes?.switchAuthExpiryTimestamp?.let {
         // Date takes milliseconds, so the value is treated as seconds: 1_600 becomes 1_600_000.
         Date(it * 1_000)
@@ -32,7 +31,10 @@ internal fun RspSitesData.toSite(): Site? {
         countryCode = attributes?.countryCode.orEmpty(),
         mergedAuthEnabled = attributes?.features?.contains("merged_auth").orFalse(),
         inboxSettings = attributes?.toInboxSettings() ?: InboxSettings(),
-        uhlSsoEnabled = attributes?.uhlSsoEnabled.orTrue()
+        uhlSsoEnabled = attributes?.uhlSsoEnabled.orTrue(),
+        switchAuthExpiry = switchAuthExpiryTimestamp,
+        mergedAuthEnforcedForAllHospitals = attributes?.mergedAuthEnforcedForAllHospitals.orFalse(),
+        mergedAuthHospitalIds = attributes?.mergedAuthHospitalIds.orEmpty()
     )
 }
 

@@ -14,6 +14,7 @@ import com.alvoria.onboarding_presentation.password_reset.PasswordResetScreen
 import com.alvoria.onboarding_presentation.password_reset.PasswordResetSentScreen
 import com.alvoria.onboarding_presentation.sign_up.email_confirmation.ConfirmEmailScreen
 import com.alvoria.onboarding_presentation.sign_up.email_confirmation.confirmEmailViewModel
+import com.alvoria.onboarding_presentation.walkthrough.WelcomeScreen
 
 /**
  * Each lambda is wrapped so the helpers receive navController and supportRoute. The screens never
@@ -35,6 +36,10 @@ fun NavGraphBuilder.onboarding(
         CountrySelectScreen(
             paddingValues = paddingValues,
             onComplete = NavigateToLanding(navController))
+    }
+
+    composable(route = WalkthroughRoute.route) {
+        WelcomeScreen(onNavigate = UiEventNavigation(navController))
     }
 
     composable(route = LandingRoute.route) {

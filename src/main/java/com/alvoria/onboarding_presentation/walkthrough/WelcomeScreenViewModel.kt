@@ -8,10 +8,12 @@ import com.alvoria.onboarding_domain.use_case.walkthrough.WalkthroughUseCases
 import com.alvoria.onboarding_presentation.navigation.LandingRoute
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class WelcomeScreenViewModel @Inject constructor(
     private val useCases: WalkthroughUseCases,
     private val systemPreferences: SystemPreferences,

@@ -6,6 +6,7 @@ import com.alvoria.core_domain.domain.model.InboxSettings
 import com.alvoria.core_domain.domain.model.Site
 import com.alvoria.core_domain.domain.model.SupportedDeepLinks
 import com.alvoria.core_domain.domain.preferences.SystemPreferences
+import java.util.Date
 
 /**
  * Writes use apply(), so reads see a new value at once while the disk write finishes later.
@@ -62,6 +63,9 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
             .putString(KEY_INBOX_HOSPITAL_IDS, site.inboxSettings.inboxHospitalIds.joinToString(","))
             .putBoolean(KEY_INBOX_ENFORCED, site.inboxSettings.inboxEnforced)
             .putBoolean(KEY_UHL_SSO_ENABLED, site.uhlSsoEnabled)
+            .putLong(SystemPreferences.SWITCH_AUTH_EXPIRY, site.switchAuthExpiry?.time ?: 0L)
+            .putBoolean(KEY_MERGED_AUTH_ENFORCED, site.mergedAuthEnforcedForAllHospitals)
+            .putString(KEY_MERGED_AUTH_HOSPITAL_IDS, site.mergedAuthHospitalIds.joinToString(","))
             .apply()
     }
 
@@ -86,12 +90,19 @@ public class SystemPreferencesImpl(private val sharedPrefs: SharedPreferences) :
                 countryCode = countryCode.orEmpty(),
                 mergedAuthEnabled = isSwitchAuthEnabled,
                 inboxSettings = inboxSettings(),
-                uhlSsoEnabled = uhlSsoEnabled()
+                uhlSsoEnabled = uhlSsoEnabled(),
+                switchAuthExpiry = sharedPrefs.getLong(SystemPreferences.SWITCH_AUTH_EXPIRY, 0L).takeIf { it > 0 }?.let { Date(it) },
+                mergedAuthEnforcedForAllHospitals = sharedPrefs.getBoolean(KEY_MERGED_AUTH_ENFORCED, false),
+                mergedAuthHospitalIds = sharedPrefs.getString(KEY_MERGED_AUTH_HOSPITAL_IDS, null).orEmpty()
+                    .split(",").mapNotNull { it.toLongOrNull() }
             )
         } else {
             null
         }
     }
+
+    override fun hasSwitchAuthExpired(): Boolean =
+        selectedSite()?.switchAuthExpiry?.before(Date()).orFalse()
 
     override fun walkthroughCompleted(completed: Boolean) {
         sharedPrefs.edit().putBoolean(KEY_WALKTHROUGH_COMPLETED, completed).apply()
@@ -266,6 +277,8 @@ private const val KEY_AuthURL = "ind_Auth"
 private const val KEY_IS_GEO_LOCATION_ENABLED = "site_geo_location_enabled"
 private const val KEY_COUNTRY_NAME = "site_country"
 private const val KEY_IS_SWITCH_AUTH_ENABLED = "merged_auth"
+private const val KEY_MERGED_AUTH_ENFORCED = "merged_auth_enforced"
+private const val KEY_MERGED_AUTH_HOSPITAL_IDS = "merged_auth_hospital_ids"
 private const val KEY_WALKTHROUGH_COMPLETED = "walkthrough_new"
 private const val KEY_PRE_SIGN_UP_PECR_AGREEMENT = "pre_signup_pecr_agreement"
 private const val KEY_PECR_AGREED = "local_pecr_agreement_new"

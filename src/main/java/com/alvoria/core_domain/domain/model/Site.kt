@@ -1,5 +1,7 @@
 package com.alvoria.core_domain.domain.model
 
+import java.util.Date
+
 /**
  * A site's settings; inbox polling and deep links come from inboxSettings.
  */
@@ -12,4 +14,7 @@ data class Site(
     val mergedAuthEnabled: Boolean,
     val inboxSettings: InboxSettings,
     val uhlSsoEnabled: Boolean,
+    val switchAuthExpiry: Date? = null,
+    val mergedAuthEnforcedForAllHospitals: Boolean = false,
+    val mergedAuthHospitalIds: List<Long> = emptyList(),
 )

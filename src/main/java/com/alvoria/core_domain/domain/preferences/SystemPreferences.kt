@@ -24,6 +24,9 @@ interface SystemPreferences : Preferences {
 
     fun isSwitchAuthEnabled(): Boolean
 
+    /** True once the selected site's switch auth expiry date has passed. */
+    fun hasSwitchAuthExpired(): Boolean
+
     fun termsUrl(): String?
 
     fun setTermsUrl(url: String?)

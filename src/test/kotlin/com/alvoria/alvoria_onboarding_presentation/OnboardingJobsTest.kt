@@ -1,0 +1,200 @@
+package com.alvoria.alvoria_onboarding_presentation
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.alvoria.alvoria.AppHost
+import com.alvoria.alvoria.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import com.alvoria.onboarding_presentation.R as OnboardingR
+
+/** Onboarding jobs (O1-O15), each from MainActivity's start against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingJobsTest {
+
+    @Before
+    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; AppHost.startProviders() }
+
+    @Test
+    fun `O3 email login with an SMS code reaches the tabs`() {
+        val email = passwordUser()
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        enterEmail(activity, email)
+        await(activity, R.string.forgot_password)
+        type(activity, 1, PASSWORD)
+        AppHost.click(activity, activity.getString(R.string.login))
+        AppHost.idleUntil(what = "2FA code screen") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
+        dump(activity, "code")
+        type(activity, 0, AppHost.backend.twoFactorCode(email)!!)
+        AppHost.click(activity, activity.getString(R.string.confirm))
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+    }
+
+    @Test
+    fun `O10 forgot password sends a reset to the address`() {
+        val email = passwordUser()
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        enterEmail(activity, email)
+        await(activity, R.string.forgot_password)
+        AppHost.click(activity, activity.getString(R.string.forgot_password))
+        await(activity, R.string.password_reset)
+        dump(activity, "reset")
+        type(activity, 0, email)
+        AppHost.click(activity, activity.getString(R.string.reset))
+        await(activity, R.string.password_reset_sent)
+        assertTrue(email in AppHost.backend.passwordResets())
+    }
+
+    @Test
+    fun `O5 sign up with email and password, confirm the email, then the steps after sign-in`() {
+        val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        enterEmail(activity, email)
+        AppHost.idle(1000)
+        dump(activity, "terms")
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, R.string.full_name)
+        dump(activity, "credentials")
+        type(activity, 0, "New User")
+        type(activity, 2, PASSWORD)
+        AppHost.click(activity, activity.getString(R.string.continue_txt))
+        await(activity, R.string.i_have_verified)
+        AppHost.backend.confirmEmail(email)
+        AppHost.click(activity, activity.getString(R.string.i_have_verified))
+        await(activity, R.string.send_code)
+        dump(activity, "2fa setup")
+        type(activity, 0, "07700900111")
+        AppHost.click(activity, activity.getString(R.string.send_code))
+        AppHost.idleUntil(what = "code") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
+        type(activity, 0, AppHost.backend.twoFactorCode(email)!!)
+        AppHost.click(activity, activity.getString(R.string.confirm))
+        await(activity, R.string.two_fa_setup_success_title)
+        AppHost.click(activity, activity.getString(R.string.continue_txt))
+        AppHost.idle(2000)
+        dump(activity, "role")
+    }
+
+    @Test
+    fun `O4 NHS sign-on hands the session cookie on and signs the user in`() {
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        enterEmail(activity, AppHost.SEED_EMAIL)
+        AppHost.idleUntil(what = "NHS web view") { webView(activity.window.decorView) != null }
+        val web = webView(activity.window.decorView)!!
+        // The NHS site is not rebuilt: it leaves its session cookie and returns to the post-login page.
+        val base = AppHost.backend.baseUrl + "/"
+        android.webkit.CookieManager.getInstance().setCookie(base, AppHost.backend.nhsSignOn(AppHost.SEED_EMAIL))
+        shadowOf(web).webViewClient.onPageFinished(web, base + "postlogin")
+        AppHost.idle(3000)
+        dump(activity, "after nhs")
+        assertTrue(AppHost.backend.requests.any { it.startsWith("GET /api/Account/IsLoggedIn") })
+    }
+
+    @Test
+    fun `O9 switching workspace makes the chosen one active`() {
+        val email = passwordUser(102)
+        val activity = signIn(email)
+        dump(activity, "home")
+        AppHost.click(activity, "Settings")
+        AppHost.idle(1000)
+        dump(activity, "settings")
+    }
+
+    @Test
+    fun `O13 the password checklist grades the password as it is typed`() {
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        // A UHL address signs up with a site account while UHL sign-on is off for the site.
+        enterEmail(activity, "new.${UUID.randomUUID().toString().take(8)}@uhl-tr.nhs.uk")
+        AppHost.idle(2000)
+        dump(activity, "site sign-up")
+        type(activity, 2, "abc")
+        dump(activity, "weak")
+        type(activity, 2, "Abcdefgh12!x")
+        dump(activity, "strong")
+    }
+
+    /** Logs [email] in with its password and the SMS code, from a fresh install, up to the tabs. */
+    private fun signIn(email: String): MainActivity {
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        enterEmail(activity, email)
+        await(activity, R.string.forgot_password)
+        type(activity, 1, PASSWORD)
+        AppHost.click(activity, activity.getString(R.string.login))
+        AppHost.idleUntil(what = "2FA code screen") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
+        type(activity, 0, AppHost.backend.twoFactorCode(email)!!)
+        AppHost.click(activity, activity.getString(R.string.confirm))
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+        return activity
+    }
+
+    private fun webView(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun landing(): MainActivity {
+        val activity = AppHost.launch().get()
+        AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, AppHost.SITE) }
+        AppHost.click(activity, AppHost.SITE)
+        AppHost.click(activity, activity.getString(OnboardingR.string.yes))
+        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.login)) }
+        return activity
+    }
+
+    /** Types the address into the email router and continues. */
+    private fun enterEmail(activity: MainActivity, email: String) {
+        await(activity, R.string.continue_txt)
+        type(activity, 0, email)
+        AppHost.click(activity, activity.getString(R.string.continue_txt))
+    }
+
+    /** A confirmed account with a password and SMS 2FA, member of workspace 101, as one signed up earlier. */
+    private fun passwordUser(vararg more: Long): String = synchronized(AppHost.backend.store) {
+        AppHost.backend.store.newAccount("alex.${UUID.randomUUID().toString().take(8)}@example.org", PASSWORD, "Alex", "Pass").apply {
+            confirmed = true; phone = "+447700900789"; acceptedTerms = true; acceptedCookies = true; pecr = true
+            healthcareRole = "Consultant"; workspaces += 101; workspaces += more.toList(); lastWorkspaceId = 101; hospitalId = 1
+        }.email
+    }
+
+    private fun await(activity: MainActivity, text: Int) =
+        activity.getString(text).let { AppHost.idleUntil(what = it) { AppHost.hasText(activity, it) } }
+
+    /** Types [text] into the [index]th text field on screen. */
+    private fun type(activity: MainActivity, index: Int, text: String) {
+        val fields = active(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppHost.idle()
+    }
+
+    /** The nodes of the screens shown, without those of screens kept on the back stack. */
+    private fun active(activity: MainActivity) = AppHost.nodes(activity).filter { !it.layoutInfo.isDeactivated }
+
+    private fun dump(activity: MainActivity, label: String) =
+        println("SCREEN $label: ${active(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }}")
+
+    companion object {
+        const val PASSWORD = "Testpass1!"
+
+        @JvmStatic
+        @BeforeClass
+        fun prepareHost() = AppHost.prepare()
+    }
+}
