@@ -1,12 +1,13 @@
 package com.alvoria.alvoria_onboarding_presentation
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.activity.MainActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import com.alvoria.onboarding_presentation.R as OnboardingR
+import com.alvoria.security_presentation.R as SecurityR
 
 /** Onboarding jobs (O1-O15), each from MainActivity's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +27,10 @@ import com.alvoria.onboarding_presentation.R as OnboardingR
 class OnboardingJobsTest {
 
     @Before
-    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; AppHost.startProviders() }
+    fun setUp() = AppHost.startProviders()
+
+    @After
+    fun tearDown() = AppHost.finish()
 
     @Test
     fun `O3 email login with an SMS code reaches the tabs`() {
@@ -34,11 +39,13 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         enterEmail(activity, email)
         await(activity, R.string.forgot_password)
-        type(activity, 1, PASSWORD)
+        type(activity, 1, 2, PASSWORD)
         AppHost.click(activity, activity.getString(R.string.login))
+        await(activity, R.string.send_code)
+        AppHost.click(activity, activity.getString(R.string.send_code))
         AppHost.idleUntil(what = "2FA code screen") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
         dump(activity, "code")
-        type(activity, 0, AppHost.backend.twoFactorCode(email)!!)
+        type(activity, 0, 1, AppHost.backend.twoFactorCode(email)!!)
         AppHost.click(activity, activity.getString(R.string.confirm))
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
     }
@@ -53,7 +60,7 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(R.string.forgot_password))
         await(activity, R.string.password_reset)
         dump(activity, "reset")
-        type(activity, 0, email)
+        type(activity, 0, 1, email)
         AppHost.click(activity, activity.getString(R.string.reset))
         await(activity, R.string.password_reset_sent)
         assertTrue(email in AppHost.backend.passwordResets())
@@ -70,18 +77,18 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
         await(activity, R.string.full_name)
         dump(activity, "credentials")
-        type(activity, 0, "New User")
-        type(activity, 2, PASSWORD)
+        type(activity, 0, 3, "New User")
+        type(activity, 2, 3, PASSWORD)
         AppHost.click(activity, activity.getString(R.string.continue_txt))
         await(activity, R.string.i_have_verified)
         AppHost.backend.confirmEmail(email)
         AppHost.click(activity, activity.getString(R.string.i_have_verified))
         await(activity, R.string.send_code)
         dump(activity, "2fa setup")
-        type(activity, 0, "07700900111")
+        type(activity, 0, 1, "07400123456")
         AppHost.click(activity, activity.getString(R.string.send_code))
         AppHost.idleUntil(what = "code") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
-        type(activity, 0, AppHost.backend.twoFactorCode(email)!!)
+        type(activity, 0, 1, AppHost.backend.twoFactorCode(email)!!)
         AppHost.click(activity, activity.getString(R.string.confirm))
         await(activity, R.string.two_fa_setup_success_title)
         AppHost.click(activity, activity.getString(R.string.continue_txt))
@@ -100,8 +107,9 @@ class OnboardingJobsTest {
         val base = AppHost.backend.baseUrl + "/"
         android.webkit.CookieManager.getInstance().setCookie(base, AppHost.backend.nhsSignOn(AppHost.SEED_EMAIL))
         shadowOf(web).webViewClient.onPageFinished(web, base + "postlogin")
-        AppHost.idle(3000)
-        dump(activity, "after nhs")
+        setPin(activity)
+        dump(activity, "after pin")
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
         assertTrue(AppHost.backend.requests.any { it.startsWith("GET /api/Account/IsLoggedIn") })
     }
 
@@ -109,24 +117,56 @@ class OnboardingJobsTest {
     fun `O9 switching workspace makes the chosen one active`() {
         val email = passwordUser(102)
         val activity = signIn(email)
-        dump(activity, "home")
-        AppHost.click(activity, "Settings")
-        AppHost.idle(1000)
-        dump(activity, "settings")
+        AppHost.click(activity, activity.getString(com.alvoria.home_presentation.R.string.settings))
+        await(activity, com.alvoria.settings_domain.R.string.setting_workspaces)
+        AppHost.click(activity, activity.getString(com.alvoria.settings_domain.R.string.setting_workspaces))
+        AppHost.idleUntil(what = "workspaces") { AppHost.hasText(activity, "Riverside Emergency Department") }
+        AppHost.click(activity, "Riverside Emergency Department")
+        AppHost.idleUntil(what = "switch") { activity.alvoriaUserRepository.loggedInUser()?.activeWorkspace?.id == 102L }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("PUT /api/portal/registerConnectedWebClientInWorkspace/102") })
     }
 
     @Test
-    fun `O13 the password checklist grades the password as it is typed`() {
+    fun `O13 the site sign-up holds a password that fails the checklist and takes one that passes`() {
         val activity = landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
         // A UHL address signs up with a site account while UHL sign-on is off for the site.
-        enterEmail(activity, "new.${UUID.randomUUID().toString().take(8)}@uhl-tr.nhs.uk")
-        AppHost.idle(2000)
-        dump(activity, "site sign-up")
-        type(activity, 2, "abc")
-        dump(activity, "weak")
-        type(activity, 2, "Abcdefgh12!x")
-        dump(activity, "strong")
+        val email = "new.${UUID.randomUUID().toString().take(8)}@uhl-tr.nhs.uk"
+        enterEmail(activity, email)
+        await(activity, OnboardingR.string.first_name)
+        type(activity, 0, 4, "New")
+        type(activity, 1, 4, "User")
+        type(activity, 2, 4, email)
+        // No upper-case letter: the form stays.
+        type(activity, 3, 4, "password1")
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        AppHost.idle(1000)
+        assertFalse(AppHost.hasText(activity, activity.getString(OnboardingR.string.profession)))
+        type(activity, 3, 4, "Abcdefgh12!x")
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, OnboardingR.string.profession)
+        assertTrue(AppHost.backend.requests.any { it.startsWith("GET /induction-api/v3/password/validate") })
+    }
+
+    @Test
+    fun `O15 a user who has not seen the walkthrough gets it at the next start, and skipping it leads to the landing page`() {
+        landing()
+        AppHost.finish()
+        val activity = AppHost.launch().get()
+        await(activity, OnboardingR.string.walkthrough_0_title)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.skip))
+        await(activity, OnboardingR.string.login)
+        assertTrue(activity.viewModel.initialRoute() == com.alvoria.onboarding_presentation.navigation.LandingRoute)
+    }
+
+    /** Sets up the security PIN a new device asks for: entered, then confirmed. */
+    private fun setPin(activity: MainActivity) {
+        await(activity, SecurityR.string.set_pin_title)
+        type(activity, 0, 1, PIN)
+        AppHost.click(activity, activity.getString(SecurityR.string.submit))
+        await(activity, SecurityR.string.confirm_pin_title)
+        type(activity, 0, 1, PIN)
+        AppHost.click(activity, activity.getString(SecurityR.string.confirm))
     }
 
     /** Logs [email] in with its password and the SMS code, from a fresh install, up to the tabs. */
@@ -135,10 +175,12 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         enterEmail(activity, email)
         await(activity, R.string.forgot_password)
-        type(activity, 1, PASSWORD)
+        type(activity, 1, 2, PASSWORD)
         AppHost.click(activity, activity.getString(R.string.login))
+        await(activity, R.string.send_code)
+        AppHost.click(activity, activity.getString(R.string.send_code))
         AppHost.idleUntil(what = "2FA code screen") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
-        type(activity, 0, AppHost.backend.twoFactorCode(email)!!)
+        type(activity, 0, 1, AppHost.backend.twoFactorCode(email)!!)
         AppHost.click(activity, activity.getString(R.string.confirm))
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
         return activity
@@ -162,7 +204,7 @@ class OnboardingJobsTest {
     /** Types the address into the email router and continues. */
     private fun enterEmail(activity: MainActivity, email: String) {
         await(activity, R.string.continue_txt)
-        type(activity, 0, email)
+        type(activity, 0, 1, email)
         AppHost.click(activity, activity.getString(R.string.continue_txt))
     }
 
@@ -177,21 +219,18 @@ class OnboardingJobsTest {
     private fun await(activity: MainActivity, text: Int) =
         activity.getString(text).let { AppHost.idleUntil(what = it) { AppHost.hasText(activity, it) } }
 
-    /** Types [text] into the [index]th text field on screen. */
-    private fun type(activity: MainActivity, index: Int, text: String) {
-        val fields = active(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    /** Types [text] into the [index]th of the [of] text fields of the top screen (screens below may still be composed). */
+    private fun type(activity: MainActivity, index: Int, of: Int, text: String) {
+        val fields = AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[fields.size - of + index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppHost.idle()
     }
 
-    /** The nodes of the screens shown, without those of screens kept on the back stack. */
-    private fun active(activity: MainActivity) = AppHost.nodes(activity).filter { !it.layoutInfo.isDeactivated }
-
-    private fun dump(activity: MainActivity, label: String) =
-        println("SCREEN $label: ${active(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }}")
+    private fun dump(activity: MainActivity, label: String) = println("SCREEN $label: ${AppHost.texts(activity)}")
 
     companion object {
         const val PASSWORD = "Testpass1!"
+        const val PIN = "258014"
 
         @JvmStatic
         @BeforeClass

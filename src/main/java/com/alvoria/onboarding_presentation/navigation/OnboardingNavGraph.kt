@@ -39,7 +39,8 @@ fun NavGraphBuilder.onboarding(
     }
 
     composable(route = WalkthroughRoute.route) {
-        WelcomeScreen(onNavigate = UiEventNavigation(navController))
+        // The walkthrough's only event leads to LandingRoute, registered below under its string route.
+        WelcomeScreen(onNavigate = { navController.navigate(LandingRoute.route) { popUpTo(WalkthroughRoute.route) { inclusive = true } } })
     }
 
     composable(route = LandingRoute.route) {

@@ -54,7 +54,8 @@ internal class EmailLoginDestination(
                 navController.navigate(route = SubRouteAlvoriaEmailLoginCompleteNoOrganisation)
             },
             onVerifyTwoFA = {
-                navController.navigate(route = SubRouteAlvoriaEmailLogin2FAVerify)
+                // The splash sends the code, then opens code entry above itself.
+                navController.navigate(route = SubRouteAlvoriaEmailLogin2FASplash)
             },
             onSetupTwoFA = {
                 navController.navigate(route = SubRouteAlvoriaEmailLogin2FASetupRegister)
