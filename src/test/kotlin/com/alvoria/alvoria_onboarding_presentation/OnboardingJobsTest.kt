@@ -16,6 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import android.content.Intent
+import android.net.Uri
+import java.time.Duration
 import java.util.UUID
 import com.alvoria.onboarding_presentation.R as OnboardingR
 import com.alvoria.security_presentation.R as SecurityR
@@ -33,21 +38,10 @@ class OnboardingJobsTest {
     fun tearDown() = AppHost.finish()
 
     @Test
-    fun `O3 email login with an SMS code reaches the tabs`() {
-        val email = passwordUser()
-        val activity = landing()
-        AppHost.click(activity, activity.getString(OnboardingR.string.login))
-        enterEmail(activity, email)
-        await(activity, R.string.forgot_password)
-        type(activity, 1, 2, PASSWORD)
-        AppHost.click(activity, activity.getString(R.string.login))
-        await(activity, R.string.send_code)
-        AppHost.click(activity, activity.getString(R.string.send_code))
-        AppHost.idleUntil(what = "2FA code screen") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
-        dump(activity, "code")
-        type(activity, 0, 1, AppHost.backend.twoFactorCode(email)!!)
-        AppHost.click(activity, activity.getString(R.string.confirm))
-        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+    fun `O3 email login with an SMS code and a new PIN reaches the tabs`() {
+        val activity = signIn(passwordUser())
+        assertTrue(AppHost.backend.requests.any { it.startsWith("POST /api/account/TwoFactor/verify") })
+        assertTrue(activity.alvoriaUserRepository.loggedInUser() != null)
     }
 
     @Test
@@ -92,8 +86,46 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(R.string.confirm))
         await(activity, R.string.two_fa_setup_success_title)
         AppHost.click(activity, activity.getString(R.string.continue_txt))
+        await(activity, R.string.role_select_info_title)
+        AppHost.click(activity, "Consultant")
+        AppHost.click(activity, activity.getString(R.string.submit))
+        await(activity, R.string.organisation_select_info)
+        assertTrue(AppHost.backend.requests.any { it.startsWith("PATCH /api/account/user/selected-healthcare-role") })
+        dump(activity, "organisation")
+        type(activity, 0, 1, "Riverside")
+        AppHost.idleUntil(what = "organisation found") { AppHost.hasText(activity, activity.getString(R.string.search_results)) }
+        AppHost.click(activity, "Riverside University Hospitals Nhs Trust")
         AppHost.idle(2000)
-        dump(activity, "role")
+        dump(activity, "workspace")
+    }
+
+    @Test
+    fun `O5 the mailed confirm link opens the app at the confirmation, which signs the new user in`() {
+        val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
+        var activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        enterEmail(activity, email)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, R.string.full_name)
+        type(activity, 0, 3, "New User")
+        type(activity, 2, 3, PASSWORD)
+        AppHost.click(activity, activity.getString(R.string.continue_txt))
+        await(activity, R.string.i_have_verified)
+        // The user follows the mailed link on the phone: Android opens the app with it.
+        AppHost.finish()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
+            .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(AppHost.backend.lastEmail(email)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        try {
+            activity = controller.get()
+            await(activity, R.string.send_code)
+            assertTrue(AppHost.backend.requests.any { it.startsWith("POST /api/account/MobileLoginWithPasswordless") })
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -117,9 +149,8 @@ class OnboardingJobsTest {
     fun `O9 switching workspace makes the chosen one active`() {
         val email = passwordUser(102)
         val activity = signIn(email)
-        AppHost.click(activity, activity.getString(com.alvoria.home_presentation.R.string.settings))
-        await(activity, com.alvoria.settings_domain.R.string.setting_workspaces)
-        AppHost.click(activity, activity.getString(com.alvoria.settings_domain.R.string.setting_workspaces))
+        // The active workspace in the home header opens the workspace switcher.
+        AppHost.click(activity, "Riverside Cardiology")
         AppHost.idleUntil(what = "workspaces") { AppHost.hasText(activity, "Riverside Emergency Department") }
         AppHost.click(activity, "Riverside Emergency Department")
         AppHost.idleUntil(what = "switch") { activity.alvoriaUserRepository.loggedInUser()?.activeWorkspace?.id == 102L }
@@ -167,6 +198,8 @@ class OnboardingJobsTest {
         await(activity, SecurityR.string.confirm_pin_title)
         type(activity, 0, 1, PIN)
         AppHost.click(activity, activity.getString(SecurityR.string.confirm))
+        await(activity, SecurityR.string.enable_biometrics_btn)
+        AppHost.click(activity, activity.getString(SecurityR.string.not_now))
     }
 
     /** Logs [email] in with its password and the SMS code, from a fresh install, up to the tabs. */
@@ -182,6 +215,7 @@ class OnboardingJobsTest {
         AppHost.idleUntil(what = "2FA code screen") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
         type(activity, 0, 1, AppHost.backend.twoFactorCode(email)!!)
         AppHost.click(activity, activity.getString(R.string.confirm))
+        setPin(activity)
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
         return activity
     }
