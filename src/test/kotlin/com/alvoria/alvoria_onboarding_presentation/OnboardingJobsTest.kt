@@ -53,7 +53,6 @@ class OnboardingJobsTest {
         await(activity, R.string.forgot_password)
         AppHost.click(activity, activity.getString(R.string.forgot_password))
         await(activity, R.string.password_reset)
-        dump(activity, "reset")
         type(activity, 0, 1, email)
         AppHost.click(activity, activity.getString(R.string.reset))
         await(activity, R.string.password_reset_sent)
@@ -66,11 +65,8 @@ class OnboardingJobsTest {
         val activity = landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
         enterEmail(activity, email)
-        AppHost.idle(1000)
-        dump(activity, "terms")
         AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
         await(activity, R.string.full_name)
-        dump(activity, "credentials")
         type(activity, 0, 3, "New User")
         type(activity, 2, 3, PASSWORD)
         AppHost.click(activity, activity.getString(R.string.continue_txt))
@@ -78,7 +74,6 @@ class OnboardingJobsTest {
         AppHost.backend.confirmEmail(email)
         AppHost.click(activity, activity.getString(R.string.i_have_verified))
         await(activity, R.string.send_code)
-        dump(activity, "2fa setup")
         type(activity, 0, 1, "07400123456")
         AppHost.click(activity, activity.getString(R.string.send_code))
         AppHost.idleUntil(what = "code") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
@@ -91,12 +86,18 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(R.string.submit))
         await(activity, R.string.organisation_select_info)
         assertTrue(AppHost.backend.requests.any { it.startsWith("PATCH /api/account/user/selected-healthcare-role") })
-        dump(activity, "organisation")
         type(activity, 0, 1, "Riverside")
         AppHost.idleUntil(what = "organisation found") { AppHost.hasText(activity, activity.getString(R.string.search_results)) }
         AppHost.click(activity, "Riverside University Hospitals Nhs Trust")
-        AppHost.idle(2000)
-        dump(activity, "workspace")
+        await(activity, R.string.confirm_organisation)
+        AppHost.click(activity, activity.getString(R.string.confirm))
+        AppHost.idleUntil(what = "workspaces") { AppHost.hasText(activity, "Riverside Emergency Department") }
+        AppHost.click(activity, "Riverside Emergency Department")
+        await(activity, R.string.confirm_your_workspace)
+        AppHost.click(activity, activity.getString(R.string.confirm))
+        setPin(activity)
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+        assertTrue(synchronized(AppHost.backend.store) { 102L in AppHost.backend.store.account(email)!!.workspaces })
     }
 
     @Test
@@ -140,7 +141,6 @@ class OnboardingJobsTest {
         android.webkit.CookieManager.getInstance().setCookie(base, AppHost.backend.nhsSignOn(AppHost.SEED_EMAIL))
         shadowOf(web).webViewClient.onPageFinished(web, base + "postlogin")
         setPin(activity)
-        dump(activity, "after pin")
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
         assertTrue(AppHost.backend.requests.any { it.startsWith("GET /api/Account/IsLoggedIn") })
     }
@@ -150,6 +150,7 @@ class OnboardingJobsTest {
         val email = passwordUser(102)
         val activity = signIn(email)
         // The active workspace in the home header opens the workspace switcher.
+        AppHost.idleUntil(what = "home header") { AppHost.hasText(activity, "Riverside Cardiology") }
         AppHost.click(activity, "Riverside Cardiology")
         AppHost.idleUntil(what = "workspaces") { AppHost.hasText(activity, "Riverside Emergency Department") }
         AppHost.click(activity, "Riverside Emergency Department")
@@ -259,8 +260,6 @@ class OnboardingJobsTest {
         fields[fields.size - of + index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppHost.idle()
     }
-
-    private fun dump(activity: MainActivity, label: String) = println("SCREEN $label: ${AppHost.texts(activity)}")
 
     companion object {
         const val PASSWORD = "Testpass1!"
