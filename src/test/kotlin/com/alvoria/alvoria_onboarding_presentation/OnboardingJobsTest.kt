@@ -133,15 +133,19 @@ class OnboardingJobsTest {
     fun `O4 NHS sign-on hands the session cookie on and signs the user in`() {
         val activity = landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
-        enterEmail(activity, AppHost.SEED_EMAIL)
-        AppHost.idleUntil(what = "NHS web view") { webView(activity.window.decorView) != null }
-        val web = webView(activity.window.decorView)!!
-        // The NHS site is not rebuilt: it leaves its session cookie and returns to the post-login page.
-        val base = AppHost.backend.baseUrl + "/"
-        android.webkit.CookieManager.getInstance().setCookie(base, AppHost.backend.nhsSignOn(AppHost.SEED_EMAIL))
-        shadowOf(web).webViewClient.onPageFinished(web, base + "postlogin")
+        nhsSignOn(activity, AppHost.SEED_EMAIL)
         setPin(activity)
         AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("GET /api/Account/IsLoggedIn") })
+    }
+
+    @Test
+    fun `O6 NHS sign-up of a new address leads on to the terms`() {
+        val email = "nhs.${UUID.randomUUID().toString().take(8)}@nhs.net"
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        nhsSignOn(activity, email)
+        await(activity, R.string.terms_info)
         assertTrue(AppHost.backend.requests.any { it.startsWith("GET /api/Account/IsLoggedIn") })
     }
 
@@ -189,6 +193,17 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.skip))
         await(activity, OnboardingR.string.login)
         assertTrue(activity.viewModel.initialRoute() == com.alvoria.onboarding_presentation.navigation.LandingRoute)
+    }
+
+    /** Enters an NHS address in the email router and signs on in the NHS web view. */
+    private fun nhsSignOn(activity: MainActivity, email: String) {
+        enterEmail(activity, email)
+        AppHost.idleUntil(what = "NHS web view") { webView(activity.window.decorView) != null }
+        val web = webView(activity.window.decorView)!!
+        // The NHS site is not rebuilt: it leaves its session cookie and returns to the post-login page.
+        val base = AppHost.backend.baseUrl + "/"
+        android.webkit.CookieManager.getInstance().setCookie(base, AppHost.backend.nhsSignOn(email))
+        shadowOf(web).webViewClient.onPageFinished(web, base + "postlogin")
     }
 
     /** Sets up the security PIN a new device asks for: entered, then confirmed. */
