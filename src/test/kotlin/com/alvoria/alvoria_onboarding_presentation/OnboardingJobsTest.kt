@@ -163,6 +163,21 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun `O11 a UHL address logs in with its site account and reaches the tabs`() {
+        val email = passwordUser(domain = "uhl-tr.nhs.uk")
+        val activity = landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        // UHL sign-on is off for the site: the router hands the address to the site login.
+        enterEmail(activity, email)
+        await(activity, OnboardingR.string.forgot_password)
+        type(activity, 0, 2, email)
+        type(activity, 1, 2, PASSWORD)
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+        assertTrue(AppHost.backend.requests.any { it.startsWith("POST /user-tokens") })
+    }
+
+    @Test
     fun `O13 the site sign-up holds a password that fails the checklist and takes one that passes`() {
         val activity = landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
@@ -259,8 +274,8 @@ class OnboardingJobsTest {
     }
 
     /** A confirmed account with a password and SMS 2FA, member of workspace 101, as one signed up earlier. */
-    private fun passwordUser(vararg more: Long): String = synchronized(AppHost.backend.store) {
-        AppHost.backend.store.newAccount("alex.${UUID.randomUUID().toString().take(8)}@example.org", PASSWORD, "Alex", "Pass").apply {
+    private fun passwordUser(vararg more: Long, domain: String = "example.org"): String = synchronized(AppHost.backend.store) {
+        AppHost.backend.store.newAccount("alex.${UUID.randomUUID().toString().take(8)}@$domain", PASSWORD, "Alex", "Pass").apply {
             confirmed = true; phone = "+447700900789"; acceptedTerms = true; acceptedCookies = true; pecr = true
             healthcareRole = "Consultant"; workspaces += 101; workspaces += more.toList(); lastWorkspaceId = 101; hospitalId = 1
         }.email
