@@ -209,8 +209,9 @@ class DebugViewModel @Inject constructor(
     }
 
     private fun loadPushToken() {
+        // A device without a token (no Firebase reach) leaves the field empty.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            state = state.copy(pushToken = task.result)
+            if (task.isSuccessful) state = state.copy(pushToken = task.result)
         }
     }
 }
