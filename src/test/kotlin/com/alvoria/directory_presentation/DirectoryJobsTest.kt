@@ -57,7 +57,7 @@ class DirectoryJobsTest {
     }
 
     @Test
-    fun `D2 a new number with a door code is refused, then saved once renamed`() {
+    fun `D2 a new number named as a door code is refused`() {
         val activity = home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
@@ -126,7 +126,6 @@ class DirectoryJobsTest {
         AppHost.click(activity, "Quick dial")
         "4420".forEach { AppHost.click(activity, it.toString()) }
         await(activity, "Radiology")
-        tap(activity, "Radiology")
         // The green call key: the icon below the 0 key.
         val zero = node(activity, "0").boundsInWindow
         var keypad = node(activity, "0")
@@ -138,7 +137,7 @@ class DirectoryJobsTest {
     }
 
     @Test
-    fun `D9 directory monitoring lists a change and accepts it`() {
+    fun `D9 directory monitoring lists a new number and accepts the change`() {
         val activity = home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
@@ -146,8 +145,11 @@ class DirectoryJobsTest {
         AppHost.idleUntil(what = "number created") { riverside.numbers.any { it["name"] == "Monitoring ward" } && !AppHost.hasText(activity, "Save form") }
         admin(activity)
         AppHost.click(activity, "Recent directory changes")
-        await(activity, "Monitoring ward")
-        println("MON: " + AppHost.texts(activity))
+        await(activity, "ADDED")
+        tap(activity, "Monitoring ward")
+        await(activity, "Accept change")
+        AppHost.click(activity, "Accept change")
+        AppHost.idleUntil(what = "change accepted") { riverside.modifications.any { it["name"] == "Monitoring ward" && it["change_accepted"] == true } }
     }
 
     @Test
@@ -159,7 +161,6 @@ class DirectoryJobsTest {
         await(activity, riverside.exclusions.first()["name"] as String)
         clickHeaderAction(activity, "Exclusion list")
         AppHost.idleUntil(what = "exclusion form") { AppHost.nodes(activity).count { it.config.getOrNull(SemanticsActions.SetText) != null } >= 2 }
-        println("EXCL: " + AppHost.texts(activity))
         fill(activity, "Ward manager mobile", "07700900123")
         tap(activity, listOf("Exclude", "Save changes", "Save").first { AppHost.hasText(activity, it) })
         AppHost.idleUntil(what = "exclusion saved") { riverside.exclusions.any { it["name"] == "Ward manager mobile" } }
@@ -188,7 +189,31 @@ class DirectoryJobsTest {
             AppHost.idle(1000)
             AppHost.click(activity, "Users")
             await(activity, "Asker, Ash")
-            println("REQS: " + AppHost.texts(activity))
+        } finally {
+            seed.hospitalId = 1L
+            valley.members -= member
+            seed.favouriteHospitals -= 2L
+        }
+    }
+
+    @Test
+    fun `D12 the admin of a closed hospital invites a colleague by email`() {
+        val valley = store.hospitals[2L]!!
+        val member = com.alvoria.stubs.backend.Member(store.nextId(), seed.id, true)
+        val email = "ivy.invitee${store.nextId()}@nhs.net"
+        valley.members += member
+        seed.favouriteHospitals += 2L
+        seed.hospitalId = 2L
+        try {
+            val activity = home()
+            admin(activity)
+            AppHost.click(activity, "Invite to hospital")
+            await(activity, "Invite via email")
+            AppHost.click(activity, "Invite via email")
+            await(activity, "Invite colleague")
+            fill(activity, email)
+            tap(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+            AppHost.idleUntil(what = "invite sent") { valley.pendingInvites.any { it["email"] == email } }
         } finally {
             seed.hospitalId = 1L
             valley.members -= member
@@ -202,7 +227,6 @@ class DirectoryJobsTest {
         for (tile in listOf("Hospital directory", "Quick dial", "Emails", "Favourites")) assertTrue(tile, AppHost.hasText(activity, tile))
         AppHost.click(activity, "Quick dial")
         await(activity, "Prefix added 0161 496")
-        println("EVENTS: " + AppHost.trackedEvents())
     }
 
     @Test
