@@ -57,11 +57,16 @@ object AppHost {
 
     /** Starts the providers the manifest declares, as Android does when the process starts. */
     fun startProviders() {
+        // WorkManager keeps its instance in statics that outlive the test's application (its
+        // workers would get the previous app's objects): let this app start its own.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.alvoria.alvoria.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alvoria.alvoria.androidx-startup")
     }
 
-    fun launch(): ActivityController<MainActivity> {
+    fun launch(intent: android.content.Intent? = null): ActivityController<MainActivity> {
         // Frames come at a device's pace of the clock that idle() moves, so an endless animation
         // (a spinner) can't hold the looper in one idle.
         ShadowChoreographer.setPaused(true)
@@ -70,7 +75,17 @@ object AppHost {
         // choreographer schedule frames again.
         android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
             .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; idle() }
+        // Compose's main dispatcher outlives the test too: a dispatch or frame it had scheduled was
+        // dropped with that queue and would stay "scheduled" for good (a blank screen). Schedule both again.
+        val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as androidx.compose.ui.platform.AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(ui.choreographer, false)
+        ui.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+        ui.javaClass.getMethod("postFrameCallback\$ui_release", android.view.Choreographer.FrameCallback::class.java)
+            .invoke(ui, android.view.Choreographer.FrameCallback {})
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; idle() }
     }
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
@@ -154,7 +169,11 @@ object AppHost {
      * A fresh install that chose the site, signed in as the backend's seeded user (password, then
      * the SMS code) and was opened again: MainActivity as a signed-in user finds it.
      */
-    fun signedIn(onScreen: (MainActivity, String) -> Unit = { _, _ -> }): MainActivity {
+    fun signedIn(
+        onScreen: (MainActivity, String) -> Unit = { _, _ -> },
+        email: String = SEED_EMAIL,
+        intent: android.content.Intent? = null,
+    ): MainActivity {
         val first = launch()
         val activity = first.get()
         onScreen(activity, "launch")
@@ -166,18 +185,18 @@ object AppHost {
         onScreen(activity, "landing")
         runBlocking(Dispatchers.IO) {
             val users = activity.alvoriaUserRepository
-            users.login(SEED_EMAIL, SEED_PASSWORD).getOrThrow()
+            users.login(email, SEED_PASSWORD).getOrThrow()
             // The 2FA screen asks the backend to text a code; the user reads it and types it in.
             OkHttpClient().newCall(
                 Request.Builder().url(backend.baseUrl + "/api/account/TwoFactor/send")
                     .header("Cookie", users.authCookie().orEmpty())
                     .post("{}".toRequestBody("application/json".toMediaType())).build()
             ).execute().close()
-            users.verifyTwoFactorAuthCode(backend.twoFactorCode(SEED_EMAIL)!!, rememberUser = true, isTotp = false).getOrThrow()
-            activity.userRepository.authenticateWithCookie(users.authCookie().orEmpty(), SEED_EMAIL).getOrThrow()
+            users.verifyTwoFactorAuthCode(backend.twoFactorCode(email)!!, rememberUser = true, isTotp = false).getOrThrow()
+            activity.userRepository.authenticateWithCookie(users.authCookie().orEmpty(), email).getOrThrow()
         }
         first.pause().stop().destroy()
-        return launch().get()
+        return launch(intent).get()
     }
 
     /** Clicks the first node showing [text], or the clickable node holding it. */

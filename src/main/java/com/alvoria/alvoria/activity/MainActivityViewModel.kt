@@ -15,6 +15,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import com.alvoria.alvoria.R
 import com.alvoria.alvoria.model.MainActivityPromptData
 import com.alvoria.alvoria.model.NotificationConstants
+import com.alvoria.contact_gp_presentation.navigation.FailedMessagesRoute
 import com.alvoria.alvoria.model.ScribeDeepLinkData
 import com.alvoria.alvoria.model.UnreadMessagesNotification
 import com.alvoria.alvoria.model.notification.FeaturePromptNotification
@@ -53,6 +54,7 @@ import com.alvoria.onboarding_presentation.navigation.CountrySelectRoute
 import com.alvoria.onboarding_presentation.navigation.LandingRoute
 import com.alvoria.security_presentation.pin.navigation.NavRouteSecurityPinBlock
 import com.alvoria.survey_domain.repository.SurveyRepository
+import com.alvoria.unread_counts_domain.model.UnreadMessage
 import com.alvoria.unread_counts_domain.repository.UnreadCountPollRepository
 import com.alvoria.unread_counts_domain.repository.UnreadCountRepository
 import com.alvoria.user_domain.repository.LoggedInUserRepository
@@ -102,11 +104,12 @@ class MainActivityViewModel(
     val uiEvent: Flow<MainActivityEvent> = _uiEvent.receiveAsFlow()
 
     private var currentDestination: NavDestination? = null
+    private var unreadMessages: List<UnreadMessage?> = emptyList()
 
     init {
         // Badges follow the stored unread messages, so every poll result reaches the tabs.
         viewModelScope.launch {
-            unreadCountRepository.unreadMessageLive().asFlow().collect { reloadTabs() }
+            unreadCountRepository.unreadMessageLive().asFlow().collect { unreadMessages = it; reloadTabs() }
         }
         // A supported-versions list that excludes this version blocks the app.
         viewModelScope.launch {
@@ -224,7 +227,7 @@ class MainActivityViewModel(
      */
     fun reloadTabs() {
         val workspace = alvoriaUserRepository.loggedInUser()?.activeWorkspace
-        val unread = unreadCountRepository.unreadMessageLive().value.orEmpty()
+        val unread = unreadMessages
             .count { it != null && it.workspaceId == workspace?.id }
         state = state.copy(
             tabs = TabRoute.entries.map { tab ->
@@ -289,6 +292,10 @@ class MainActivityViewModel(
     }
 
     private suspend fun handleNotification(bundle: Bundle) {
+        // The clinician messaging worker's local notification of messages it could not send.
+        if (bundle.getString(NotificationConstants.NOTIFICATION_EVENT_NAME) == "failed_messages") {
+            return _uiEvent.send(MainActivityEvent.Navigate(FailedMessagesRoute))
+        }
         when (PushNotificationType.type(bundle.getString(NotificationConstants.NOTIFICATION_EVENT_NAME))) {
             PushNotificationType.UNREAD_MESSAGES -> {
                 val notification = UnreadMessagesNotification(bundle)
