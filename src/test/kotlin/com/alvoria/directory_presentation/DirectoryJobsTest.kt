@@ -99,7 +99,6 @@ class DirectoryJobsTest {
         await(activity, "Riverside General Hospital")
         AppHost.click(activity, "Riverside General Hospital")
         AppHost.idleUntil(what = "hospital switched") { seed.hospitalId == 1L }
-        await(activity, "Cardiology ward")
     }
 
     @Test

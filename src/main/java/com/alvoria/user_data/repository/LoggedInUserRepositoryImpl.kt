@@ -290,10 +290,8 @@ class LoggedInUserRepositoryImpl(
             if (!response.isSuccessful || entity == null) {
                 return Result.failure(NetworkResponseHelper.exception(response))
             }
-            // Favourites are cached before the user is saved, so screens that follow the saved user
-            // see the new hospital with its favourites in place.
-            hospitalRepository.fetchAndCacheFavouriteHospitals(userId)
             userDao.insert(entity)
+            hospitalRepository.fetchAndCacheFavouriteHospitals(userId)
             userDao.currentUserSync()?.let { inMemoryCache.setUser(it.toUser()) }
             // The pending access request is cleared only after a successful switch.
             userPreferences.removeRequestedAccessToHospital(hospitalId)
