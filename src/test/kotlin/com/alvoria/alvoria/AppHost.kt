@@ -218,6 +218,15 @@ object AppHost {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The web views in the activity's window, outermost first. */
+    fun webViews(activity: MainActivity): List<android.webkit.WebView> = findWebViews(activity.window.decorView)
+
+    private fun findWebViews(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { findWebViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun findCompose(view: View): AbstractComposeView? = when (view) {
         is AbstractComposeView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCompose(view.getChildAt(it)) }

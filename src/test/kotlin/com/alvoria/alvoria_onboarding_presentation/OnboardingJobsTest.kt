@@ -213,8 +213,8 @@ class OnboardingJobsTest {
     /** Enters an NHS address in the email router and signs on in the NHS web view. */
     private fun nhsSignOn(activity: MainActivity, email: String) {
         enterEmail(activity, email)
-        AppHost.idleUntil(what = "NHS web view") { webView(activity.window.decorView) != null }
-        val web = webView(activity.window.decorView)!!
+        AppHost.idleUntil(what = "NHS web view") { AppHost.webViews(activity).firstOrNull() != null }
+        val web = AppHost.webViews(activity).firstOrNull()!!
         // The NHS site is not rebuilt: it leaves its session cookie and returns to the post-login page.
         val base = AppHost.backend.baseUrl + "/"
         android.webkit.CookieManager.getInstance().setCookie(base, AppHost.backend.nhsSignOn(email))
@@ -251,11 +251,6 @@ class OnboardingJobsTest {
         return activity
     }
 
-    private fun webView(view: android.view.View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun landing(): MainActivity {
         val activity = AppHost.launch().get()

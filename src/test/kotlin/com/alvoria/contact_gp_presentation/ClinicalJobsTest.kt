@@ -4,10 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -24,10 +21,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -44,12 +39,7 @@ class ClinicalJobsTest {
     fun setUp() = AppHost.startProviders()
 
     @After
-    fun tearDown() {
-        opened?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
-        AppHost.finish()
-    }
-
-    private var opened: ActivityController<MainActivity>? = null
+    fun tearDown() = AppHost.finish()
 
     @Test
     fun `G1 G2 the GP directory lists the backend's practices and opens a practice's details`() {
@@ -100,12 +90,12 @@ class ClinicalJobsTest {
         val activity = home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
         AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
-        val inbox = webViews(activity.window.decorView).first()
+        val inbox = AppHost.webViews(activity).first()
         val transport = inbox.WebViewTransport()
         shadowOf(inbox).webChromeClient.onCreateWindow(inbox, false, true, Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport })
         val file = AppHost.backend.baseUrl + "/api/clinicianmessaging/conversation/c1/attachment/1/scan.pdf"
         shadowOf(transport.webView).webViewClient.onLoadResource(transport.webView, file)
-        AppHost.idleUntil(what = "attachment viewer") { webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl == file } }
+        AppHost.idleUntil(what = "attachment viewer") { AppHost.webViews(activity).any { shadowOf(it).lastLoadedUrl == file } }
     }
 
     @Test
@@ -135,7 +125,7 @@ class ClinicalJobsTest {
         AppHost.finish()
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtras(bundleOf("notificationData" to bundleOf("event_name" to "failed_messages")))
-        val activity = launch(intent)
+        val activity = AppHost.launch(intent).get()
         AppHost.idleUntil(what = "failed messages") { AppHost.hasText(activity, activity.getString(R.string.failed_messages_title)) }
     }
 
@@ -149,23 +139,9 @@ class ClinicalJobsTest {
         }
     }
 
-    /** Opens MainActivity with [intent], as tapping a notification does. */
-    private fun launch(intent: Intent): MainActivity {
-        android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled")
-            .apply { isAccessible = true }.setBoolean(android.view.Choreographer.getInstance(), false)
-        opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        return opened!!.get().also { AppHost.idle() }
-    }
-
     /** The URL the web view on screen was last asked to load. */
     private fun webUrl(activity: MainActivity): String? =
-        webViews(activity.window.decorView).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        AppHost.webViews(activity).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
 
 
     companion object {

@@ -1,8 +1,5 @@
 package com.alvoria.settings_presentation
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.webkit.CookieManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -137,8 +134,8 @@ class SettingsJobsTest {
     fun `D18 account details open the account page`() {
         val activity = settings()
         AppHost.click(activity, activity.getString(Setting.ALVORIA.title))
-        AppHost.idleUntil(what = "account page") { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertTrue(shadowOf(webView(activity.window.decorView)).lastLoadedUrl!!.startsWith(AppHost.backend.baseUrl))
+        AppHost.idleUntil(what = "account page") { AppHost.webViews(activity).firstOrNull()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(AppHost.webViews(activity).first()).lastLoadedUrl!!.startsWith(AppHost.backend.baseUrl))
     }
 
     @Test
@@ -197,8 +194,8 @@ class SettingsJobsTest {
      * account's session cookie set, which the app reads.
      */
     private fun signOnWithNhs(activity: MainActivity) {
-        AppHost.idleUntil(what = "NHS sign-on page") { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
-        val view = webView(activity.window.decorView)!!
+        AppHost.idleUntil(what = "NHS sign-on page") { AppHost.webViews(activity).firstOrNull()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val view = AppHost.webViews(activity).firstOrNull()!!
         val url = shadowOf(view).lastLoadedUrl
         CookieManager.getInstance().setCookie(url, activity.alvoriaUserRepository.authCookie())
         shadowOf(view).webViewClient.onPageFinished(view, url)
@@ -214,8 +211,6 @@ class SettingsJobsTest {
         AppHost.idle()
     }
 
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     companion object {
         @JvmStatic
