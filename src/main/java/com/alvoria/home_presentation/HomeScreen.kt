@@ -1,6 +1,9 @@
 package com.alvoria.home_presentation
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Build
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -70,6 +73,7 @@ import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.core_ui.theme.brandGrey30
 import com.alvoria.core_ui.theme.brandGreen100
 import com.alvoria.email_domain.model.Email
+import com.alvoria.email_domain.util.ExternalEmailUtil
 import com.alvoria.gp_domain.model.GPContact
 import com.alvoria.home_domain.model.HomePageOptionType
 import com.alvoria.home_domain.model.HomePageWalkthrough
@@ -77,6 +81,7 @@ import com.alvoria.home_presentation.components.ScribeRegisterInterestButton
 import com.alvoria.home_presentation.recent.RecentItemColumn
 import com.alvoria.home_presentation.recent.RecentItemOptionsScreen
 import com.alvoria.number_domain.model.HospitalNumber
+import com.alvoria.number_domain.util.ExternalCallUtil
 
 @Composable
 fun HomeScreen(
@@ -143,6 +148,13 @@ fun HomeScreen(
                     snackbarHostState.showSnackbar(
                         message = uiEvent.message.asString(context)
                     )
+                }
+                is UIEvent.Call -> context.startActivity(ExternalCallUtil.intent(uiEvent.number))
+                is UIEvent.Email -> ExternalEmailUtil.sendEmail(uiEvent.email, context = context)
+                is UIEvent.Copy -> {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                    clipboard?.setPrimaryClip(ClipData.newPlainText("email", uiEvent.value))
+                    snackbarHostState.showSnackbar(context.getString(com.alvoria.directory_presentation.R.string.address_copied))
                 }
                 else -> {}
             }

@@ -221,9 +221,24 @@ class DirectoryJobsTest {
     }
 
     @Test
-    fun `D15 Home shows the feature tiles and opens the one chosen`() {
+    fun `D15 Home shows the feature tiles and opens the one chosen, and calls a recent number`() {
         val activity = home()
         for (tile in listOf("Hospital directory", "Quick dial", "Emails", "Favourites")) assertTrue(tile, AppHost.hasText(activity, tile))
+        // A number called from the directory becomes a recent item on Home, whose Call dials it again.
+        tab(activity, R.string.tab_directory)
+        await(activity, "Cardiology ward")
+        type(activity, "Pharm")
+        AppHost.idleUntil(what = "search") { !AppHost.hasText(activity, "Cardiology ward") }
+        AppHost.click(activity, "Pharmacy")
+        await(activity, "Call")
+        AppHost.click(activity, "Call")
+        AppHost.idleUntil(what = "directory dial") { shadowOf(activity).nextStartedActivity != null }
+        tab(activity, R.string.tab_home)
+        await(activity, "Pharmacy")
+        AppHost.click(activity, "Pharmacy")
+        await(activity, "Call")
+        AppHost.click(activity, "Call")
+        AppHost.idleUntil(what = "recent dial") { shadowOf(activity).nextStartedActivity?.let { it.action == Intent.ACTION_DIAL && it.data.toString().endsWith("4350") } == true }
         AppHost.click(activity, "Quick dial")
         await(activity, "Prefix added 0161 496")
     }
