@@ -28,6 +28,7 @@ import com.alvoria.home_domain.model.HomePageWalkthrough
 import com.alvoria.home_domain.model.HomePageWalkthroughTitleData
 import com.alvoria.home_domain.model.WalkthroughData
 import com.alvoria.home_domain.use_case.HomePageUseCases
+import com.alvoria.home_domain.use_case.HomePageWalkthroughData
 import com.alvoria.home_presentation.recent.RecentsListItem
 import com.alvoria.number_domain.model.HospitalNumber
 import com.alvoria.number_domain.model.HospitalNumberType
@@ -237,6 +238,8 @@ class HomeScreenViewModel @Inject constructor(
                 state = state.copy(
                     canRegisterScribeInterest = useCases.canRegisterScribeInterest(),
                 )
+                // An introduction asked for again (Settings > Tutorials) shows when Home does.
+                useCases.unseenWalkthroughs().takeIf { it.isNewUser }?.let { reloadWalkthroughs(it) }
                 // The splash flag is checked first so an open splash is not re-prompted on every
                 // resume. The view event is tracked at once, and the splash itself appears 300 ms
                 // later.
@@ -469,11 +472,10 @@ class HomeScreenViewModel @Inject constructor(
      * emission restarts the tooltips at the first page, and brings back any that were closed but
      * not marked as seen.
      */
-    private fun reloadWalkthroughs() {
+    private fun reloadWalkthroughs(walkthroughData: HomePageWalkthroughData = useCases.unseenWalkthroughs()) {
         // Tooltips are added in a fixed order (workspaces, scribe, inbox, directory, contact GP)
         // whatever order the use case returns. Workspaces and scribe do not depend on a matching
         // home option, but the other three need their option to be on the screen.
-        val walkthroughData = useCases.unseenWalkthroughs()
         val options = state.options.flatMap { it.map { line -> line.type } }
         val tooltips = mutableListOf<WalkthroughData>()
         if (walkthroughData.walkthroughs.contains(HomePageWalkthrough.WORKSPACES)) {

@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import com.alvoria.alvoria.R as AppR
 import com.alvoria.core_ui.R as CoreR
+import com.alvoria.home_presentation.R as HomeR
 import com.alvoria.onboarding_presentation.R as OnboardingR
 import com.alvoria.security_presentation.R as SecurityR
 import com.alvoria.support_presentation.R as SupportR
@@ -122,12 +123,19 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `D23 tutorials replays the introduction on the Home page`() {
-        val activity = settings()
+    fun `D23 tutorials replays the introduction on the Home page to a user who finished its walkthrough`() {
+        val activity = settings(AppHost.signedIn().also { activity ->
+            AppHost.idleUntil(what = "Home walkthrough") { AppHost.texts(activity).any { it.startsWith("1 of ") } }
+            while (AppHost.hasText(activity, activity.getString(CoreR.string.next))) AppHost.click(activity, activity.getString(CoreR.string.next))
+            AppHost.click(activity, activity.getString(CoreR.string.finish))
+        })
         AppHost.click(activity, activity.getString(Setting.TUTORIALS.title))
         AppHost.idleUntil(what = "tutorial list") { AppHost.hasText(activity, activity.getString(R.string.tutorials)) }
         AppHost.click(activity, activity.getString(R.string.app_introduction))
         AppHost.idleUntil(what = "home tab") { AppHost.selectedTab(activity) == activity.getString(AppR.string.tab_home) }
+        AppHost.idleUntil(what = "introduction") { AppHost.hasText(activity, activity.getString(HomeR.string.walkthrough_title_new_user)) }
+        AppHost.click(activity, activity.getString(HomeR.string.walkthrough_button_title))
+        AppHost.idleUntil(what = "first step") { AppHost.texts(activity).any { it.startsWith("1 of ") } }
     }
 
     @Test
@@ -152,8 +160,7 @@ class SettingsJobsTest {
     }
 
     /** A signed-in user's settings, opened with the cog at the right of the Home page header. */
-    private fun settings(): MainActivity {
-        val activity = AppHost.signedIn()
+    private fun settings(activity: MainActivity = AppHost.signedIn()): MainActivity {
         AppHost.idleUntil(what = "Home") { AppHost.selectedTab(activity) == activity.getString(AppR.string.tab_home) }
         val cog = AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < 150f }
             .maxBy { it.boundsInRoot.right }

@@ -21,26 +21,29 @@ class UnseenHomePageWalkthroughsUseCase(
     private val homePageCache: HomePageCache,
 ) {
     /**
-     * isNewUser is the cached "show the introduction" flag set during onboarding.
+     * isNewUser is the cached "show the introduction" flag (Settings > Tutorials sets it). While it
+     * is set every walkthrough counts as unseen; it is cleared once handed out, so the replay shows
+     * once.
      */
     operator fun invoke(): HomePageWalkthroughData {
         val user = userRepository.loggedInUser()
+        val replay = homePageCache.showIntroductionWalkthrough().also { homePageCache.cacheShowIntroductionWalkthrough(false) }
         val walkthroughs = buildList {
-            if (user?.canSwitchWorkspace == true && !userFeaturesRepository.workspaceWalkthroughShown()) {
+            if (user?.canSwitchWorkspace == true && (replay || !userFeaturesRepository.workspaceWalkthroughShown())) {
                 add(HomePageWalkthrough.WORKSPACES)
             }
             if (user?.activeWorkspace?.scribeAccess == AmbientScribeAccessState.ENABLED &&
-                !userFeaturesRepository.scribeHomeWalkthroughShown()
+                (replay || !userFeaturesRepository.scribeHomeWalkthroughShown())
             ) {
                 add(HomePageWalkthrough.SCRIBE)
             }
-            if (!userFeaturesRepository.inboxWalkthroughShown()) add(HomePageWalkthrough.INBOX)
-            if (!userFeaturesRepository.directoryWalkthroughShown()) add(HomePageWalkthrough.DIRECTORY)
-            if (!userFeaturesRepository.contactGpWalkthroughShown()) add(HomePageWalkthrough.CONTACT_GP)
+            if (replay || !userFeaturesRepository.inboxWalkthroughShown()) add(HomePageWalkthrough.INBOX)
+            if (replay || !userFeaturesRepository.directoryWalkthroughShown()) add(HomePageWalkthrough.DIRECTORY)
+            if (replay || !userFeaturesRepository.contactGpWalkthroughShown()) add(HomePageWalkthrough.CONTACT_GP)
         }
         return HomePageWalkthroughData(
             walkthroughs = walkthroughs,
-            isNewUser = homePageCache.showIntroductionWalkthrough(),
+            isNewUser = replay,
         )
     }
 }
