@@ -1,5 +1,8 @@
 package com.alvoria.alvoria
 
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -133,7 +136,8 @@ object AppHost {
             all += node
             node.children.forEach(::walk)
         }
-        rootViews().ifEmpty { listOf(activity.window.decorView) }.mapNotNull { findCompose(it) }.forEach { compose ->
+        rootViews().filter { view -> view === activity.window.decorView || generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
+            .ifEmpty { listOf(activity.window.decorView) }.mapNotNull { findCompose(it) }.forEach { compose ->
             (compose.getChildAt(0) as? RootForTest)?.let { walk(it.semanticsOwner.rootSemanticsNode) }
         }
         return all
@@ -174,15 +178,7 @@ object AppHost {
         email: String = SEED_EMAIL,
         intent: android.content.Intent? = null,
     ): MainActivity {
-        val first = launch()
-        val activity = first.get()
-        onScreen(activity, "launch")
-        idleUntil(what = "site list") { hasText(activity, SITE) }
-        onScreen(activity, "site-choice")
-        click(activity, SITE)
-        click(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.yes))
-        idleUntil(what = "site saved") { hasText(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.login)) }
-        onScreen(activity, "landing")
+        val activity = landing(onScreen)
         runBlocking(Dispatchers.IO) {
             val users = activity.alvoriaUserRepository
             users.login(email, SEED_PASSWORD).getOrThrow()
@@ -195,7 +191,31 @@ object AppHost {
             users.verifyTwoFactorAuthCode(backend.twoFactorCode(email)!!, rememberUser = true, isTotp = false).getOrThrow()
             activity.userRepository.authenticateWithCookie(users.authCookie().orEmpty(), email).getOrThrow()
         }
-        first.pause().stop().destroy()
+        launched.single { it.get() === activity }.pause().stop().destroy()
+        return launch(intent).get()
+    }
+
+    /** A fresh install that chose the site: MainActivity on the landing page. */
+    fun landing(onScreen: (MainActivity, String) -> Unit = { _, _ -> }): MainActivity {
+        val activity = launch().get()
+        onScreen(activity, "launch")
+        idleUntil(what = "site list") { hasText(activity, SITE) }
+        onScreen(activity, "site-choice")
+        click(activity, SITE)
+        click(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.yes))
+        idleUntil(what = "site saved") { hasText(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.login)) }
+        onScreen(activity, "landing")
+        return activity
+    }
+
+    /**
+     * Hands a link to the open app as Android does for MainActivity's standard launch mode: a new
+     * MainActivity started with it over the open one.
+     */
+    fun deliver(open: MainActivity, intent: Intent): MainActivity {
+        check(open.packageManager.getActivityInfo(open.componentName, 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+            "MainActivity keeps one instance: Android would hand the link to the open one's onNewIntent"
+        }
         return launch(intent).get()
     }
 

@@ -9,6 +9,7 @@ import com.alvoria.alvoria.service.PushNotificationService
 import com.alvoria.core_storage.entity.survey.SurveyEntity
 import com.google.firebase.messaging.RemoteMessage
 import com.rudderstack.android.sdk.core.RudderClient
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,13 +56,26 @@ class AppJobsTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
     @Test
-    fun `A6 a conversation link opens the Inbox tab, another site link goes to the browser`() {
-        val activity = AppHost.signedIn(email = freshUser(), intent = link("/w/101/conversations/abc123"))
+    fun `A6 links handed to the open app - a GP conversation link opens the Inbox tab, another site link goes to the browser`() {
+        val open = AppHost.signedIn(email = freshUser())
+        AppHost.idleUntil(what = "home tab") { tabShown(open, R.string.tab_home) }
+        val activity = AppHost.deliver(open, link("/w/101/conversations/abc123"))
         AppHost.idleUntil(what = "inbox tab") { tabShown(activity, R.string.tab_inbox) }
 
-        val other = AppHost.launch(link("/account/settings")).get()
+        val other = AppHost.deliver(activity, link("/account/settings"))
         AppHost.idleUntil(what = "browser") { shadowOf(other).peekNextStartedActivity() != null }
         assertEquals(AppHost.backend.baseUrl + "/account/settings", shadowOf(other).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun `A6 a confirm-email link handed to the open app confirms the new account and goes on to its 2FA setup`() {
+        val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
+        val open = AppHost.landing()
+        runBlocking(Dispatchers.IO) { open.alvoriaUserRepository.registerUser(email, "Newpass12", "New User").getOrThrow() }
+        val activity = AppHost.deliver(open, Intent(Intent.ACTION_VIEW, Uri.parse(AppHost.backend.lastEmail(email))))
+        val sendCode = activity.getString(com.alvoria.alvoria_onboarding_presentation.R.string.send_code)
+        AppHost.idleUntil(what = "2FA setup") { AppHost.hasText(activity, sendCode) }
+        assertTrue(synchronized(AppHost.backend.store) { AppHost.backend.store.account(email)!!.confirmed })
     }
 
     @Test
