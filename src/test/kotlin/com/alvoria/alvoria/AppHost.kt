@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.alvoria.alvoria.activity.MainActivity
 import com.alvoria.stubs.backend.StubBackend
+import com.alvoria.stubs.keystore.AndroidKeyStoreStandIn
 import com.google.firebase.provider.FirebaseInitProvider
 import com.rudderstack.android.sdk.core.RudderClient
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 // A stand-in for Android's "AndroidKeyStore" JCA provider, which Robolectric's JVM lacks: an
 // in-memory key store and an AES key generator under that provider name, so the app's encrypted
 // preferences (androidx.security MasterKey + Tink) can create and use their master key.
-package com.alvoria.alvoria
+package com.alvoria.stubs.keystore
 
 import java.io.InputStream
 import java.io.OutputStream
