@@ -316,7 +316,7 @@ class MessageGpViewModel @AssistedInject constructor(
                 )
             )
         )
-        _messages.value = allMessages
+        _messages.value = allMessages.toList()
 
         // A missing date of birth is sent as DateOfBirth(0, 0, 0). A missing user gives workspace
         // 0 and empty name and email.
@@ -446,7 +446,7 @@ class MessageGpViewModel @AssistedInject constructor(
         allMessages.clear()
         // Index 0 is the newest item, which is where sendMessage inserts new messages.
         allMessages.addAll(viewModelMessages.reversed())
-        _messages.value = allMessages
+        _messages.value = allMessages.toList()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.alvoria.security_domain.use_case
 
+import com.alvoria.analytics_domain.model.analytics.NamedEvent
 import com.alvoria.analytics_domain.repository.EventTracker
 
 class TrackSetPinViewedUseCase(
@@ -7,7 +8,6 @@ class TrackSetPinViewedUseCase(
 ) {
 
     operator fun invoke() {
-        // The two flags are passed by position; EventTracker.track defines their meaning.
-        eventTracker.track("teamspace-securityPin-viewed", true, false)
+        eventTracker.track(NamedEvent("teamspace-securityPin-viewed"))
     }
 }
