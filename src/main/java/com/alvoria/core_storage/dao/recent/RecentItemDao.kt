@@ -10,14 +10,9 @@ import com.alvoria.core_storage.entity.recent.RecentItemEntity
 
 @Dao
 interface RecentItemDao : BaseDao<RecentItemDataEntity> {
-    /**
-     * Both joins use the same recentItemId and ignore type. An id that matches both a patient and
-     * a user fills both sets of columns, and an id with no match leaves both null.
-     */
     @Query("SELECT * FROM recent_item ORDER BY updatedAt DESC")
     /**
-     * In SQLite, NULLs sort first in ascending order. Rows with no patient come first, ordered by
-     * user name, then patient rows ordered by patient name.
+     * Every stored item, the most recently updated first.
      */
     fun recentItems(): List<RecentItemEntity>
 

@@ -9,30 +9,29 @@ import com.alvoria.core_storage.entity.alvoria.user.AlvoriaUserDataEntity
 import com.alvoria.core_storage.entity.alvoria.user.AlvoriaUserEntity
 
 /**
- * Reads and updates the signed-in user's rows. Each "current user" query inner-joins
- * clinician_consent, so a user without a consent row is never returned and the result is null.
+ * Reads and updates the signed-in user's rows. Each "current user" query reads the first row
+ * marked isLoggedIn, and the result is null when there is none.
  */
 @Dao
 interface AlvoriaUserDao : BaseDao<AlvoriaUserDataEntity> {
     @Transaction
     @Query("SELECT * FROM alvoria_user WHERE isLoggedIn = 1 LIMIT 1")
     /**
-     * Emits again whenever users or clinician_consent change. When the join yields several rows,
-     * only the first is mapped.
+     * Emits again whenever alvoria_user changes.
      */
     abstract fun currentUserLive(): LiveData<AlvoriaUserEntity?>
 
     @Transaction
     @Query("SELECT * FROM alvoria_user WHERE isLoggedIn = 1 LIMIT 1")
     /**
-     * Suspending form of the same join. It returns null when no user has a consent row.
+     * Suspending form of the same query.
      */
     abstract suspend fun currentUser(): AlvoriaUserEntity?
 
     @Transaction
     @Query("SELECT * FROM alvoria_user WHERE isLoggedIn = 1 LIMIT 1")
     /**
-     * Blocking form of the same join, so the caller must not be on a thread that cannot block.
+     * Blocking form of the same query, so the caller must not be on a thread that cannot block.
      */
     abstract fun currentUserSync(): AlvoriaUserEntity?
 
