@@ -39,14 +39,12 @@ abstract class QuickSwitchViewModel constructor(
             userRepository.loggedInUserLive().asFlow().collect { user ->
                 if (user == null) return@collect
 
-                val newHospitalId = user.hospitalId
+                val newHospitalId = user.workspace.hospital.id
                 // While no ID is known, every user counts as a switch.
                 if (currentHospitalId != null && newHospitalId == currentHospitalId) {
                     userUpdated(user)
                 } else {
-                    // A null hospitalId leaves this null, so each later emission also reports
-                    // hospitalChanged.
-                    currentHospitalId = user.hospitalId
+                    currentHospitalId = newHospitalId
                     hospitalChanged(user)
                 }
             }

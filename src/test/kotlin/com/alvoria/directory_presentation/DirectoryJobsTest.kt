@@ -49,8 +49,7 @@ class DirectoryJobsTest {
         AppHost.idleUntil(what = "search") { !AppHost.hasText(activity, "Cardiology ward") }
         assertTrue(AppHost.hasText(activity, "Pharmacy"))
 
-        AppHost.click(activity, "Pharmacy")
-        await(activity, "Add to favourites")
+        sheet(activity, "Pharmacy", "Add to favourites")
         AppHost.click(activity, "Add to favourites")
         val pharmacy = riverside.numbers.first { it["name"] == "Pharmacy" }["id"]
         AppHost.idleUntil(what = "favourite saved") { pharmacy in seed.favouriteNumbers }
@@ -87,6 +86,7 @@ class DirectoryJobsTest {
         type(activity, "Cardio")
         AppHost.idleUntil(what = "search") { !AppHost.hasText(activity, "Bed management") }
         assertTrue(AppHost.hasText(activity, "Cardiology secretaries"))
+        sheet(activity, "Cardiology secretaries", "Copy address")
     }
 
     @Test
@@ -99,6 +99,8 @@ class DirectoryJobsTest {
         await(activity, "Riverside General Hospital")
         AppHost.click(activity, "Riverside General Hospital")
         AppHost.idleUntil(what = "hospital switched") { seed.hospitalId == 1L }
+        tab(activity, R.string.tab_directory)
+        await(activity, "Cardiology ward")
     }
 
     @Test
@@ -166,7 +168,7 @@ class DirectoryJobsTest {
     }
 
     @Test
-    fun `D11 D12 D13 the admin of a closed hospital accepts an access request, then sees the user`() {
+    fun `D11 D13 the admin of a closed hospital accepts an access request, then promotes the user and revokes their access`() {
         val valley = store.hospitals[2L]!!
         val member = com.alvoria.stubs.backend.Member(store.nextId(), seed.id, true)
         val asker = store.newAccount("ash.asker${store.nextId()}@nhs.net", "Askpass1", "Ash", "Asker")
@@ -180,14 +182,22 @@ class DirectoryJobsTest {
             admin(activity)
             AppHost.click(activity, "Access requests")
             await(activity, "Ash Asker")
-            tap(activity, "Ash Asker")
-            await(activity, "Accept request")
+            sheet(activity, "Ash Asker", "Accept request")
             AppHost.click(activity, "Accept request")
             AppHost.idleUntil(what = "request accepted") { valley.members.any { it.userId == asker.id } && valley.inviteRequests.isEmpty() }
             activity.onBackPressedDispatcher.onBackPressed()
             AppHost.idle(1000)
             AppHost.click(activity, "Users")
             await(activity, "Asker, Ash")
+            val badges = AppHost.texts(activity).count { it == "Admin" }
+            sheet(activity, "Asker, Ash", "Promote to admin")
+            AppHost.click(activity, "Promote to admin")
+            AppHost.idleUntil(what = "admin badge") { AppHost.texts(activity).count { it == "Admin" } == badges + 1 }
+            assertTrue(valley.members.first { it.userId == asker.id }.canAdmin)
+            sheet(activity, "Asker, Ash", "Remove access")
+            AppHost.click(activity, "Remove access")
+            AppHost.idleUntil(what = "access revoked") { !AppHost.hasText(activity, "Asker, Ash") }
+            assertTrue(valley.members.none { it.userId == asker.id })
         } finally {
             seed.hospitalId = 1L
             valley.members -= member
@@ -196,7 +206,7 @@ class DirectoryJobsTest {
     }
 
     @Test
-    fun `D12 the admin of a closed hospital invites a colleague by email`() {
+    fun `D12 the admin of a closed hospital invites a colleague by email, then finds and deletes the invite`() {
         val valley = store.hospitals[2L]!!
         val member = com.alvoria.stubs.backend.Member(store.nextId(), seed.id, true)
         val email = "ivy.invitee${store.nextId()}@nhs.net"
@@ -207,12 +217,17 @@ class DirectoryJobsTest {
             val activity = home()
             admin(activity)
             AppHost.click(activity, "Invite to hospital")
-            await(activity, "Invite via email")
-            AppHost.click(activity, "Invite via email")
             await(activity, "Invite colleague")
             fill(activity, email)
             tap(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
             AppHost.idleUntil(what = "invite sent") { valley.pendingInvites.any { it["email"] == email } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.idle(1000)
+            AppHost.click(activity, "Invites")
+            await(activity, email)
+            sheet(activity, email, "Delete invite")
+            AppHost.click(activity, "Delete invite")
+            AppHost.idleUntil(what = "invite deleted") { valley.pendingInvites.none { it["email"] == email } && !AppHost.hasText(activity, email) }
         } finally {
             seed.hospitalId = 1L
             valley.members -= member
@@ -277,6 +292,14 @@ class DirectoryJobsTest {
         val fields = AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeLast(values.size)
         fields.zip(values).forEach { (field, value) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
         AppHost.idle(500)
+    }
+
+    /** Once the screen has settled, taps the row showing [row] once: its options sheet, with [option], opens. */
+    private fun sheet(activity: MainActivity, row: String, option: String) {
+        AppHost.idle(1000)
+        tap(activity, row)
+        AppHost.idle(1000)
+        assertTrue("options sheet of $row", AppHost.hasText(activity, option))
     }
 
     /** Clicks the last node showing [text] that sits in something clickable. */

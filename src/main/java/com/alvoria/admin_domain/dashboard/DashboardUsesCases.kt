@@ -9,6 +9,5 @@ public data class DashboardUsesCases(
     val invitesCount: InvitesCount,
     val updateInvites: UpdateInvites,
     val usersCount: UsersCount,
-    val updateUsers: UpdateUsers,
-    val shareHospital: ShareHospitalUseCase,
+    val updateUsers: UpdateUsers
 )

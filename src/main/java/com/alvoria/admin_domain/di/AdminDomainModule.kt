@@ -16,9 +16,6 @@ import com.alvoria.admin_domain.dashboard.FetchHospitalAdminUseCase
 import com.alvoria.admin_domain.dashboard.InvitesCount
 import com.alvoria.admin_domain.dashboard.RolesUseCase
 import com.alvoria.admin_domain.dashboard.SendInviteUseCase
-import com.alvoria.admin_domain.dashboard.ShareHospitalUseCase
-import com.alvoria.core_domain.domain.preferences.SystemPreferences
-import com.alvoria.sharing_domain.repository.ShareLinkRepository
 import com.alvoria.admin_domain.dashboard.UpdateAccessRequests
 import com.alvoria.admin_domain.dashboard.UpdateInvites
 import com.alvoria.admin_domain.dashboard.UpdateUsers
@@ -59,9 +56,7 @@ object AdminDomainModule {
      */
     @Provides
     fun providesDashboardUseCases(
-        repository: AdminDashboardRepository,
-        shareLinkRepository: ShareLinkRepository,
-        systemPreferences: SystemPreferences,
+        repository: AdminDashboardRepository
     ): DashboardUsesCases = DashboardUsesCases(
         accessRequestCount = AccessRequestCount(
             repository = repository
@@ -70,8 +65,7 @@ object AdminDomainModule {
         invitesCount = InvitesCount(repository),
         updateInvites = UpdateInvites(repository),
         usersCount = UsersCount(repository),
-        updateUsers = UpdateUsers(repository),
-        shareHospital = ShareHospitalUseCase(shareLinkRepository, systemPreferences),
+        updateUsers = UpdateUsers(repository)
     )
 
     /**

@@ -193,8 +193,8 @@ internal fun AccessRequestsScreen(
 
     // The sheet needs both a selected request and the flag. Dismissing only clears the flag, so
     // the last selection stays in the view model until the next tap replaces it.
-    viewModel.selectedRequest?.let { selectedRequest ->
-        if (isBottomSheetActive) {
+    if (isBottomSheetActive) {
+        viewModel.selectedRequest?.let { selectedRequest ->
             ModalBottomSheet(
                 onDismissRequest = {
                     isBottomSheetActive = false

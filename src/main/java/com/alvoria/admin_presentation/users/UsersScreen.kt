@@ -181,8 +181,8 @@ fun UsersScreen(
 
     // The sheet needs both a selected user and the saveable flag. The flag survives recreation,
     // but the sheet stays hidden until the view model holds a user again.
-    viewModel.selectedUser?.let { user ->
-        if (isBottomSheetActive) {
+    if (isBottomSheetActive) {
+        viewModel.selectedUser?.let { user ->
             ModalBottomSheet(
                 onDismissRequest = { isBottomSheetActive = false },
                 sheetState = sheetState,

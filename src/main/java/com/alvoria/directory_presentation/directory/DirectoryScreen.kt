@@ -348,8 +348,8 @@ fun DirectoryScreen(
     /**
      * Trigger options for each number
      */
-    viewModel.selectedNumber?.let { number ->
-        if (isBottomSheetActive) {
+    if (isBottomSheetActive) {
+        viewModel.selectedNumber?.let { number ->
             // Needs both a selected number and the active flag. Dismissing only clears the flag
             // and leaves the selection in place.
             ModalBottomSheet(

@@ -218,8 +218,8 @@ internal fun EmailScreen(
 
     // The sheet shows only when the view model has a selected email and the local flag is set. The
     // flag is saved across configuration changes, but the selection comes from the view model.
-    viewModel.selectedEmail?.let { selectedEmail ->
-        if (isBottomSheetActive) {
+    if (isBottomSheetActive) {
+        viewModel.selectedEmail?.let { selectedEmail ->
             ModalBottomSheet(
                 onDismissRequest = {
                     isBottomSheetActive = false

@@ -13,16 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import com.alvoria.admin_presentation.dashbaord.invite.InviteOptionsActionSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -52,27 +43,6 @@ fun AdminDashboard(
     val context = LocalContext.current
     val state = model.state
 	val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    // The invite button opens the choice between inviting by email and sharing a link.
-    var isInviteSheetOpen by remember { mutableStateOf(false) }
-    if (isInviteSheetOpen) {
-        ModalBottomSheet(
-            onDismissRequest = { isInviteSheetOpen = false },
-            sheetState = sheetState,
-            dragHandle = {},
-        ) {
-            InviteOptionsActionSheet(
-                onInviteByEmail = {
-                    isInviteSheetOpen = false
-                    model.onEvent(AdminEvent.OnCreateInvitePressed)
-                },
-                onShareLink = {
-                    isInviteSheetOpen = false
-                    model.onEvent(AdminEvent.OnShareLinkPressed(context))
-                },
-                navBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding(),
-            )
-        }
-    }
 
     // The constant key starts this collector once and keeps it for as long as the screen stays
     // composed, so recomposition never starts a second one. Events other than Navigate are dropped
@@ -107,7 +77,7 @@ fun AdminDashboard(
                 Text(
                     text = stringResource(R.string.invite_to_hospital),
                     modifier = Modifier.fillMaxWidth().height(50.dp).clickable {
-                        isInviteSheetOpen = true
+                        model.onEvent(AdminEvent.OnCreateInvitePressed)
                     }.wrapContentHeight(Alignment.CenterVertically),
                     textAlign = TextAlign.Center,
                     color = colors.highlight

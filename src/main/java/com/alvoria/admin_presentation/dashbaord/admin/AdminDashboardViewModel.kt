@@ -68,11 +68,6 @@ class AdminDashboardViewModel @Inject constructor(
                     _uiEvent.send(UIEvent.Navigate(EmailInviteRoute))
                 }
             }
-            is AdminEvent.OnShareLinkPressed -> {
-                // With no current hospital there is nothing to share.
-                val hospital = userRepository.currentHospital() ?: return
-                usesCases.shareHospital(hospital.id, hospital.name, event.context)
-            }
             is AdminEvent.OnInvitesPressed -> {
                 viewModelScope.launch {
                     _uiEvent.send(UIEvent.Navigate(AdminInvitesRoute))

@@ -25,7 +25,7 @@ interface WhitelistUserDao : BaseDao<WhitelistUserEntity> {
     abstract fun usersCount(hospitalId: Long): LiveData<Int>
 
     @Query(
-            "DELETE FROM whitelisted_users WHERE id = :userId AND hospitalId = :hospitalId")
+            "DELETE FROM whitelisted_users WHERE userId = :userId AND hospitalId = :hospitalId")
     /**
      * Deletes by ids rather than by entity. Nothing is deleted when the user is in another
      * hospital.
@@ -33,9 +33,10 @@ interface WhitelistUserDao : BaseDao<WhitelistUserEntity> {
     abstract fun delete(userId: Long, hospitalId: Long)
 
     @Query(
-            "UPDATE whitelisted_users SET role = 'admin' WHERE id = :userId AND hospitalId = :hospitalId")
+            "UPDATE whitelisted_users SET role = 'admin', canAdmin = 1 WHERE userId = :userId AND hospitalId = :hospitalId")
     /**
-     * Overwrites any existing role with the literal 'admin'. Does nothing if no row matches.
+     * Overwrites any existing role with the literal 'admin' and sets canAdmin, which the Admin
+     * badge reads. Does nothing if no row matches.
      */
     abstract fun promoteToAdmin(userId: Long, hospitalId: Long)
 
