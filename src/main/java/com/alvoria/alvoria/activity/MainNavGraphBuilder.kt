@@ -18,7 +18,6 @@ import com.alvoria.alvoria.navigation.graph.launch
 import com.alvoria.alvoria.navigation.graph.tabGraph
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.emailLogin
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.emailRouter
-import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.featureAuthRoutes
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.nhsLogin
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.resetPassword
 import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.organisation.switchWorkspace
@@ -288,9 +287,6 @@ internal class MainNavGraphBuilder(
             onLoginWithSwitch = NavigateToLogin(navController),
             onSignUpWithSwitch = NavigateToSignUp(navController)
         )
-
-        // The routes the onboarding router returns when another feature asks for sign-in.
-        featureAuthRoutes(navController)
 
         emailLogin(
             navController = navController,
