@@ -199,10 +199,11 @@ object AppHost {
         return launch(intent).get()
     }
 
-    /** Clicks the first node showing [text], or the clickable node holding it. */
+    /** Clicks the first node showing [text] (as a label or a field's value), or the clickable node holding it. */
     fun click(activity: MainActivity, text: String) {
         var node: SemanticsNode? = nodes(activity).lastOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
         } ?: error("No \"$text\" among ${texts(activity)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -60,7 +60,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun `O5 sign up with email and password, confirm the email, then the steps after sign-in`() {
+    fun `O5 sign up with email and password, confirm the email, set up 2FA by email address (O7), then the steps after sign-in`() {
         val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
         val activity = landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
@@ -74,9 +74,14 @@ class OnboardingJobsTest {
         AppHost.backend.confirmEmail(email)
         AppHost.click(activity, activity.getString(R.string.i_have_verified))
         await(activity, R.string.send_code)
-        type(activity, 0, 1, "07400123456")
+        AppHost.click(activity, activity.getString(R.string.mobile_phone))
+        AppHost.idleUntil(what = "2FA methods") { AppHost.hasText(activity, activity.getString(R.string.email_address)) }
+        AppHost.click(activity, activity.getString(R.string.email_address))
+        await(activity, R.string.two_fa_setup_email_placeholder)
+        type(activity, 0, 1, "second.$email")
         AppHost.click(activity, activity.getString(R.string.send_code))
         AppHost.idleUntil(what = "code") { AppHost.backend.twoFactorCode(email) != null && AppHost.hasText(activity, activity.getString(R.string.confirm)) }
+        assertTrue(AppHost.hasText(activity, activity.getString(R.string.confirm_verification_info_email) + " second.$email."))
         type(activity, 0, 1, AppHost.backend.twoFactorCode(email)!!)
         AppHost.click(activity, activity.getString(R.string.confirm))
         await(activity, R.string.two_fa_setup_success_title)

@@ -78,9 +78,10 @@ fun TwoFactorAuthSetupScreen(
         viewModel.uiEvent.collect {
             when(it) {
                 is TwoFactorAuthSetupUiEvent.OnRegistered -> {
-                    // phoneNumber and email are state delegates, so this reads whatever is in the
-                    // field now, not what was typed when collection started.
-                    onComplete(state.isMobile, if (state.isMobile) phoneNumber else email)
+                    // phoneNumber and email are state delegates and viewModel.state is read afresh,
+                    // so this takes the method and the field as they are now, not as they were
+                    // when collection started.
+                    onComplete(viewModel.state.isMobile, if (viewModel.state.isMobile) phoneNumber else email)
                 }
                 is TwoFactorAuthSetupUiEvent.OnAlreadyRegistered -> {
                     on2FASetupAlready()
