@@ -199,6 +199,16 @@ object AppHost {
         return launch(intent).get()
     }
 
+    /** Opens settings from the Home tab with the cog at the right of the page header. */
+    fun openSettings(activity: MainActivity): MainActivity {
+        idleUntil(what = "Home") { selectedTab(activity) == activity.getString(R.string.tab_home) }
+        val cog = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom < 150f }
+            .maxBy { it.boundsInRoot.right }
+        cog.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil(what = "settings") { hasText(activity, activity.getString(com.alvoria.settings_presentation.R.string.sign_out)) }
+        return activity
+    }
+
     /** Clicks the first node showing [text] (as a label or a field's value), or the clickable node holding it. */
     fun click(activity: MainActivity, text: String) {
         var node: SemanticsNode? = nodes(activity).lastOrNull { node ->

@@ -24,8 +24,12 @@ import java.time.Duration
 import java.util.UUID
 import com.alvoria.onboarding_presentation.R as OnboardingR
 import com.alvoria.security_presentation.R as SecurityR
+import com.alvoria.settings_presentation.R as SettingsR
 
-/** Onboarding jobs (O1-O15), each from MainActivity's start against the stand-in backend. */
+/**
+ * Onboarding jobs (O1-O15), and the site account's change of password and email (D19, D20) that
+ * start at its login, each from MainActivity's start against the stand-in backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,6 +187,74 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun `O11 the site sign-up of a midwife, band 6, takes the mailed code after a wrong one and reaches the tabs`() {
+        val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
+        val activity = landing(SITE_ACCOUNTS)
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        await(activity, OnboardingR.string.first_name)
+        type(activity, 0, 4, "New")
+        type(activity, 1, 4, "User")
+        type(activity, 2, 4, email)
+        type(activity, 3, 4, PASSWORD)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, OnboardingR.string.profession)
+        AppHost.click(activity, activity.getString(OnboardingR.string.profession))
+        AppHost.idleUntil(what = "professions") { AppHost.hasText(activity, "Midwife") }
+        AppHost.click(activity, "Midwife")
+        AppHost.idleUntil(what = "profession chosen") { !AppHost.hasText(activity, "Midwife") }
+        AppHost.click(activity, activity.getString(OnboardingR.string.grade))
+        AppHost.idleUntil(what = "grades") { AppHost.hasText(activity, "Band 6") }
+        AppHost.click(activity, "Band 6")
+        AppHost.idleUntil(what = "grade chosen") { !AppHost.hasText(activity, "Band 6") }
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, OnboardingR.string.terms_info)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, OnboardingR.string.enter_verification)
+        val code = AppHost.backend.lastEmail(email)!!
+        type(activity, 0, 1, if (code == "000000") "111111" else "000000")
+        AppHost.idleUntil(what = "wrong code") { AppHost.texts(activity).any { "The confirmation code is incorrect" in it } }
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.ok))
+        type(activity, 0, 1, code)
+        AppHost.idleUntil(what = "tabs") { AppHost.hasText(activity, activity.getString(com.alvoria.alvoria.R.string.tab_home)) }
+        val account = synchronized(AppHost.backend.store) { AppHost.backend.store.account(email)!! }
+        assertTrue(account.confirmed && account.role == "midwife" && account.grade == "band_6")
+    }
+
+    @Test
+    fun `D19 a site account changes its password in the native account details`() {
+        val email = passwordUser()
+        val activity = siteAccountDetails(email)
+        AppHost.click(activity, activity.getString(SettingsR.string.password))
+        await(activity, SettingsR.string.current_password)
+        type(activity, 0, 3, PASSWORD)
+        type(activity, 1, 3, "Newpass12!")
+        type(activity, 2, 3, "Newpass12!")
+        AppHost.click(activity, activity.getString(SettingsR.string.save))
+        AppHost.idleUntil(what = "new password") { synchronized(AppHost.backend.store) { AppHost.backend.store.account(email)!!.password } == "Newpass12!" }
+    }
+
+    @Test
+    fun `D20 a site account changes its email after its password and the mailed code`() {
+        val email = passwordUser()
+        val newEmail = "moved.$email"
+        val activity = siteAccountDetails(email)
+        AppHost.click(activity, activity.getString(SettingsR.string.email))
+        AppHost.click(activity, activity.getString(SettingsR.string.yes))
+        await(activity, SettingsR.string.confirm_password_description_email)
+        type(activity, 0, 1, PASSWORD)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, SettingsR.string.change_email_title)
+        type(activity, 0, 1, newEmail)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, OnboardingR.string.enter_verification)
+        // The code screen mails a fresh code as it opens; that second mail holds the code that counts.
+        AppHost.idleUntil(what = "fresh code") { synchronized(AppHost.backend.store) { AppHost.backend.store.sentEmails.count { it.first == newEmail } } == 2 }
+        type(activity, 0, 1, AppHost.backend.lastEmail(newEmail)!!)
+        AppHost.idleUntil(what = "settings") { AppHost.hasText(activity, activity.getString(SettingsR.string.sign_out)) }
+        assertTrue(synchronized(AppHost.backend.store) { AppHost.backend.store.account(newEmail) != null })
+    }
+
+    @Test
     fun `O13 the site sign-up holds a password that fails the checklist and takes one that passes`() {
         val activity = landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
@@ -257,12 +329,37 @@ class OnboardingJobsTest {
     }
 
 
-    private fun landing(): MainActivity {
+    private fun landing(site: String = AppHost.SITE): MainActivity {
         val activity = AppHost.launch().get()
-        AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, AppHost.SITE) }
-        AppHost.click(activity, AppHost.SITE)
+        AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, site) }
+        AppHost.click(activity, site)
         AppHost.click(activity, activity.getString(OnboardingR.string.yes))
         AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.login)) }
+        return activity
+    }
+
+    /**
+     * [email]'s native account details on the site without merged_auth, where Landing > "Log in"
+     * is the site-account login and Settings offers the native "Account details".
+     */
+    private fun siteAccountDetails(email: String): MainActivity {
+        val activity = landing(SITE_ACCOUNTS)
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        await(activity, OnboardingR.string.forgot_password)
+        type(activity, 0, 2, email)
+        type(activity, 1, 2, PASSWORD)
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        // Home opens under the analytics cookie question; once it is answered and the login screen
+        // has left, the Home header's cog is the only control at the top.
+        val accept = activity.getString(com.alvoria.privacy_presentation.R.string.pecr_agree)
+        AppHost.idleUntil(what = "cookie sheet") { AppHost.hasText(activity, accept) }
+        AppHost.click(activity, accept)
+        AppHost.idleUntil(what = "Home alone") {
+            listOf(accept, activity.getString(OnboardingR.string.forgot_password)).none { AppHost.hasText(activity, it) }
+        }
+        AppHost.openSettings(activity)
+        AppHost.click(activity, activity.getString(com.alvoria.settings_domain.model.Setting.ACCOUNT_DETAILS.title))
+        await(activity, SettingsR.string.delete_now)
         return activity
     }
 
@@ -294,6 +391,8 @@ class OnboardingJobsTest {
     companion object {
         const val PASSWORD = "Testpass1!"
         const val PIN = "258014"
+        /** The seeded site without merged_auth: its Landing leads to the site-account login and sign-up. */
+        const val SITE_ACCOUNTS = "Scotland"
 
         @JvmStatic
         @BeforeClass

@@ -152,15 +152,7 @@ class SettingsJobsTest {
     }
 
     /** A signed-in user's settings, opened with the cog at the right of the Home page header. */
-    private fun settings(): MainActivity {
-        val activity = AppHost.signedIn()
-        AppHost.idleUntil(what = "Home") { AppHost.selectedTab(activity) == activity.getString(AppR.string.tab_home) }
-        val cog = AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < 150f }
-            .maxBy { it.boundsInRoot.right }
-        cog.config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.idleUntil(what = "settings") { AppHost.hasText(activity, activity.getString(R.string.sign_out)) }
-        return activity
-    }
+    private fun settings(): MainActivity = AppHost.openSettings(AppHost.signedIn())
 
     /** Types [pin] twice on the PIN setup screen, as a new PIN and its confirmation. */
     private fun enterNewPin(activity: MainActivity, pin: String) {

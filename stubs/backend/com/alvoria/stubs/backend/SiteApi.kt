@@ -105,9 +105,9 @@ internal fun StubBackend.siteApi() {
             return@route ok(issueTokens(account))
         }
         val account = store.account(auth.str("email"))
+        // An unconfirmed user gets tokens too: the app reads the user's confirmed_at and asks for the mailed code.
         when {
             account == null || account.sso || account.password != auth.str("password") -> Reply(401, errors("Invalid email or password", "invalid_credentials"))
-            !account.confirmed -> Reply(401, errors("Please confirm your email address", "unconfirmed"))
             else -> ok(issueTokens(account))
         }
     }
