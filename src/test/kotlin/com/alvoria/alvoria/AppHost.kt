@@ -220,6 +220,15 @@ object AppHost {
         return launch(intent).get()
     }
 
+    /** [signedIn], at Home past its walkthrough (shown while the backend has it unseen). */
+    fun home(): MainActivity = signedIn().also { activity ->
+        runCatching { idleUntil(seconds = 8, what = "home walkthrough") { texts(activity).any { it.startsWith("1 of ") } } }
+        val (next, finish) = listOf(com.alvoria.core_ui.R.string.next, com.alvoria.core_ui.R.string.finish).map { activity.getString(it) }
+        while (hasText(activity, next)) click(activity, next)
+        if (hasText(activity, finish)) click(activity, finish)
+        idle(500)
+    }
+
     /** Opens settings from the Home tab with the cog at the right of the page header. */
     fun openSettings(activity: MainActivity): MainActivity {
         idleUntil(what = "Home") { selectedTab(activity) == activity.getString(R.string.tab_home) }

@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.R as AppR
 import com.alvoria.home_presentation.R as HomeR
-import com.alvoria.core_ui.R as CoreR
 import com.alvoria.alvoria_web_presentation.R as WebR
 import com.alvoria.alvoria.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -43,7 +42,7 @@ class ClinicalJobsTest {
 
     @Test
     fun `G1 G2 the GP directory lists the backend's practices and opens a practice's details`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
         AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Hillside Medical Group - YYY02") }
         assertTrue(AppHost.backend.requests.any { it.startsWith("GET /induction-api/v3/gp_services") })
@@ -54,7 +53,7 @@ class ClinicalJobsTest {
 
     @Test
     fun `G13 messaging a practice that takes no replies shows the practice unavailable screen`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
         AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Canal Street Surgery - YYY03") }
         AppHost.click(activity, "Canal Street Surgery - YYY03")
@@ -65,7 +64,7 @@ class ClinicalJobsTest {
 
     @Test
     fun `G3 message GP opens the web composer signed in with the user's cookie`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(HomeR.string.message_gp))
         AppHost.idleUntil(what = "message GP page") { webUrl(activity)?.contains("/w/101/compose/search?composeVariant=Clinician") == true }
         assertTrue(CookieManager.getInstance().getCookie(AppHost.backend.baseUrl).orEmpty().isNotEmpty())
@@ -73,21 +72,21 @@ class ClinicalJobsTest {
 
     @Test
     fun `G4 message patient opens the web patient composer of the active workspace`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(HomeR.string.message_patient))
         AppHost.idleUntil(what = "message patient page") { webUrl(activity)?.endsWith("/w/101/compose/search") == true }
     }
 
     @Test
     fun `G5 the inbox tab opens the workspace's conversations page`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
         AppHost.idleUntil(what = "inbox page") { webUrl(activity)?.contains("/w/101/conversations/me/assigned") == true }
     }
 
     @Test
     fun `G6 an attachment the inbox page opens in a new window is shown in the attachment viewer`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
         AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
         val inbox = AppHost.webViews(activity).first()
@@ -100,7 +99,7 @@ class ClinicalJobsTest {
 
     @Test
     fun `G7 the account setting opens the web account page`() {
-        val activity = home()
+        val activity = AppHost.home()
         // The header's settings cog: the clickable node furthest right at the top.
         AppHost.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top < 200f }
             .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -111,7 +110,7 @@ class ClinicalJobsTest {
 
     @Test
     fun `G8 the scribe tab opens the scribe page`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, activity.getString(AppR.string.tab_scribe))
         val accept = activity.getString(WebR.string.scribe_dpa_accept)
         AppHost.idleUntil(what = "scribe agreement") { AppHost.hasText(activity, accept) || webUrl(activity) != null }
@@ -130,15 +129,6 @@ class ClinicalJobsTest {
     }
 
     /** The Home tab of the signed-in user, past the first-visit walkthrough. */
-    private fun home(): MainActivity = AppHost.signedIn().also { activity ->
-        AppHost.idleUntil(what = "home options") { AppHost.hasText(activity, activity.getString(HomeR.string.gp_directory)) }
-        AppHost.idle(1500)
-        repeat(6) {
-            listOf(CoreR.string.next, CoreR.string.finish).map { activity.getString(it) }
-                .firstOrNull { AppHost.hasText(activity, it) }?.let { AppHost.click(activity, it); AppHost.idle(500) }
-        }
-    }
-
     /** The URL the web view on screen was last asked to load. */
     private fun webUrl(activity: MainActivity): String? =
         AppHost.webViews(activity).firstOrNull()?.let { shadowOf(it).lastLoadedUrl }

@@ -42,7 +42,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D1 the directory lists the hospital's numbers, searches them and favourites one`() {
-        val activity = home()
+        val activity = AppHost.home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
         type(activity, "Pharm")
@@ -57,7 +57,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D2 a new number named as a door code is refused`() {
-        val activity = home()
+        val activity = AppHost.home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
         addNumber(activity, "Theatre door code", "4999")
@@ -69,7 +69,7 @@ class DirectoryJobsTest {
     fun `D3 favourite numbers are listed and can be unfavourited`() {
         val radiology = riverside.numbers.first { it["name"] == "Radiology" }["id"] as Long
         seed.favouriteNumbers += radiology
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, "Favourites")
         await(activity, "Radiology")
         AppHost.click(activity, "Radiology")
@@ -80,7 +80,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D4 the email directory searches and adds an email`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, "Emails")
         await(activity, "Bed management")
         type(activity, "Cardio")
@@ -92,7 +92,7 @@ class DirectoryJobsTest {
     @Test
     fun `D5 and D6 a user with no directory hospital picks one through the switcher`() {
         seed.hospitalId = null
-        val activity = home()
+        val activity = AppHost.home()
         tab(activity, R.string.tab_directory)
         AppHost.idleUntil(what = "hospital pick splash") { AppHost.texts(activity).any { it.contains("Continue", ignoreCase = true) } }
         AppHost.click(activity, AppHost.texts(activity).first { it.contains("Continue", ignoreCase = true) })
@@ -105,7 +105,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D7 a locked hospital found by search takes an access request`() {
-        val activity = home()
+        val activity = AppHost.home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
         AppHost.click(activity, "Directory for Riverside General Hospital")
@@ -120,7 +120,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D8 quick dial suggests a cached extension and dials it with the hospital prefix`() {
-        val activity = home()
+        val activity = AppHost.home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
         tab(activity, R.string.tab_home)
@@ -139,7 +139,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D9 directory monitoring lists a new number and accepts the change`() {
-        val activity = home()
+        val activity = AppHost.home()
         tab(activity, R.string.tab_directory)
         await(activity, "Cardiology ward")
         addNumber(activity, "Monitoring ward", "4777")
@@ -155,7 +155,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D10 D14 the admin dashboard of an open hospital leads to its exclusion list, which takes a new entry`() {
-        val activity = home()
+        val activity = AppHost.home()
         admin(activity)
         assertFalse(AppHost.hasText(activity, "Access requests"))
         AppHost.click(activity, "Directory exclusion list")
@@ -178,7 +178,7 @@ class DirectoryJobsTest {
             "created_at" to "2026-01-01T00:00:00.000Z", "updated_at" to "2026-01-01T00:00:00.000Z", "user" to store.hospitalUser(asker))
         seed.hospitalId = 2L
         try {
-            val activity = home()
+            val activity = AppHost.home()
             admin(activity)
             AppHost.click(activity, "Access requests")
             await(activity, "Ash Asker")
@@ -214,7 +214,7 @@ class DirectoryJobsTest {
         seed.favouriteHospitals += 2L
         seed.hospitalId = 2L
         try {
-            val activity = home()
+            val activity = AppHost.home()
             admin(activity)
             AppHost.click(activity, "Invite to hospital")
             await(activity, "Invite colleague")
@@ -237,7 +237,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D15 Home shows the feature tiles and opens the one chosen, and calls a recent number`() {
-        val activity = home()
+        val activity = AppHost.home()
         for (tile in listOf("Hospital directory", "Quick dial", "Emails", "Favourites")) assertTrue(tile, AppHost.hasText(activity, tile))
         // A number called from the directory becomes a recent item on Home, whose Call dials it again.
         tab(activity, R.string.tab_directory)
@@ -260,7 +260,7 @@ class DirectoryJobsTest {
 
     @Test
     fun `D16 the debug menu shows the signed-in user`() {
-        val activity = home()
+        val activity = AppHost.home()
         AppHost.click(activity, "Debug")
         await(activity, "User Info")
         assertTrue(AppHost.hasText(activity, AppHost.SEED_EMAIL))
@@ -269,14 +269,6 @@ class DirectoryJobsTest {
     // ---- helpers ----
 
     /** Signs in and waits for Home; the walkthrough shown over it on a first launch is read to its end. */
-    private fun home(walkthrough: (MainActivity) -> Unit = {}): MainActivity = AppHost.signedIn().also { activity ->
-        runCatching { AppHost.idleUntil(seconds = 8, what = "home walkthrough") { AppHost.texts(activity).any { it.startsWith("1 of ") } } }
-        walkthrough(activity)
-        while (AppHost.hasText(activity, "Next")) AppHost.click(activity, "Next")
-        if (AppHost.hasText(activity, "Finish")) AppHost.click(activity, "Finish")
-        AppHost.idle(500)
-    }
-
     private fun tab(activity: MainActivity, label: Int) = AppHost.click(activity, activity.getString(label))
 
     private fun await(activity: MainActivity, text: String) = AppHost.idleUntil(what = text) { AppHost.hasText(activity, text) }

@@ -124,11 +124,7 @@ class SettingsJobsTest {
 
     @Test
     fun `D23 tutorials replays the introduction on the Home page to a user who finished its walkthrough`() {
-        val activity = settings(AppHost.signedIn().also { activity ->
-            AppHost.idleUntil(what = "Home walkthrough") { AppHost.texts(activity).any { it.startsWith("1 of ") } }
-            while (AppHost.hasText(activity, activity.getString(CoreR.string.next))) AppHost.click(activity, activity.getString(CoreR.string.next))
-            AppHost.click(activity, activity.getString(CoreR.string.finish))
-        })
+        val activity = settings(AppHost.home())
         AppHost.click(activity, activity.getString(Setting.TUTORIALS.title))
         AppHost.idleUntil(what = "tutorial list") { AppHost.hasText(activity, activity.getString(R.string.tutorials)) }
         AppHost.click(activity, activity.getString(R.string.app_introduction))
