@@ -220,8 +220,8 @@ object AppHost {
         return launch(intent).get()
     }
 
-    /** [signedIn], at Home past its walkthrough (shown while the backend has it unseen). */
-    fun home(): MainActivity = signedIn().also { activity ->
+    /** [signedIn] as [email], at Home past its walkthrough (shown while the backend has it unseen). */
+    fun home(email: String = SEED_EMAIL): MainActivity = signedIn(email = email).also { activity ->
         runCatching { idleUntil(seconds = 8, what = "home walkthrough") { texts(activity).any { it.startsWith("1 of ") } } }
         val (next, finish) = listOf(com.alvoria.core_ui.R.string.next, com.alvoria.core_ui.R.string.finish).map { activity.getString(it) }
         while (hasText(activity, next)) click(activity, next)

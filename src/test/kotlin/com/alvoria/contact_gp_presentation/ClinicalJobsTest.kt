@@ -1,6 +1,7 @@
 package com.alvoria.contact_gp_presentation
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -27,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs G1-G13 (GP directory, the web screens, failed messages, unavailable screens), each from
- * MainActivity's start as the backend's seeded user, against the stand-in backend.
+ * MainActivity's start as the backend's seeded user (G9: a user the backend adds), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -116,6 +117,23 @@ class ClinicalJobsTest {
         AppHost.idleUntil(what = "scribe agreement") { AppHost.hasText(activity, accept) || webUrl(activity) != null }
         if (AppHost.hasText(activity, accept)) AppHost.click(activity, accept)
         AppHost.idleUntil(what = "scribe page") { webUrl(activity) != null }
+    }
+
+    @Test
+    fun `G9 a user whose workspace has Scribe coming soon registers interest in the web form from Home`() {
+        val email = "scribe-${java.util.UUID.randomUUID()}@nhs.net".also { AppHost.backend.addUser(it, workspaces = listOf(201)) }
+        val activity = AppHost.home(email)
+        val banner = activity.getString(HomeR.string.scribe_interest_title)
+        AppHost.idleUntil(what = "scribe interest banner") { AppHost.hasText(activity, banner) }
+        AppHost.click(activity, banner)
+        AppHost.idleUntil(what = "scribe form") { webUrl(activity)?.startsWith("https://form.jotform.com/") == true }
+        assertTrue(webUrl(activity)!!.endsWith("?name[first]=Test&name[last]=User&email=" + Uri.encode(email)))
+        val form = AppHost.webViews(activity).first()
+        shadowOf(form).webViewClient.onPageFinished(form, "https://eu-submit.jotform.com/ExampleOrg/mobile-scribefom")
+        AppHost.idleUntil(what = "form submitted event") { "ScribeFormSubmit Button Click App" in AppHost.trackedEvents() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idleUntil(what = "Home") { AppHost.webViews(activity).isEmpty() && AppHost.selectedTab(activity) == activity.getString(AppR.string.tab_home) }
+        AppHost.idleUntil(what = "banner gone after the form was sent") { !AppHost.hasText(activity, banner) }
     }
 
     @Test
