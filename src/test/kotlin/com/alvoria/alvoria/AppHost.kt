@@ -179,7 +179,7 @@ object AppHost {
         email: String = SEED_EMAIL,
         intent: android.content.Intent? = null,
     ): MainActivity {
-        val activity = landing(onScreen)
+        val activity = landing(onScreen = onScreen)
         runBlocking(Dispatchers.IO) {
             val users = activity.alvoriaUserRepository
             users.login(email, SEED_PASSWORD).getOrThrow()
@@ -196,13 +196,13 @@ object AppHost {
         return launch(intent).get()
     }
 
-    /** A fresh install that chose the site: MainActivity on the landing page. */
-    fun landing(onScreen: (MainActivity, String) -> Unit = { _, _ -> }): MainActivity {
+    /** A fresh install that chose [site]: MainActivity on the landing page. */
+    fun landing(site: String = SITE, onScreen: (MainActivity, String) -> Unit = { _, _ -> }): MainActivity {
         val activity = launch().get()
         onScreen(activity, "launch")
-        idleUntil(what = "site list") { hasText(activity, SITE) }
+        idleUntil(what = "site list") { hasText(activity, site) }
         onScreen(activity, "site-choice")
-        click(activity, SITE)
+        click(activity, site)
         click(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.yes))
         idleUntil(what = "site saved") { hasText(activity, activity.getString(com.alvoria.onboarding_presentation.R.string.login)) }
         onScreen(activity, "landing")

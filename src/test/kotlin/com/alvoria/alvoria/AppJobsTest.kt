@@ -160,18 +160,6 @@ class AppJobsTest {
     }
 
     @Test
-    fun `A13 the workspace switcher sheet switches the workspace the app works in`() {
-        val activity = AppHost.signedIn(email = freshUser(workspaces = listOf(101, 102)))
-        AppHost.idleUntil(what = "home") { AppHost.hasText(activity, "Riverside Cardiology") }
-
-        AppHost.click(activity, "Riverside Cardiology")
-        AppHost.idleUntil(what = "switcher sheet") { AppHost.hasText(activity, "Riverside Emergency Department") }
-        AppHost.click(activity, "Riverside Emergency Department")
-        AppHost.idleUntil(what = "workspace switched") { activity.alvoriaUserRepository.loggedInUser()?.activeWorkspace?.id == 102L }
-        AppHost.idleUntil(what = "sheet closed") { !AppHost.hasText(activity, "Riverside Cardiology") }
-    }
-
-    @Test
     fun `A14 losing access to the current hospital switches to the next readable one`() {
         val email = freshUser(hospitals = listOf(2, 1))
         val activity = AppHost.signedIn(email = email)

@@ -51,7 +51,7 @@ class OnboardingJobsTest {
     @Test
     fun `O10 forgot password sends a reset to the address`() {
         val email = passwordUser()
-        val activity = landing()
+        val activity = AppHost.landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         enterEmail(activity, email)
         await(activity, R.string.forgot_password)
@@ -66,15 +66,7 @@ class OnboardingJobsTest {
     @Test
     fun `O5 sign up with email and password, confirm the email, set up 2FA by email address (O7), then the steps after sign-in`() {
         val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
-        val activity = landing()
-        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
-        enterEmail(activity, email)
-        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
-        await(activity, R.string.full_name)
-        type(activity, 0, 3, "New User")
-        type(activity, 2, 3, PASSWORD)
-        AppHost.click(activity, activity.getString(R.string.continue_txt))
-        await(activity, R.string.i_have_verified)
+        val activity = signUp(email)
         AppHost.backend.confirmEmail(email)
         AppHost.click(activity, activity.getString(R.string.i_have_verified))
         await(activity, R.string.send_code)
@@ -112,15 +104,7 @@ class OnboardingJobsTest {
     @Test
     fun `O5 the mailed confirm link opens the app at the confirmation, which signs the new user in`() {
         val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
-        var activity = landing()
-        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
-        enterEmail(activity, email)
-        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
-        await(activity, R.string.full_name)
-        type(activity, 0, 3, "New User")
-        type(activity, 2, 3, PASSWORD)
-        AppHost.click(activity, activity.getString(R.string.continue_txt))
-        await(activity, R.string.i_have_verified)
+        var activity = signUp(email)
         // The user follows the mailed link on the phone: Android opens the app with it.
         AppHost.finish()
         ShadowChoreographer.setPaused(true)
@@ -140,7 +124,7 @@ class OnboardingJobsTest {
 
     @Test
     fun `O4 NHS sign-on hands the session cookie on and signs the user in`() {
-        val activity = landing()
+        val activity = AppHost.landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         nhsSignOn(activity, AppHost.SEED_EMAIL)
         setPin(activity)
@@ -151,7 +135,7 @@ class OnboardingJobsTest {
     @Test
     fun `O6 NHS sign-up of a new address leads on to the terms`() {
         val email = "nhs.${UUID.randomUUID().toString().take(8)}@nhs.net"
-        val activity = landing()
+        val activity = AppHost.landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
         nhsSignOn(activity, email)
         await(activity, R.string.terms_info)
@@ -159,7 +143,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun `O9 switching workspace makes the chosen one active`() {
+    fun `O9 A13 switching workspace in the switcher sheet makes the chosen one active`() {
         val email = passwordUser(102)
         val activity = signIn(email)
         // The active workspace in the home header opens the workspace switcher.
@@ -169,12 +153,13 @@ class OnboardingJobsTest {
         AppHost.click(activity, "Riverside Emergency Department")
         AppHost.idleUntil(what = "switch") { activity.alvoriaUserRepository.loggedInUser()?.activeWorkspace?.id == 102L }
         assertTrue(AppHost.backend.requests.any { it.startsWith("PUT /api/portal/registerConnectedWebClientInWorkspace/102") })
+        AppHost.idleUntil(what = "sheet closed") { !AppHost.hasText(activity, "Riverside Cardiology") }
     }
 
     @Test
     fun `O11 a UHL address logs in with its site account and reaches the tabs`() {
         val email = passwordUser(domain = "uhl-tr.nhs.uk")
-        val activity = landing()
+        val activity = AppHost.landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         // UHL sign-on is off for the site: the router hands the address to the site login.
         enterEmail(activity, email)
@@ -189,7 +174,7 @@ class OnboardingJobsTest {
     @Test
     fun `O11 the site sign-up of a midwife, band 6, takes the mailed code after a wrong one and reaches the tabs`() {
         val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
-        val activity = landing(SITE_ACCOUNTS)
+        val activity = AppHost.landing(SITE_ACCOUNTS)
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
         await(activity, OnboardingR.string.first_name)
         type(activity, 0, 4, "New")
@@ -256,7 +241,7 @@ class OnboardingJobsTest {
 
     @Test
     fun `O13 the site sign-up holds a password that fails the checklist and takes one that passes`() {
-        val activity = landing()
+        val activity = AppHost.landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
         // A UHL address signs up with a site account while UHL sign-on is off for the site.
         val email = "new.${UUID.randomUUID().toString().take(8)}@uhl-tr.nhs.uk"
@@ -278,7 +263,7 @@ class OnboardingJobsTest {
 
     @Test
     fun `O15 a user who has not seen the walkthrough gets it at the next start, and skipping it leads to the landing page`() {
-        landing()
+        AppHost.landing()
         AppHost.finish()
         val activity = AppHost.launch().get()
         await(activity, OnboardingR.string.walkthrough_0_title)
@@ -312,7 +297,7 @@ class OnboardingJobsTest {
 
     /** Logs [email] in with its password and the SMS code, from a fresh install, up to the tabs. */
     private fun signIn(email: String): MainActivity {
-        val activity = landing()
+        val activity = AppHost.landing()
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         enterEmail(activity, email)
         await(activity, R.string.forgot_password)
@@ -329,21 +314,12 @@ class OnboardingJobsTest {
     }
 
 
-    private fun landing(site: String = AppHost.SITE): MainActivity {
-        val activity = AppHost.launch().get()
-        AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, site) }
-        AppHost.click(activity, site)
-        AppHost.click(activity, activity.getString(OnboardingR.string.yes))
-        AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.login)) }
-        return activity
-    }
-
     /**
      * [email]'s native account details on the site without merged_auth, where Landing > "Log in"
      * is the site-account login and Settings offers the native "Account details".
      */
     private fun siteAccountDetails(email: String): MainActivity {
-        val activity = landing(SITE_ACCOUNTS)
+        val activity = AppHost.landing(SITE_ACCOUNTS)
         AppHost.click(activity, activity.getString(OnboardingR.string.login))
         await(activity, OnboardingR.string.forgot_password)
         type(activity, 0, 2, email)
@@ -361,6 +337,18 @@ class OnboardingJobsTest {
         AppHost.click(activity, activity.getString(com.alvoria.settings_domain.model.Setting.ACCOUNT_DETAILS.title))
         await(activity, SettingsR.string.delete_now)
         return activity
+    }
+
+    /** Signs [email] up with a password from the landing page, up to the wait for the confirmed email. */
+    private fun signUp(email: String): MainActivity = AppHost.landing().also { activity ->
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        enterEmail(activity, email)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, R.string.full_name)
+        type(activity, 0, 3, "New User")
+        type(activity, 2, 3, PASSWORD)
+        AppHost.click(activity, activity.getString(R.string.continue_txt))
+        await(activity, R.string.i_have_verified)
     }
 
     /** Types the address into the email router and continues. */

@@ -170,16 +170,10 @@ class DirectoryJobsTest {
     @Test
     fun `D11 D13 the admin of a closed hospital accepts an access request, then promotes the user and revokes their access`() {
         val valley = store.hospitals[2L]!!
-        val member = com.alvoria.stubs.backend.Member(store.nextId(), seed.id, true)
         val asker = store.newAccount("ash.asker${store.nextId()}@nhs.net", "Askpass1", "Ash", "Asker")
-        valley.members += member
-        seed.favouriteHospitals += 2L
         valley.inviteRequests += linkedMapOf("id" to store.nextId(), "user_id" to asker.id, "hospital_id" to 2L, "request_sent_at" to "2026-01-01T00:00:00.000Z",
             "created_at" to "2026-01-01T00:00:00.000Z", "updated_at" to "2026-01-01T00:00:00.000Z", "user" to store.hospitalUser(asker))
-        seed.hospitalId = 2L
-        try {
-            val activity = AppHost.home()
-            admin(activity)
+        asValleyAdmin { activity ->
             AppHost.click(activity, "Access requests")
             await(activity, "Ash Asker")
             sheet(activity, "Ash Asker", "Accept request")
@@ -198,24 +192,14 @@ class DirectoryJobsTest {
             AppHost.click(activity, "Remove access")
             AppHost.idleUntil(what = "access revoked") { !AppHost.hasText(activity, "Asker, Ash") }
             assertTrue(valley.members.none { it.userId == asker.id })
-        } finally {
-            seed.hospitalId = 1L
-            valley.members -= member
-            seed.favouriteHospitals -= 2L
         }
     }
 
     @Test
     fun `D12 the admin of a closed hospital invites a colleague by email, then finds and deletes the invite`() {
         val valley = store.hospitals[2L]!!
-        val member = com.alvoria.stubs.backend.Member(store.nextId(), seed.id, true)
         val email = "ivy.invitee${store.nextId()}@nhs.net"
-        valley.members += member
-        seed.favouriteHospitals += 2L
-        seed.hospitalId = 2L
-        try {
-            val activity = AppHost.home()
-            admin(activity)
+        asValleyAdmin { activity ->
             AppHost.click(activity, "Invite to hospital")
             await(activity, "Invite colleague")
             fill(activity, email)
@@ -228,10 +212,6 @@ class DirectoryJobsTest {
             sheet(activity, email, "Delete invite")
             AppHost.click(activity, "Delete invite")
             AppHost.idleUntil(what = "invite deleted") { valley.pendingInvites.none { it["email"] == email } && !AppHost.hasText(activity, email) }
-        } finally {
-            seed.hospitalId = 1L
-            valley.members -= member
-            seed.favouriteHospitals -= 2L
         }
     }
 
@@ -269,6 +249,22 @@ class DirectoryJobsTest {
     // ---- helpers ----
 
     /** Signs in and waits for Home; the walkthrough shown over it on a first launch is read to its end. */
+    /** Runs [job] on the admin dashboard of the closed hospital 2, made the seeded user's directory hospital and admin for the while. */
+    private fun asValleyAdmin(job: (MainActivity) -> Unit) {
+        val valley = store.hospitals[2L]!!
+        val member = com.alvoria.stubs.backend.Member(store.nextId(), seed.id, true)
+        valley.members += member
+        seed.favouriteHospitals += 2L
+        seed.hospitalId = 2L
+        try {
+            job(AppHost.home().also { admin(it) })
+        } finally {
+            seed.hospitalId = 1L
+            valley.members -= member
+            seed.favouriteHospitals -= 2L
+        }
+    }
+
     private fun tab(activity: MainActivity, label: Int) = AppHost.click(activity, activity.getString(label))
 
     private fun await(activity: MainActivity, text: String) = AppHost.idleUntil(what = text) { AppHost.hasText(activity, text) }
