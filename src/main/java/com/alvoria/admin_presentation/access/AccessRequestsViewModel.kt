@@ -133,7 +133,7 @@ internal class AccessRequestsViewModel @Inject constructor(
     private fun loadData() {
 
         // Current User Hospital
-        val currentHospital = userRepository.currentHospital() ?: return
+        val currentHospital = userRepository.currentHospital() ?: return setIsLoading(false)
 
         viewModelScope.launch {
             useCases.requests(hospitalId = currentHospital.id).asFlow().collect {
