@@ -140,7 +140,10 @@ fun AdminDashboard(
                     subtitle = state.invitesSubtitle.asString(context),
                     onClick = { model.onEvent(AdminEvent.OnInvitesPressed) }
                 )
-                HorizontalDivider(Modifier.height(0.5.dp).padding(start = 20.dp), color = colors.dividerColor)
+                val isLastItem = state.showUsers.not()
+                val indent = if (isLastItem) 0.dp else 20.dp
+                val height = if (isLastItem) 1.dp else 0.5.dp
+                HorizontalDivider(Modifier.height(height).padding(start = indent), color = colors.dividerColor)
             }
             if (state.showUsers) {
                 AdminDashboardRow(
