@@ -17,6 +17,8 @@ import com.alvoria.user_domain.model.user.User
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_presentation.QuickSwitchViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -32,6 +34,8 @@ class AdminDashboardViewModel @Inject constructor(
      * Backed by Compose state, so each assignment to state triggers recomposition of readers.
      */
     private val stateHolder = mutableStateOf(AdminDashboardState())
+
+    private var countsJob: Job? = null
 
     /**
      * With a rendezvous channel, send suspends until the screen receives the event, which is why
@@ -111,8 +115,11 @@ class AdminDashboardViewModel @Inject constructor(
     }
 
     private fun observeValues() {
+        countsJob?.cancel()
         userRepository.currentHospital()?.let { hospital ->
             val workspaceId = hospital.id
+            val parent = SupervisorJob(viewModelScope.coroutineContext[Job])
+            countsJob = parent
 
             // refresh the counts
             viewModelScope.launch {
@@ -124,9 +131,9 @@ class AdminDashboardViewModel @Inject constructor(
             }
 
             // listen for access request counts
-            viewModelScope.launch {
-                // Collectors launched by earlier hospitalChanged calls stay active in
-                // viewModelScope, so each one compares its captured workspaceId with the current
+            viewModelScope.launch(parent) {
+                // Collectors launched by earlier hospitalChanged calls are cancelled before new
+                // ones start; each one still compares its captured workspaceId with the current
                 // hospital and drops counts that belong to a workspace the user has since switched
                 // away from.
                 usesCases.accessRequestCount.invoke(workspaceId).asFlow().collect { count ->
@@ -142,7 +149,7 @@ class AdminDashboardViewModel @Inject constructor(
             }
 
             // listen invite counts
-            viewModelScope.launch {
+            viewModelScope.launch(parent) {
                 usesCases.invitesCount.invoke(workspaceId).asFlow().collect { count ->
                     userRepository.currentHospital()?.let { currentHospital ->
                         if (workspaceId == currentHospital.id) {
@@ -155,7 +162,7 @@ class AdminDashboardViewModel @Inject constructor(
             }
 
             // listen user counts
-            viewModelScope.launch {
+            viewModelScope.launch(parent) {
                 usesCases.usersCount.invoke(workspaceId).asFlow().collect { count ->
                     userRepository.currentHospital()?.let { currentHospital ->
                         if (workspaceId == currentHospital.id) {
