@@ -109,7 +109,7 @@ class UsersViewModel @Inject constructor(
 
     private fun loadData() {
         // With no current hospital neither the observation nor the fetch starts, so the list stays
-        // empty and state is left unchanged.
+        // empty and loading is cleared.
         userRepository.currentHospital()?.let { hospital ->
             viewModelScope.launch {
                 useCases.users(hospital.id).asFlow().collect { users ->
@@ -127,7 +127,7 @@ class UsersViewModel @Inject constructor(
                     )
                 }
             }
-        }
+        } ?: setIsLoading(false)
     }
 
     fun updateUsers(users: List<HospitalUser>) {
