@@ -45,13 +45,15 @@ internal suspend fun collectUiEvents(
                 }
             }
             is MainActivityEvent.OpenUrl -> {
-                // This branch has no catch, so an ActivityNotFoundException propagates out of
-                // collectUiEvents.
+                // An ActivityNotFoundException, when no app can handle the URL, is ignored.
                 val browserIntent =
                     Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(event.url)
                     }
-                activity.startActivity(browserIntent)
+                try {
+                    activity.startActivity(browserIntent)
+                } catch (_: ActivityNotFoundException) {
+                }
             }
             MainActivityEvent.OpenGooglePlayStore -> {
                 try {
