@@ -307,6 +307,10 @@ class MainActivityViewModel(
                 val notification = UnreadMessagesNotification(bundle)
                 if (alvoriaUserRepository.loggedInUser()?.activeWorkspace?.id != notification.workspaceId) {
                     alvoriaUserRepository.switchWorkspace(notification.workspaceId)
+                        .onFailure {
+                            logger.exception("Switching workspace for an unread-messages notification failed: ${it.message}")
+                            return
+                        }
                 }
                 _uiEvent.send(MainActivityEvent.NavigateToTab(AlvoriaWebInboxRoute))
             }
