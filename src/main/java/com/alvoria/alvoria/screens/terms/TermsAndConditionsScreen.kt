@@ -79,7 +79,7 @@ fun TermsAndConditionsScreen(
                     settings.javaScriptEnabled = true
                     webViewClient = TermsWebViewClient()
                     settings.domStorageEnabled = true
-                    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     settings.setSupportMultipleWindows(false)
                     // Together with useWideViewPort, this lays the page out at its own viewport
                     // width and zooms out to fit the screen.
