@@ -24,13 +24,16 @@ class HospitalPermissionCheckerProviderImpl(
 
     override suspend fun checkHospitalAccess() {
         // Returns early while a check is in flight; every outcome below clears the flag.
-        if (isChecking.get()) return
+        if (!isChecking.compareAndSet(false, true)) return
 
-        val user = loggedInUserRepository.loggedInUser() ?: return
+        val user = loggedInUserRepository.loggedInUser() ?: run {
+            isChecking.set(false)
+            return
+        }
         val currentHospitalId =
             loggedInUserRepository.currentHospital()?.id ?: user.hospitalId
 
-        // Set only after a user is found, so the early returns above never leave it stuck.
+        // Claimed on entry; the early return above clears it so it never stays stuck.
         isChecking.set(true)
 
         hospitalRepository.fetchAndCacheFavouriteHospitals(user.id).fold(
