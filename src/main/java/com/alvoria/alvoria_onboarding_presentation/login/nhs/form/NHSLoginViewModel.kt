@@ -32,7 +32,7 @@ class NHSLoginViewModel @AssistedInject constructor(
 ) : ViewModel() {
     private val stateHolder = mutableStateOf(
         NHSLoginState(
-            webViewUrl = "${buildRepository.alvoriaBaseUrl()}openidconnect/authenticatemobile??returnUrl=/postlogin",
+            webViewUrl = "${buildRepository.alvoriaBaseUrl()}openidconnect/authenticatemobile?returnUrl=/postlogin",
             baseUrl = buildRepository.alvoriaBaseUrl()
         )
     )
@@ -75,7 +75,7 @@ class NHSLoginViewModel @AssistedInject constructor(
     fun onEvent(event: NHSLoginEvent) {
         when (event) {
             is NHSLoginEvent.OnCookieRetrieved -> loginWithCookie(event.cookie, event.context)
-            is NHSLoginEvent.OnDismissErrorAlert -> setState(state.copy(alert = null))
+            is NHSLoginEvent.OnDismissErrorAlert -> setState(state.copy(errorAlert = null))
         }
     }
 
@@ -144,8 +144,7 @@ class NHSLoginViewModel @AssistedInject constructor(
     }
 
     private fun loginFailed(throwable: Throwable) {
-        if (isSignUp) useCases.trackSignUpWithSso.invoke(feature.trackKey, isNhs = false)
-        else useCases.trackLoginFailed(feature, isNhs = true)
+        useCases.trackLoginFailed(feature, isNhs = true)
 
         setState(
             state.copy(
