@@ -181,7 +181,7 @@ fun NavGraphBuilder.alvoriaNhsLogin(
                             route = NavRouteAlvoriaSelectOrganisation(
                                 gp = gpArg ?: GPContact(),
                                 connectOrganisation = true,
-                                alvoriaFeatureRoute = 0,
+                                alvoriaFeatureRoute = feature.value,
                             ),
                         ) {
                             // The completion screen is dropped, so Back from organisation
