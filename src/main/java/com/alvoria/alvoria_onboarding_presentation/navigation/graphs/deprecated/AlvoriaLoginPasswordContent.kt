@@ -90,9 +90,9 @@ internal class AlvoriaLoginPasswordContent(
                                 gp = GPContact()
                             )
                         ) {
-                            // Pops the completed login sub-route so back does not return to the
+                            // Pops the password login entry so back does not return to the
                             // password screen.
-                            popUpTo(route = SubRouteAlvoriaPasswordLoginComplete) {
+                            popUpTo(backStackEntry.destination.id) {
                                 inclusive = true
                             }
                         }
