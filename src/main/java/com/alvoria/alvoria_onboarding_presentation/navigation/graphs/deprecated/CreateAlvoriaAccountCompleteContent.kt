@@ -34,7 +34,7 @@ internal class CreateAlvoriaAccountCompleteContent(
             onContinue = {
                 userPreferences.alvoriaLoginCompleted()
                 navController.navigate(
-                    NavRouteAlvoriaSelectOrganisation(feature.value, goBack = false, gpContact = gpContact ?: GPContact())
+                    NavRouteAlvoriaSelectOrganisation(feature.value, auth0SignUp = false, gpContact = gpContact ?: GPContact())
                 ) { popUpTo(AlvoriaCreateAccountCompleteRoute) { inclusive = true } }
             },
             onNavigateBack = { navController.navigateUp() }
