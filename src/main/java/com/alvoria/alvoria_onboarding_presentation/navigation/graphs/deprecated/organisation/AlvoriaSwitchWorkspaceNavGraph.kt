@@ -151,16 +151,16 @@ fun NavGraphBuilder.switchWorkspace(
                 )
             }
         }
-        // Same screen as the change-organisation destination, except exit-app events are not
-        // dispatched and the search callback does nothing. This stops a search screen from pushing
-        // another search screen.
+        // Same screen as the change-organisation destination, except it opens in search mode,
+        // exit-app events are not dispatched and the search callback does nothing. This stops a
+        // search screen from pushing another search screen.
         composable<SubRouteSwitchWorkspaceSearchOrganisations> {
             val viewModelStoreOwner = LocalViewModelStoreOwner.current
             viewModelStoreOwner?.let { storeOwner ->
                 OrganisationSelectScreen(
                     viewModel = organisationSelectViewModel(
                         shouldDispatchExitAppEvent = false,
-                        isSearchMode = false,
+                        isSearchMode = true,
                         viewModelStoreOwner = storeOwner
                     ),
                     onHandleAuthEvent = {
