@@ -56,7 +56,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
                         navController.navigate(it.route) {
                             // Inclusive popUpTo clears the whole selection graph, so pressing back
                             // after success cannot return to organisation selection.
-                            popUpTo(NavRouteAlvoriaSelectOrganisation) {
+                            popUpTo<NavRouteAlvoriaSelectOrganisation> {
                                 inclusive = true
                             }
                         }
@@ -84,7 +84,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
                     ),
                     onSuccess = {
                         navController.navigate(it.route) {
-                            popUpTo(NavRouteAlvoriaSelectOrganisation) {
+                            popUpTo<NavRouteAlvoriaSelectOrganisation> {
                                 inclusive = true
                             }
                         }
@@ -164,8 +164,7 @@ fun NavGraphBuilder.alvoriaOrganisationSelect(
                         navController.navigateUp()
                     },
                     onSuccess = {
-                        navController.popBackStack(
-                            NavRouteAlvoriaSelectOrganisation,
+                        navController.popBackStack<NavRouteAlvoriaSelectOrganisation>(
                             inclusive = true,
                         )
                     },
