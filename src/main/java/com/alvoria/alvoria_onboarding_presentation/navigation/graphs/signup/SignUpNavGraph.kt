@@ -137,7 +137,7 @@ fun NavGraphBuilder.signUp(
         onContinueWithNhs = {
           navController.navigate(route = NavRouteNhsSignUp(email = route.email)) {
             // Popping the sign-up graph inclusively keeps NHS sign-up from returning here on Back.
-            popUpTo(NavRouteSignUp(route.email)) { inclusive = true }
+            popUpTo<NavRouteSignUp> { inclusive = true }
           }
         }
       )
