@@ -115,6 +115,8 @@ internal fun NotificationPermissionScreen(
                 // The runtime notification permission only exists from Android 13 on
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     launcher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+                } else {
+                    finishedStep(onboardingProgressState, viewModel, coroutineScope, onContinue)
                 }
             },
         )
