@@ -112,10 +112,10 @@ fun RequestNewOrganisationScreen(
                 onValueChanged = { organisationName.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
-                            organisationName = organisationName.value,
-                            organisationPostcode = organisationPostcode.value,
-                            organisationType = organisationType.value,
-                            organisationReason = organisationReason.value
+                            name = organisationName.value,
+                            postcode = organisationPostcode.value,
+                            type = organisationType.value,
+                            reason = organisationReason.value
                         )
                     )
                 },
@@ -136,10 +136,10 @@ fun RequestNewOrganisationScreen(
                 onValueChanged = { organisationPostcode.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
-                            organisationName = organisationName.value,
-                            organisationPostcode = organisationPostcode.value,
-                            organisationType = organisationType.value,
-                            organisationReason = organisationReason.value
+                            name = organisationName.value,
+                            postcode = organisationPostcode.value,
+                            type = organisationType.value,
+                            reason = organisationReason.value
                         )
                     )
                 },
@@ -160,10 +160,10 @@ fun RequestNewOrganisationScreen(
                 onValueChanged = { organisationType.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
-                            organisationName = organisationName.value,
-                            organisationPostcode = organisationPostcode.value,
-                            organisationType = organisationType.value,
-                            organisationReason = organisationReason.value
+                            name = organisationName.value,
+                            postcode = organisationPostcode.value,
+                            type = organisationType.value,
+                            reason = organisationReason.value
                         )
                     )
                 },
@@ -186,10 +186,10 @@ fun RequestNewOrganisationScreen(
                     organisationReason.value = it
                     model.onEvent(
                         RequestNewOrganisationEvent.OnFormUpdated(
-                            organisationName = organisationName.value,
-                            organisationPostcode = organisationPostcode.value,
-                            organisationType = organisationType.value,
-                            organisationReason = organisationReason.value
+                            name = organisationName.value,
+                            postcode = organisationPostcode.value,
+                            type = organisationType.value,
+                            reason = organisationReason.value
                         )
                     )
                 },
@@ -204,10 +204,10 @@ fun RequestNewOrganisationScreen(
             onClicked = {
                 model.onEvent(
                     RequestNewOrganisationEvent.OnSubmitForm(
-                        organisationName = organisationName.value,
-                        organisationPostcode = organisationPostcode.value,
-                        organisationType = organisationType.value,
-                        organisationReason = organisationReason.value
+                        name = organisationName.value,
+                        postcode = organisationPostcode.value,
+                        type = organisationType.value,
+                        reason = organisationReason.value
                     )
                 )
             }
