@@ -17,7 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,12 +69,11 @@ fun RequestNewOrganisationScreen(
         }
     }
 
-    // orgName, postcode and type use remember, so they reset to empty when the activity is
-    // recreated. Only refreshing, which holds the reason-for-access text, uses rememberSaveable
-    // and is restored.
-    val orgName = remember { mutableStateOf("") }
-    val postcode = remember { mutableStateOf("") }
-    val type = remember { mutableStateOf("") }
+    // All four fields use rememberSaveable, so they are restored when the activity is
+    // recreated. refreshing holds the reason-for-access text.
+    val orgName = rememberSaveable { mutableStateOf("") }
+    val postcode = rememberSaveable { mutableStateOf("") }
+    val type = rememberSaveable { mutableStateOf("") }
     val refreshing = rememberSaveable { mutableStateOf("") }
 
     // While the keyboard is open, imePadding already pushes the content up. Adding the outer
