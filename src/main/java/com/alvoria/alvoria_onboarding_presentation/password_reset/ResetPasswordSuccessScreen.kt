@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.alvoria.alvoria_onboarding_presentation.R
 import com.alvoria.core_ui.components.form.PrimaryFormButton
-import com.alvoria.core_ui.theme.localAlvoriaColors
+import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
 /**
  * Confirmation page for a sent reset email; onContinue is its only callback.
@@ -32,7 +32,7 @@ fun ResetPasswordSuccessScreen(
     paddingValues: PaddingValues,
     onContinue: () -> Unit
 ) {
-    val colors = localAlvoriaColors.current
+    val colors = LocalAlvoriaColors.current
 
     // The outer paddingValues are added on top of the 30dp margin so content stays clear of them,
     // e.g. a 24dp top inset gives 54dp of top padding.
