@@ -297,8 +297,8 @@ class AlvoriaSignUpViewModel @Inject constructor(
             when (userRepository.accountStatus(userId, email)) {
                 AlvoriaAccountStatus.ACCOUNT_EXISTS_EMAIL,
                 AlvoriaAccountStatus.ACCOUNT_EXISTS_SSO -> {
-                    // The flag is cleared before login. A failed login returns with it still
-                    // false.
+                    // The flag is cleared before login. A failed login leaves it false, shows an
+                    // alert and offers the confirm button instead.
                     setState(state.copy(shouldPollConfirmedStatus = false))
                     // Logs in with state.password, which createAccount or setPassword must have
                     // set.
@@ -306,6 +306,16 @@ class AlvoriaSignUpViewModel @Inject constructor(
                         loggedInUserRepository.loggedInUser()?.email ?: "",
                         state.password
                     ).onFailure {
+                        setState(
+                            state.copy(
+                                displayConfirmedButton = true,
+                                errorAlert = AlertTextUtil.alertData(
+                                    error = it,
+                                    defaultTitle = UIText.StringResource(R.string.check_confirm_failed_title),
+                                    defaultMessage = UIText.StringResource(R.string.check_confirm_failed_message)
+                                )
+                            )
+                        )
                         return@launch
                     }
 
