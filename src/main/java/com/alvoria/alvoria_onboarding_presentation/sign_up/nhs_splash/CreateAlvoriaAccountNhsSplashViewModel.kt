@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.alvoria.alvoria_onboarding_domain.use_case.sign_up.CreateAlvoriaAccountNhsSplashUseCases
 import com.alvoria.alvoria_user_domain.model.onboarding.AlvoriaFeature
 import com.alvoria.user_domain.repository.LoggedInUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 internal class CreateAlvoriaAccountNhsSplashViewModel @Inject constructor(
     private val useCases: CreateAlvoriaAccountNhsSplashUseCases,
     loggedInUserRepository: LoggedInUserRepository,
