@@ -1,6 +1,7 @@
 package com.alvoria.alvoria_onboarding_presentation.sign_up.terms
 
 import android.graphics.Color
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -79,7 +80,7 @@ fun TermsOfServiceScreen(
 
                         // allows domStorage to be writable
                         settings.domStorageEnabled = true
-                        settings.mixedContentMode = 0
+                        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                         settings.setSupportMultipleWindows(false)
                         // Together with the wide viewport, this zooms the page out to fit the
                         // screen width.
@@ -92,7 +93,10 @@ fun TermsOfServiceScreen(
                     .fillMaxWidth()
                     .weight(1f, true),
                 update = { webView ->
-                    webView.loadUrl(uiState.termsUrl)
+                    if (webView.tag != uiState.termsUrl) {
+                        webView.tag = uiState.termsUrl
+                        webView.loadUrl(uiState.termsUrl)
+                    }
                 }
             )
             ButtonArea(
