@@ -201,9 +201,9 @@ fun TwoFactorAuthCodeEntryScreen(
                             if (it.length <= state.pinLength) {
                                 code = it
 
-                                // Entering the sixth character submits straight away; shorter
+                                // Entering the last character submits straight away; shorter
                                 // codes are sent only through the Confirm button.
-                                if (code.length == 6) {
+                                if (code.length == state.pinLength) {
                                     viewModel.onEvent(TwoFactorAuthCodeEntryEvent.OnCodeConfirmed(code))
                                 }
                             }
