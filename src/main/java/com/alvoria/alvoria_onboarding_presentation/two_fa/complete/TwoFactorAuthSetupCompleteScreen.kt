@@ -13,6 +13,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,6 +34,7 @@ import com.alvoria.core_ui.components.launch_effects.ScreenResumeLaunchedEffect
 import com.alvoria.core_ui.size.LocalDimens
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,6 +50,7 @@ fun TwoFactorAuthSetupCompleteScreen(
     val colors = LocalAlvoriaColors.current
     val dimens = LocalDimens.current
     val scope = rememberCoroutineScope()
+    val continueJob = remember { mutableStateOf<Job?>(null) }
 
     // This runs on each resume and writes this screen's progress back. Returning here after
     // Continue therefore replaces the completed value with this step's value.
@@ -143,13 +147,15 @@ fun TwoFactorAuthSetupCompleteScreen(
                 bottom = dimens.buttonMinimumBottomPadding
             ),
             onClick = {
-                onboardingProgressState.updateProgress(viewModel.completedOnboardingProgress())
-                scope.launch {
-                    // The progress change is applied before this pause, so the header can show the
-                    // completed value before the screen is left. If this screen leaves composition
-                    // first, the scope is cancelled and onContinue is not called.
-                    delay(300)
-                    onContinue()
+                if (continueJob.value?.isActive != true) {
+                    onboardingProgressState.updateProgress(viewModel.completedOnboardingProgress())
+                    continueJob.value = scope.launch {
+                        // The progress change is applied before this pause, so the header can show the
+                        // completed value before the screen is left. If this screen leaves composition
+                        // first, the scope is cancelled and onContinue is not called.
+                        delay(300)
+                        onContinue()
+                    }
                 }
             },
         )
