@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.alvoria.alvoria_onboarding_presentation.R
-import com.alvoria.core_ui.size.localDimens
-import com.alvoria.core_ui.theme.localAlvoriaColors
+import com.alvoria.core_ui.size.LocalDimens
+import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
 /**
  * One tappable list row: name, optional description and info on the left, then a Create or Join
@@ -36,8 +36,8 @@ fun JoinWorkspaceRow(
     canCreate: Boolean,
     onClick: () -> Unit
 ) {
-    val colors = localAlvoriaColors.current
-    val dimens = localDimens.current
+    val colors = LocalAlvoriaColors.current
+    val dimens = LocalDimens.current
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
