@@ -228,12 +228,12 @@ public class JoinWorkspaceViewModel @AssistedInject constructor(
 
     /**
      * The code comes from the passed organisation first, then the user's active workspace; with
-     * neither, nothing is fetched and the state is left as it is.
+     * neither, nothing is fetched and loading is cleared.
      */
     private fun reloadData() {
         val code = organisation?.nationalCode
             ?: userRepository.loggedInUser()?.activeWorkspace?.odsCode
-            ?: return
+            ?: return setIsLoading(false)
         viewModelScope.launch {
             val result = useCases.workspaces(code)
             val error = result.exceptionOrNull()
