@@ -238,9 +238,9 @@ class UserRepositoryImpl(
                 response.isSuccessful && !response.body()?.loginType.isNullOrBlank() -> {
                     when {
                         // The SSO branch wins when the server reports nhsmailsso or the email ends
-                        // in nhs.net, even if loginType is alvoria. Only loginType is lowercased
-                        // first; the email suffix check is case-sensitive.
-                        response.body()?.loginType?.lowercase() == "nhsmailsso" || email.endsWith("nhs.net") -> {
+                        // in nhs.net, even if loginType is alvoria. Both loginType and the email
+                        // are lowercased first, so neither check is case-sensitive.
+                        response.body()?.loginType?.lowercase() == "nhsmailsso" || email.lowercase().endsWith("nhs.net") -> {
                             when {
                                 // Only an explicit false counts as unconfirmed; a missing
                                 // hasConfirmedEmail is treated as confirmed.
