@@ -90,6 +90,8 @@ internal fun ConversationAttachmentScreen(
                         try {
                             attachmentFilename =
                                 viewModel.attachmentFilename(contentDisposition)
+                                    .substringAfterLast('/').substringAfterLast('\\')
+                            require(attachmentFilename.isNotBlank() && attachmentFilename != "." && attachmentFilename != "..")
                             // Build Request object with filename and header added
                             val request = DownloadManager
                                 .Request(Uri.parse(downloadUrl))
@@ -101,9 +103,11 @@ internal fun ConversationAttachmentScreen(
                                         attachmentFilename
                                     )
 
-                                    val (headerKey, headerValue) = viewModel.authHeader()
+                                    if (Uri.parse(downloadUrl).host.equals(Uri.parse(viewModel.buildRepository.alvoriaBaseUrl()).host, ignoreCase = true)) {
+                                        val (headerKey, headerValue) = viewModel.authHeader()
 
-                                    addRequestHeader(headerKey, headerValue)
+                                        addRequestHeader(headerKey, headerValue)
+                                    }
                                 }
 
                             val downloadManager =
