@@ -236,7 +236,7 @@ fun ConversationInboxScreen(
                     ): Boolean {
                         val url = request?.url?.toString()
 
-                        if (url != null && !url.contains(state.domain)) {
+                        if (url != null && !isWorkspaceHost(request?.url?.host, state.domain)) {
                             model.onEvent(ConversationInboxEvent.OnExternalLinkSelected(url))
                             return true
                         }
@@ -272,6 +272,8 @@ fun ConversationInboxScreen(
 
             val webChromeClient = remember {
                 object : AccompanistWebChromeClient() {
+                    private var popupWebView: WebView? = null
+
                     override fun onShowFileChooser(
                         webView: WebView?,
                         filePathCallback: ValueCallback<Array<Uri>>?,
@@ -283,7 +285,12 @@ fun ConversationInboxScreen(
                     }
 
                     override fun onPermissionRequest(request: PermissionRequest?) {
-                        request?.grant(request.resources)
+                        if (request == null) return
+                        if (isWorkspaceHost(request.origin?.host, state.domain)) {
+                            request.grant(request.resources)
+                        } else {
+                            request.deny()
+                        }
                     }
 
                     override fun onCreateWindow(
@@ -301,6 +308,7 @@ fun ConversationInboxScreen(
                             )
                             return false
                         } else {
+                            popupWebView?.destroy()
                             val newWebView = WebView(view!!.context).apply {
                                 webViewClient = object : WebViewClient() {
                                     override fun onLoadResource(view: WebView, url: String) {
@@ -317,6 +325,7 @@ fun ConversationInboxScreen(
                                 settings.javaScriptCanOpenWindowsAutomatically = true
                                 settings.cacheMode = WebSettings.LOAD_DEFAULT
                             }
+                            popupWebView = newWebView
                             (resultMsg?.obj as? WebView.WebViewTransport)?.webView = newWebView
                             resultMsg?.sendToTarget()
                             return true
@@ -421,4 +430,11 @@ fun ConversationInboxScreen(
             }
         )
     }
+}
+
+// domain is the base URL, so its host is compared.
+private fun isWorkspaceHost(host: String?, domain: String): Boolean {
+    val domainHost = domain.toUri().host ?: domain
+    return host != null && (host.equals(domainHost, ignoreCase = true) ||
+        host.endsWith(".$domainHost", ignoreCase = true))
 }
