@@ -1,12 +1,14 @@
 package com.alvoria.alvoria_web_presentation.message_gp
 
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.webkit.PermissionRequest
+import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -84,7 +86,11 @@ internal fun MessageGpScreen(
             if (it is UIEvent.OpenUrl) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(it.url)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link
+                }
             }
         }
     }
@@ -122,7 +128,7 @@ internal fun MessageGpScreen(
                             request: WebResourceRequest?,
                         ): Boolean {
                             val newUrl: String? = request?.url?.toString()
-                            if (newUrl != null && !newUrl.contains(state.domain)) {
+                            if (newUrl != null && !isAppDomainUrl(newUrl, state.domain)) {
                                 model.onEvent(MessageGpEvent.OnExternalLinkSelected(newUrl))
                                 return true
                             } else {
@@ -164,7 +170,11 @@ internal fun MessageGpScreen(
                         }
 
                         override fun onPermissionRequest(request: PermissionRequest?) {
-                            request?.grant(request.resources)
+                            if (request != null && isAppDomainUrl(request.origin.toString(), state.domain)) {
+                                request.grant(request.resources)
+                            } else {
+                                request?.deny()
+                            }
                         }
                     }
                 }
@@ -181,16 +191,16 @@ internal fun MessageGpScreen(
                         setSupportZoom(false)
                         domStorageEnabled = true
                         databaseEnabled = true
-                        mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
                         allowContentAccess = true
                         allowUniversalAccessFromFileURLs = true
                         allowFileAccess = true
                         allowUniversalAccessFromFileURLs = true
                         allowFileAccessFromFileURLs = true
                     }
-                    webView.setDownloadListener { url, _, contentDisposition, _, _ ->
+                    webView.setDownloadListener { url, _, contentDisposition, mimetype, _ ->
                         // File name is taken from the Content-Disposition header
-                        val filename = contentDisposition.split("filename=").last().split(";").first()
+                        val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
                         val req = DownloadManager.Request(Uri.parse(url))
                         req.allowScanningByMediaScanner()
                         req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
