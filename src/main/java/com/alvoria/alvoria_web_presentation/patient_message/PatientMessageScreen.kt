@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.webkit.PermissionRequest
+import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -239,7 +240,9 @@ fun PatientMessageScreen(
                     }
 
                     override fun onPermissionRequest(request: PermissionRequest?) {
-                        request?.grant(request.resources)
+                        request?.let {
+                            if (isAppDomain(it.origin.toString(), state.domain)) it.grant(it.resources) else it.deny()
+                        }
                     }
                 }
             }
@@ -255,17 +258,14 @@ fun PatientMessageScreen(
                     webView.settings.setSupportZoom(false)
                     webView.settings.domStorageEnabled = true
                     webView.settings.databaseEnabled = true
-                    webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     webView.settings.allowContentAccess = true
                     webView.settings.allowUniversalAccessFromFileURLs = true
                     webView.settings.allowFileAccess = true
                     webView.settings.allowUniversalAccessFromFileURLs = true
                     webView.settings.allowFileAccessFromFileURLs = true
-                    webView.setDownloadListener { url, _, contentDisposition, _, _ ->
-                        val filename = contentDisposition!!.split("filename=")
-                            .last()
-                            .split(";")
-                            .first()
+                    webView.setDownloadListener { url, _, contentDisposition, mimetype, _ ->
+                        val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
                         val request = DownloadManager.Request(Uri.parse(url))
                         request.allowScanningByMediaScanner()
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
