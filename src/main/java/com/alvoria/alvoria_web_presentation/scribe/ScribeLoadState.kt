@@ -20,6 +20,7 @@ internal class ScribeLoadState(private val coroutineScope: CoroutineScope) {
   val hasLoaded: StateFlow<Boolean> = _hasLoaded
 
   fun reset() {
+    countdownJob?.cancel()
     previousUrl = ScribeLoadStateUrl.UNKNOWN
     _hasLoaded.value = false
   }
