@@ -63,7 +63,7 @@ class ScribeViewModel @Inject constructor(
                 .collect {
                     // Skip emissions for the same workspace; the -1L default stands for no user or
                     // no active workspace.
-                    if (it?.activeWorkspace?.id == currentWorkspaceId) return@collect
+                    if ((it?.activeWorkspace?.id ?: -1L) == currentWorkspaceId) return@collect
                     // This runs before currentWorkspaceId is updated, so while Scribe is disabled
                     // every later emission for the new workspace checks again and emits again.
                     if (useCases.isScribeDisabled()) {
