@@ -70,11 +70,12 @@ internal class EventTrackerImpl(
     }
 
     /**
-     * If previousMixpanelId is already null, identifyMixpanelUser(null) returns early and Mixpanel
-     * is not reset.
+     * previousMixpanelId is set to a non-null value first, so identifyMixpanelUser(null) always
+     * resets Mixpanel when tracking is allowed.
      */
     override fun reset() {
         previousRudderstackId = ""
+        previousMixpanelId = ""
 
         rudderClient.reset(true)
 
