@@ -64,11 +64,11 @@ class PECRAgreementWorker @AssistedInject constructor(
             alvoriaUserId = alvoriaUserId
         )
 
-        // Failure is final, so an unsuccessful agreement does not run again.
+        // An unsuccessful agreement runs again after the configured backoff.
         return if (result.isSuccess) {
             Result.success()
         } else {
-            Result.failure()
+            Result.retry()
         }
     }
 }
