@@ -228,7 +228,7 @@ sealed class Analytic : TrackableEvent {
     data class DirectoryEmailSent(
         override val name: String = "DirectoryContactEmail Button Click App",
         override val version: Int = 1,
-        override val hasError: Boolean = true,
+        override val hasError: Boolean = false,
         val directoryHospitalId: Long,
         val odsCode: String,
         val origin: Origin
