@@ -23,6 +23,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class GPMessageDispatcherImpl(
     private val queue: ExecutorCoroutineDispatcher = newSingleThreadContext("com.alvoria.messagedispatchservice")
     private val scope = CoroutineScope(queue)
     private var listener: (SentMessageResult) -> Unit = {}
-    private val queuedMessages = mutableListOf<MessageToSend>()
+    private val queuedMessages = CopyOnWriteArrayList<MessageToSend>()
     private var databaseObserver: Observer<List<ClinicianMessageEntity>>? = null
     // Room gives a new LiveData on each call, so the observed one is kept to remove the observer.
     private var observedMessages: LiveData<List<ClinicianMessageEntity>>? = null
@@ -153,9 +154,10 @@ class GPMessageDispatcherImpl(
         file.createNewFile()
         // Passing false overwrites any existing file at this path rather than appending to it.
         val bos = BufferedOutputStream(FileOutputStream(file, false))
-        bos.write(attachment.data)
-        bos.flush()
-        bos.close()
+        bos.use {
+            it.write(attachment.data)
+            it.flush()
+        }
         attachmentPath
     } catch (e: Exception) {
         null
