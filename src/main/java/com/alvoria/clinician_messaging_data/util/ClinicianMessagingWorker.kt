@@ -173,7 +173,7 @@ class ClinicianMessagingWorker @AssistedInject constructor(
                 patientToken = queuedMessage.message.patientToken
             )
                 .onFailure { error ->
-                    if (error is SwitchException && error.responseCode.is400Error()) {
+                    if (runAttemptCount >= maxAttempts || error is SwitchException && error.responseCode.is400Error()) {
                         messageFailed(queuedMessage, conversationId, true, false,
                             senderDisplayName, senderEmail)
                         return Result.success()
