@@ -42,9 +42,10 @@ fun DocumentAttachmentScreen(
             isZoomEnable = true,
         )
 
-    // Runs on first composition and again whenever load status or error changes, so
-    // OnDocumentLoaded can arrive with a null error before loading finishes.
+    // Runs on first composition and again whenever load status or error changes;
+    // OnDocumentLoaded is sent only once the document has loaded or failed.
     LaunchedEffect(verticalPDFReaderState.isLoaded, verticalPDFReaderState.error) {
+        if (!verticalPDFReaderState.isLoaded && verticalPDFReaderState.error == null) return@LaunchedEffect
         viewModel.onEvent(
             DocumentAttachmentEvent.OnDocumentLoaded(
                 error = verticalPDFReaderState.error,
