@@ -82,7 +82,7 @@ fun AttachmentPreviewScreen(
     val cameraLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.TakePicture(),
             onResult = { isSuccess ->
-                cameraUri?.let { uri ->
+                if (isSuccess) cameraUri?.let { uri ->
                     context.contentResolver.openInputStream(uri)?.let { inputStream ->
                         val attachmentBytes = inputStream.readBytes()
                         inputStream.close()
