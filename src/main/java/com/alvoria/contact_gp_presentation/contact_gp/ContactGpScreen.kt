@@ -126,6 +126,7 @@ fun ContactGpScreen(
             isRefreshing = isRefreshing,
             onRefresh = {
                 search = ""
+                viewModel.onSearchTextChange("")
                 viewModel.onEvent(ContactGpEvent.OnRefresh)
             },
             modifier = Modifier.fillMaxSize().zIndex(1f),
