@@ -159,7 +159,7 @@ fun GPDetailsScreen(
                 title = stringResource(id = R.string.address),
                 value = state.address,
                 divider = true,
-                chevron = state.availability != null,
+                chevron = state.address.isNotBlank(),
                 valueColor = colors.contactGpBlue,
                 onClick = { if (state.address.isNotBlank()) viewModel.onEvent(GPDetailsEvent.OnAddressSelected) }
             )
