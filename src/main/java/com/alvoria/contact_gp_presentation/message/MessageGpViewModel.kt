@@ -518,7 +518,7 @@ class MessageGpViewModel @AssistedInject constructor(
             }
         }.toMutableList()
 
-        _messages.value = allMessages
+        _messages.value = allMessages.toList()
     }
 
     private fun chatHeaders(
@@ -915,7 +915,7 @@ class MessageGpViewModel @AssistedInject constructor(
         allMessages = allMessages.filter {
             !(it is MessageListItem.MessageItem && it.message.tempId == message.tempId)
         }.toMutableList()
-        _messages.value = allMessages
+        _messages.value = allMessages.toList()
 
         viewModelScope.launch {
             useCases.deleteFailedMessage.invoke(message.tempId)
