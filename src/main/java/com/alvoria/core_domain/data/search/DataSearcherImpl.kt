@@ -58,7 +58,7 @@ class DataSearcherImpl(
                 .lowercase()
                 .replace(regexSpaceReplace, " ")
                 .replace(regexRemove, "")
-                .replace("  ", " ")
+                .replace(Regex(" {2,}"), " ")
         } else {
             searchTerm.trim().lowercase()
         }
