@@ -29,9 +29,9 @@ class LevenshteinSearchCalculator(
                 .minOrNull() ?: 1.0
 
         // The first value that starts with or contains the term decides the factor, so value order
-        // matters. startsWith is case-sensitive but contains ignores case.
+        // matters. Both startsWith and contains ignore case.
         items.forEach {
-            if (it.startsWith(sanitisedSearchTerm)) {
+            if (it.startsWith(sanitisedSearchTerm, ignoreCase = true)) {
                 return levenshtein * startsWithTermWeight
             }
             if (it.contains(sanitisedSearchTerm, ignoreCase = true)) {
