@@ -61,8 +61,8 @@ class AuthChallengeHandlerImpl(
                     // so ask for a new token
                     val refreshToken = tokenRepository.token(AuthTokenType.REFRESH) ?: ""
                     val email = tokenRepository.token(AuthTokenType.EMAIL) ?: ""
-                    // Any exception from the refresh call or body parsing is swallowed and ends in
-                    // hard logout, not a thrown IOException.
+                    // An IOException from the refresh call is rethrown; any other exception is
+                    // swallowed and ends in hard logout.
                     try {
                         // Sync call
                         val auth =
@@ -82,6 +82,8 @@ class AuthChallengeHandlerImpl(
                             return authHeaderProvider.authHeaders(token)
                         }
                         // empty token/refresh, will do hard logout
+                    } catch (e: IOException) {
+                        throw e
                     } catch (e: Exception) {
                         // ignore
                     }
