@@ -85,6 +85,7 @@ internal object AlvoriaNetworkingModule {
                         // This logger runs after the header interceptor, so it sees the
                         // Authorization header; redaction keeps the token out of the log.
                         redactHeader("Authorization")
+                        redactHeader("Cookie")
                     }
             )
             .authenticator(authenticator)
