@@ -26,7 +26,7 @@ class PaginationLinkHeaders constructor(val headers: Headers) {
                 // repeated rel overwrites the earlier URL.
                 if (split.size == 2 && PaginationLinkPosition.getByValue(split[1].trim()) != null) {
                     PaginationLinkPosition.getByValue(split[1].trim())?.let { position ->
-                        links[position] = split[0].replace("<", "").replace(">", "")
+                        links[position] = split[0].trim().replace("<", "").replace(">", "")
                     }
                 }
             }
