@@ -4,6 +4,7 @@ import com.alvoria.core_domain.domain.preferences.SystemPreferences
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 
 class DomainInterceptor(
     private val systemPrefs: SystemPreferences,
@@ -28,6 +29,8 @@ class DomainInterceptor(
         val site = selectedSite?.authUrl?.toHttpUrlOrNull()
         val url2 = if (site != null) {
             originalHttpUrl.newBuilder().scheme(site.scheme).host(site.host).port(site.port).build()
+        } else if (authUrl.isEmpty()) {
+            throw IOException("No site URL selected")
         } else {
             originalHttpUrl.newBuilder()
                 .host(authUrl)
