@@ -5,7 +5,6 @@ import com.alvoria.core_networking.extensions.parseBody
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 
 class LoggingInterceptor(private val log: Logger) : Interceptor {
@@ -41,10 +40,13 @@ class LoggingInterceptor(private val log: Logger) : Interceptor {
             response.request.url, (t2 - t1) / 1e6, response.headers
         )
 
-        // On OutOfMemoryError the value stays "", so the rebuilt response below carries an empty
-        // body.
+        // On OutOfMemoryError the logged value stays "", and the original body is still returned
+        // untouched.
         try {
-            modifiedResponseBody = response.parseBody()
+            modifiedResponseBody = response.newBuilder()
+                .body(response.peekBody(Long.MAX_VALUE))
+                .build()
+                .parseBody()
         } catch (error: OutOfMemoryError) {
             // body too large to buffer; logged as empty
         }
@@ -57,14 +59,9 @@ class LoggingInterceptor(private val log: Logger) : Interceptor {
 
         log.dev("LoggingInterceptor", "response\n$receivedResponse\n$modifiedResponseBody")
 
-        // The caller gets a new body built from the logged string, or an empty body when the
-        // original was missing or too large to read.
-        return response.newBuilder()
-            .body(
-                modifiedResponseBody?.toResponseBody(response.body?.contentType())
-                    ?: "".toResponseBody(response.body?.contentType())
-            )
-            .build()
+        // The caller gets the original response; only a peeked copy of the body was read for
+        // logging.
+        return response
     }
 
     /**
