@@ -117,8 +117,7 @@ object CoreStorageModule {
      * was set; if there is no old database a new random passphrase is set.
      */
     private fun migrateDatabaseIfNeeded(encryptedPrefs: EncryptedPreferences, app: Application, logger: Logger) {
-        // Any non-blank stored passphrase ends this step for good, whether or not the copy below
-        // finished.
+        // Any non-blank stored passphrase ends this step for good.
         val passphrase = encryptedPrefs.databasePassphrase()
         if (!passphrase.isNullOrBlank()) {
             return
@@ -175,15 +174,15 @@ object CoreStorageModule {
             // Storing the new passphrase in [EncryptedPreferences]
             val newPassphrase = UUID.randomUUID().toString()
             val newDatabaseFactory = SupportFactory(SQLiteDatabase.getBytes(newPassphrase.toCharArray()))
+            // A file left by an earlier unfinished copy is keyed with a passphrase that was never
+            // stored, so it is removed before the copy starts again.
+            app.deleteDatabase(DATABASE_NAME)
             // Room creates and keys the file lazily, on the first DAO call below, not at build().
             val newDb = Room.databaseBuilder(app, SwitchDatabase::class.java, DATABASE_NAME)
                 .allowMainThreadQueries()
                 .addMigrations(*databaseMigrations(app))
                 .openHelperFactory(newDatabaseFactory)
                 .build()
-            // The passphrase is stored before any rows are copied. From this point the caller
-            // opens the new file, even if a later insert throws.
-            encryptedPrefs.setDatabasePassphrase(newPassphrase)
 
             newDb.userDao.insertAllSync(userEntities)
             newDb.alvoriaUserDao.insertAllSync(alvoriaUserEntities)
@@ -207,6 +206,9 @@ object CoreStorageModule {
             newDb.gpAddressDao.insertAllSync(gpAddressEntities)
             newDb.recentItemDao.insertAllSync(recentItemEntities)
             newDb.close()
+            // The passphrase is stored only after every row is copied. From this point the caller
+            // opens the new file.
+            encryptedPrefs.setDatabasePassphrase(newPassphrase)
         } catch (exception: Exception) {
             // Only the message is logged. The caller picks which file to open from whether a
             // passphrase was stored.
