@@ -69,7 +69,7 @@ class Migration24To25 : BaseMigration(
                         // Optional columns are copied only when the old table has them. Otherwise
                         // they stay NULL in the new table. pecrAccepted is never copied, so it is
                         // always NULL after this step.
-                        if (cursor.getColumnIndex("confirmedAt") > -1) {
+                        if (cursor.getColumnIndex("confirmedAt") > -1 && !cursor.isNull(cursor.getColumnIndex("confirmedAt"))) {
                             contentValues.put("confirmedAt", cursor.getLong(cursor.getColumnIndex("confirmedAt")))
                         }
                         contentValues.put("deleted", cursor.getInt(cursor.getColumnIndex("deleted")))
@@ -122,7 +122,9 @@ class Migration24To25 : BaseMigration(
                                 cursor.getString(cursor.getColumnIndex("primaryOrganisationId")),
                             )
                         }
-                        contentValues.put("dataCollectionConsent", cursor.getInt(cursor.getColumnIndex("dataCollectionConsent")))
+                        if (cursor.getColumnIndex("dataCollectionConsent") > -1 && !cursor.isNull(cursor.getColumnIndex("dataCollectionConsent"))) {
+                            contentValues.put("dataCollectionConsent", cursor.getInt(cursor.getColumnIndex("dataCollectionConsent")))
+                        }
                         if (cursor.getColumnIndex("grade") > -1) {
                             contentValues.put("grade", cursor.getString(cursor.getColumnIndex("grade")))
                         }
