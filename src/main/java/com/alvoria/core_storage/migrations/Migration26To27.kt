@@ -161,7 +161,7 @@ class Migration26To27(@ApplicationContext val context: Context) :
 
                         // Optional columns are copied only if the old schema has them; otherwise
                         // they stay NULL in the new table.
-                        if (users.getColumnIndex("confirmedAt") > -1) {
+                        if (users.getColumnIndex("confirmedAt") > -1 && !users.isNull(users.getColumnIndex("confirmedAt"))) {
                             values.put("confirmedAt", users.getLong(users.getColumnIndex("confirmedAt")))
                         }
 
@@ -177,7 +177,7 @@ class Migration26To27(@ApplicationContext val context: Context) :
                             values.put("grade", users.getString(users.getColumnIndex("grade")))
                         }
 
-                        if (users.getColumnIndex("pecrAccepted") > -1) {
+                        if (users.getColumnIndex("pecrAccepted") > -1 && !users.isNull(users.getColumnIndex("pecrAccepted"))) {
                             values.put("pecrAccepted", users.getInt(users.getColumnIndex("pecrAccepted")))
                         }
 
