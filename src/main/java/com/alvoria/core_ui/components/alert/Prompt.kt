@@ -57,7 +57,7 @@ fun Prompt(
     // or a tap outside. It is not called after an action.
     BasicAlertDialog(onDismissRequest = onDismiss) {
         Surface(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             color = Color.White,
             tonalElevation = AlertDialogDefaults.TonalElevation
