@@ -51,7 +51,7 @@ fun DataFormTextEntry(
     val dimens = localDimens.current
     val colors = localAlvoriaColors.current
     // Password keyboards always mask the entered text
-    val secure = keyboardType == KeyboardType.Password
+    val secure = keyboardType == KeyboardType.Password || keyboardType == KeyboardType.NumberPassword
 
     // Only the start edge is padded here, so the divider starts 20dp in and runs to the right
     // edge. The row and the error text add their own 20dp end padding.
