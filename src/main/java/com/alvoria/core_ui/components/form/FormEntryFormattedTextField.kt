@@ -15,6 +15,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -60,6 +61,9 @@ fun FormEntryFormattedTextField(
     // visibility.
     var passwordVisible by rememberSaveable { mutableStateOf(false) }
 
+    // The last value the text field reported, with its cursor, selection and composition.
+    var fieldValue by remember { mutableStateOf(TextFieldValue(text = value, selection = TextRange(value.length))) }
+
     // Password mode is decided by keyboardType alone. It adds the show/hide toggle and masks the
     // text while hidden.
     val isPasswordMode = keyboardType == KeyboardType.Password
@@ -84,15 +88,19 @@ fun FormEntryFormattedTextField(
     }
 
     Column(modifier = modifier.fillMaxWidth()) {
-        // The field value is rebuilt on every recomposition with the selection pinned to the end
-        // of the text. Any cursor move or selection the user makes is dropped, because only the
-        // text is passed to onValueChanged.
+        // The field keeps the user's cursor, selection and composition while its text is the
+        // caller's value. When the caller changes the text, for example by formatting it, the
+        // cursor is put at the end of the new text. Only the text is passed to onValueChanged.
         TextField(
-            value = TextFieldValue(
-                text = value,
-                selection = TextRange(value.length),
-            ),
-            onValueChange = { onValueChanged(it.text) },
+            value = if (fieldValue.text == value) {
+                fieldValue
+            } else {
+                TextFieldValue(text = value, selection = TextRange(value.length))
+            },
+            onValueChange = {
+                fieldValue = it
+                onValueChanged(it.text)
+            },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimens.formEntryFieldHeight)
