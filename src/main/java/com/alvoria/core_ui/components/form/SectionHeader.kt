@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvoria.core_ui.theme.localAlvoriaColors
+import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
 /**
  * Title framed by two dividers; large only changes the gap above the title (50dp versus 15dp), the
@@ -27,7 +27,7 @@ fun SectionHeader(
     title: String,
     uppercase: Boolean = true,
 ) {
-    val colors = localAlvoriaColors.current
+    val colors = LocalAlvoriaColors.current
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -48,7 +48,7 @@ fun SectionHeader(
         Text(
             text = if (uppercase) title.uppercase() else title,
             modifier = Modifier.padding(start = 20.dp),
-            color = localAlvoriaColors.current.primaryTextColor,
+            color = LocalAlvoriaColors.current.primaryTextColor,
             fontSize = 17.sp,
             fontWeight = FontWeight.Medium,
         )
