@@ -42,6 +42,7 @@ fun AutoProgressingImagePager(
     val autoScrollJob = remember { mutableStateOf<Job?>(null) }
 
     LaunchedEffect(pagerState.currentPage) {
+        autoScrollJob.value?.cancel()
         autoScrollJob.value = coroutineScope.launch {
             progressList.forEachIndexed { index, animatable ->
                 when {
@@ -65,13 +66,13 @@ fun AutoProgressingImagePager(
             val nextPage = if (pagerState.currentPage < items.lastIndex) pagerState.currentPage + 1 else 0
             // Reaching the new page changes currentPage, which relaunches this effect, so the
             // cycle repeats.
-            pagerState.animateScrollToPage(
+            coroutineScope.launch { pagerState.animateScrollToPage(
                 page = nextPage,
                 animationSpec = tween(
                     durationMillis = 1000,
                     easing = LinearOutSlowInEasing
                 )
-            )
+            ) }
         }
     }
 
