@@ -27,7 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvoria.core_ui.R
-import com.alvoria.core_ui.theme.localAlvoriaColors
+import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import kotlin.text.isNotBlank
 
 @Composable
@@ -40,7 +40,7 @@ fun WarningBanner(
     type: WarningBannerType,
     onClick: () -> Unit = {},
 ) {
-    val colors = localAlvoriaColors.current
+    val colors = LocalAlvoriaColors.current
     val backgroundColor = type.backgroundColor(colors)
     val borderColor = type.borderColor(colors)
     val tintColor = type.tintColor(colors)
