@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvoria.core_ui.theme.localAlvoriaColors
+import com.alvoria.core_ui.theme.LocalAlvoriaColors
 
 /**
  * One row of a selection list; a null colour drops both the colour dot and its gap, and selected adds
@@ -37,7 +37,7 @@ internal fun SelectionListRow(
     selected: Boolean,
     onClick: () -> Unit
 ) {
-    val colors = localAlvoriaColors.current
+    val colors = LocalAlvoriaColors.current
 
     // The click target is the Column, so the divider strip under the row also responds to taps.
     Column(
@@ -79,7 +79,7 @@ internal fun SelectionListRow(
         if (showDivider) {
             HorizontalDivider(
                 Modifier.height(.5.dp),
-                color = localAlvoriaColors.current.dividerColor
+                color = LocalAlvoriaColors.current.dividerColor
             )
         }
     }
