@@ -158,9 +158,9 @@ fun Tooltip(
                             val path = roundedPolygon.toPath().asComposePath()
                             onDrawBehind {
                                 // White matches the navigation row that forms the card's lower
-                                // edge. A tip above the card takes the card's own background
-                                // colour.
-                                drawPath(path, if (isBottomPositioned) Color.White else Color(0xFFF3F2FD))
+                                // edge when it is shown. A tip above the card, or below a card
+                                // without that row, takes the card's own background colour.
+                                drawPath(path, if (isBottomPositioned && (totalPages > 1 || forceFinishButton)) Color.White else Color(0xFFF3F2FD))
                             }
                         },
             )
