@@ -4,7 +4,7 @@ package com.alvoria.core_ui.state
 
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -21,7 +21,7 @@ fun keyboardAsState(): State<Boolean> {
 
     val view = LocalView.current
 
-    LaunchedEffect(view) {
+    DisposableEffect(view) {
         val onGlobalListener: OnGlobalLayoutListener =
             OnGlobalLayoutListener {
                 // Null root insets, as before the view is attached, count as the keyboard being
@@ -31,6 +31,9 @@ fun keyboardAsState(): State<Boolean> {
                 ) ?: false
             }
         view.viewTreeObserver.addOnGlobalLayoutListener(onGlobalListener)
+        onDispose {
+            view.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalListener)
+        }
     }
 
     return keyboardState
