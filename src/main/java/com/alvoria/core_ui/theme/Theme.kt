@@ -41,8 +41,9 @@ fun AlvoriaTheme(
     )
     // This runs after the call above, so it replaces the navigation bar colour just set.
     systemUiController.setNavigationBarColor(
-        color = Color.Green,
-        darkIcons = true
+        color = Color.Transparent,
+        darkIcons = true,
+        navigationBarContrastEnforced = false
     )
 
     // A new Spacing, Dimens and AlvoriaColors is created on each composition and exposed next to
