@@ -39,8 +39,8 @@ object LayoutUtil {
         windowDisplay.getRealMetrics(realDisplayMetrics)
         val displayMetrics = DisplayMetrics()
         windowDisplay.getMetrics(displayMetrics)
-        // Real metrics include the system bars, so a taller real height means an on-screen bar.
-        return realDisplayMetrics.heightPixels > displayMetrics.heightPixels
+        // Real metrics include the system bars, so a larger real height or width means an on-screen bar.
+        return realDisplayMetrics.heightPixels > displayMetrics.heightPixels || realDisplayMetrics.widthPixels > displayMetrics.widthPixels
     }
 
     private fun isTablet(context: Context) : Boolean {
