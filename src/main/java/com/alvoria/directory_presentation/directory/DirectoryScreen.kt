@@ -116,23 +116,26 @@ fun DirectoryScreen(
             viewModel.onEvent(DirectoryEvent.OnNotificationSystemAlertResponse(isGranted))
         }
 
-    // Header visibility follows scroll direction, taken by comparing each new first-item offset
-    // with the previous one. Repeated offsets are filtered out, so only real movement flips the
-    // header.
+    // Header visibility follows scroll direction, taken by comparing each new first-item index and
+    // offset with the previous ones. Repeated positions are filtered out, so only real movement
+    // flips the header.
     LaunchedEffect(listState) {
+        var lastIndex = 0
         var lastOffset = 0f
-        snapshotFlow { listState.firstVisibleItemScrollOffset }
-            .map { it.toFloat() }
+        snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
+            .map { (index, offset) -> index to offset.toFloat() }
             .distinctUntilChanged()
-            .collect { offset ->
+            .collect { (index, offset) ->
                 val scrollingDown = when {
                     // While the first item is at the top, the list never counts as scrolling down,
                     // so the header always shows there.
-                    listState.firstVisibleItemIndex == 0 -> false
+                    index == 0 -> false
+                    index != lastIndex -> index > lastIndex
                     else -> offset > lastOffset
                 }
-                // The offset is kept on every emission, so the next comparison is always against
+                // The position is kept on every emission, so the next comparison is always against
                 // the latest position.
+                lastIndex = index
                 lastOffset = offset
 
                 isHeaderVisible = !scrollingDown
