@@ -413,6 +413,7 @@ class DirectoryViewModel
                                         )
                                 } ?: _uiEvent.emit(UIEvent.ShowSnackbar(StringResource(R.string.success)))
                             }
+                        setIsLoading(false)
                     }
                 }
 
