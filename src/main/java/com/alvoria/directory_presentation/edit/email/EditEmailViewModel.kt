@@ -298,7 +298,7 @@ class EditEmailViewModel @AssistedInject constructor(
                         // The exact match is preferred, so Continue opens the entry the message
                         // names. Navigating with that entry makes the next screen edit it rather
                         // than create a new one.
-                        val emailMatch = (exactMatch ?: partialMatch) ?: return@launch
+                        val emailMatch = (exactMatch?.takeIf { email == null || it.id != email.id } ?: partialMatch) ?: return@launch
                         _uiEvent.emit(
                             UIEvent.Navigate(EditEmailRoute(email = emailMatch))
                         )
@@ -308,9 +308,9 @@ class EditEmailViewModel @AssistedInject constructor(
             )
         // "Save anyway" is only offered when there is no exact match
         val buttons: MutableList<PromptAction> =
-            if (exactMatch != null) {
-                // This branch is chosen whenever any exact match was returned, even one with the
-                // edited entry's own id that the message above skipped.
+            if (exactMatch != null && (email == null || exactMatch.id != email.id)) {
+                // This branch is skipped when the only exact match is the edited entry itself,
+                // which the message above also skips.
                 mutableListOf(cancelPrompt, continuePrompt)
             } else {
                 mutableListOf(continuePrompt, saveAnywayPrompt, cancelPrompt)
