@@ -55,6 +55,8 @@ import com.alvoria.core_ui.size.LocalDimens
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.directory_presentation.R
 import com.alvoria.number_domain.model.HospitalNumberType
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 @Composable
 fun EditNumberScreen(
@@ -85,11 +87,13 @@ fun EditNumberScreen(
                 is UIEvent.Success -> {
                     // Navigates up before showing the snackbar. The snackbar host comes from the
                     // caller, so the "saved" message is shown through that host after the screen
-                    // has been popped.
+                    // has been popped, and it keeps showing when this effect leaves composition.
                     onNavigateUp()
-                    snackbarHostState.showSnackbar(
-                        message = context.getString(R.string.saved),
-                    )
+                    withContext(NonCancellable) {
+                        snackbarHostState.showSnackbar(
+                            message = context.getString(R.string.saved),
+                        )
+                    }
                 }
 
                 else -> {}
