@@ -476,7 +476,7 @@ class EditNumberViewModel @AssistedInject constructor(
                 UIText.StringResource(R.string.continue_btn),
                 {
                     viewModelScope.launch {
-                        (exactMatch ?: partialMatch)?.let { _uiEvent.emit(UIEvent.Navigate(EditNumberRoute(it))) }
+                        _uiEvent.emit(UIEvent.Navigate(EditNumberRoute(existingEntry)))
                     }
                 },
                 PromptActionType.STANDARD,
