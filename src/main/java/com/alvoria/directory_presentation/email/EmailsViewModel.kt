@@ -24,6 +24,7 @@ import com.alvoria.user_domain.model.user.User
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_presentation.QuickSwitchViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,6 +43,8 @@ class EmailsViewModel @Inject constructor(
 ) : QuickSwitchViewModel(userRepository) {
 
     private var hasFetchedEmails = false
+
+    private var observeEmailsJob: Job? = null
 
     var selectedEmail: Email? = null
 
@@ -150,11 +153,12 @@ class EmailsViewModel @Inject constructor(
     }
 
     private fun observeEmails() {
+        observeEmailsJob?.cancel()
         userRepository.currentHospital()?.let { hospital ->
-            viewModelScope.launch {
-                // Every hospital change starts another collector here, and earlier ones keep
-                // running. The id check below is what keeps their results from overwriting the
-                // list.
+            observeEmailsJob = viewModelScope.launch {
+                // Each hospital change cancels the previous collector before starting this one.
+                // The id check below keeps results for a hospital that is no longer selected from
+                // overwriting the list.
                 useCases.cachedEmails(hospital.id).asFlow().collect { emails ->
                     // Ignore cached results belonging to a hospital that is no longer selected
                     userRepository.currentHospital()?.let { localHospital ->
@@ -177,8 +181,10 @@ class EmailsViewModel @Inject constructor(
             val user = userRepository.loggedInUser() ?: return@launch
             useCases.updateEmails(user.hospitalId)
                 .onSuccess { emails ->
-                    hasFetchedEmails = true
-                    state = state.copy(isLoading = false, isEmailsEmpty = emails.isEmpty())
+                    if (userRepository.loggedInUser()?.hospitalId == user.hospitalId) {
+                        hasFetchedEmails = true
+                        state = state.copy(isLoading = false, isEmailsEmpty = emails.isEmpty())
+                    }
                 }
                 .onFailure { exception ->
                     setIsLoading(false)
