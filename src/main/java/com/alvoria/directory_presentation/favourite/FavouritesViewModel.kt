@@ -151,6 +151,8 @@ constructor(
 
             val result = useCases.updateFavourites(user.hospitalId, user.id)
             result.onSuccess {
+                // A reply for a hospital the user has since switched away from leaves the state alone.
+                if (user.hospitalId != userRepository.loggedInUser()?.hospitalId) return@onSuccess
                 hasFetchedNumbers = true
                 // The empty state here comes from the fetched list. The list itself arrives
                 // through the cache observer in updateNumbers.
