@@ -2,11 +2,10 @@
 
 package com.alvoria.gp_domain.model
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavType
-import java.net.URLDecoder
-import java.net.URLEncoder
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -26,9 +25,9 @@ val GPContactNavType = object : NavType<GPContact>(isNullableAllowed = false) {
         bundle.putParcelable(key, value)
     }
 
-    // Reverses serializeAsValue: URL-decode the route argument first, then parse the JSON.
-    override fun parseValue(value: String): GPContact = Json.decodeFromString(URLDecoder.decode(value, "utf-8"))
+    // Reverses serializeAsValue: navigation has already URL-decoded the route argument, so only parse the JSON.
+    override fun parseValue(value: String): GPContact = Json.decodeFromString(value)
 
     // URL-encoding keeps JSON characters intact inside the route string.
-    override fun serializeAsValue(value: GPContact): String = URLEncoder.encode(Json.encodeToString(value), "utf-8")
+    override fun serializeAsValue(value: GPContact): String = Uri.encode(Json.encodeToString(value))
 }
