@@ -37,9 +37,12 @@ import com.alvoria.home_domain.model.HomePageOption
 fun HomeOptionRow(modifier: Modifier = Modifier, option: HomePageOption, showDivider: Boolean, isTop: Boolean, isBottom: Boolean, onClick: () -> Unit) {
     val alvoriaColors = LocalAlvoriaColors.current
 
-    // isTop is checked first, so a row that is both top and bottom gets only its top corners
-    // rounded.
+    // A row that is both top and bottom gets all four corners rounded.
     val roundedCornerModifier = when {
+        isTop && isBottom -> {
+            Modifier.clip(RoundedCornerShape(10.dp))
+        }
+
         isTop -> {
             Modifier.clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
         }
