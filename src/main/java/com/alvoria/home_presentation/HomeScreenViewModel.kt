@@ -113,6 +113,7 @@ class HomeScreenViewModel @Inject constructor(
         viewModelScope.launch {
             useCases.unreadMessages().asFlow().collect { um ->
                 unreadMessages = um
+                unreadMessageCount = um.count { it.workspaceId == alvoriaUser.loggedInUser()?.activeWorkspace?.id }
                 reloadOptions()
                 reloadWalkthroughs()
             }
@@ -203,7 +204,7 @@ class HomeScreenViewModel @Inject constructor(
                     state =
                         state.copy(currentWalkthroughPage = state.currentWalkthroughPage.minus(1))
                     useCases.trackWalkthroughStepViewed(
-                        state.walkthroughs[state.currentWalkthroughPage].type,
+                        state.walkthroughs[state.currentWalkthroughPage - 1].type,
                         start = false,
                         onboarding = wasTooltipOnboarding
                     )
