@@ -61,9 +61,9 @@ fun DebugInfoRow(
                 Modifier
                     .width(70.dp)
                     .height(50.dp)
-                    .wrapContentHeight(Alignment.CenterVertically)
                     .background(LocalAlvoriaColors.current.buttonPrimaryBackground, RoundedCornerShape(4.dp))
-                    .clickable { onCopy() },
+                    .clickable { onCopy() }
+                    .wrapContentHeight(Alignment.CenterVertically),
             text = "Copy",
             color = Color.White,
             fontSize = 16.sp,
