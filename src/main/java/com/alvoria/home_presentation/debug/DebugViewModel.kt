@@ -173,9 +173,19 @@ class DebugViewModel @Inject constructor(
     }
 
     fun uploadPushToken() {
-        // Stays loading until the registration result arrives or dismissAlert resets it.
+        // Stays loading until a token or registration result arrives or dismissAlert resets it.
         state = state.copy(isLoading = true)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                state = state.copy(
+                    isLoading = false,
+                    alertData = AlertData(
+                        title = UIText.DynamicString("Failed to upload token"),
+                        message = UIText.DynamicString(task.exception?.message.orEmpty())
+                    )
+                )
+                return@addOnCompleteListener
+            }
             val token = task.result
             // The task listener is not a coroutine, so registration is launched in viewModelScope
             // and cancelled with the view model.
