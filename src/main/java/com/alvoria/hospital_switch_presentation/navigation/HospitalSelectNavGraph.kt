@@ -67,9 +67,9 @@ fun NavGraphBuilder.hospitalSelect(
         HospitalAccessRequestedScreen(
             onSuccess = {
                 navController.navigate(HospitalAccessGrantedRoute(hospital.id)) {
-                    // Pops up to and including the request-access entry for this same hospital id,
+                    // Pops up to and including the access-requested entry for this same hospital id,
                     // matched through the route's hospitalId argument.
-                    popUpTo(HospitalRequestAccessRoute(hospital.id)) { inclusive = true }
+                    popUpTo(HospitalAccessRequestedRoute(hospital.id)) { inclusive = true }
                 }
             },
             onNavigateUp = { navController.navigateUp() },
