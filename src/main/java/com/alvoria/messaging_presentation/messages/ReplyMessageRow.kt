@@ -50,9 +50,9 @@ fun ReplyMessageRow(
             MessageBubble(
                 text = text,
                 date = dateSent,
-                textColor = Color.White,
+                textColor = Color(0xFF231F20),
                 containerColor = Color(0xFFE5E5E5),
-                borderColor = Color(0xFF231F20),
+                borderColor = Color.White,
                 dateColor = Color(0xFFBBBBBB),
                 linkColor = LocalAlvoriaColors.current.highlight,
                 attachmentViewColor = LocalAlvoriaColors.current.highlight,
