@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.alvoria.core_storage.dao.directory.FavouriteNumberDao
 import com.alvoria.core_storage.entity.directory.FavouriteNumberEntity
+import com.alvoria.core_networking.dto.headers.PaginationLinkHeaders
+import com.alvoria.core_networking.dto.headers.PaginationLinkPosition
 import com.alvoria.core_networking.endpoints.FavouriteNumbersApi
 import com.alvoria.number_data.mapper.toEntity
 import com.alvoria.number_data.mapper.toFavouriteNumber
@@ -64,8 +66,16 @@ internal class FavouriteNumberRepositoryImpl(
         hospitalId: Long,
         userId: Long
     ): Result<List<FavouriteNumber>> = try {
-        val result = api.numbers(userId, hospitalId, 1, 50).body()
-        val numbers = result?.data
+        var response = api.numbers(userId, hospitalId, 1, 50)
+        var numbers = response.body()?.data?.toMutableList()
+        var page = 1
+        // Further pages are requested while the server links a next one.
+        while (numbers != null && PaginationLinkHeaders(response.headers()).links[PaginationLinkPosition.NEXT] != null) {
+            page++
+            response = api.numbers(userId, hospitalId, page, 50)
+            val lastPage = response.body()?.data
+            if (lastPage == null) numbers = null else numbers.addAll(lastPage)
+        }
 
         when {
             numbers != null -> {
