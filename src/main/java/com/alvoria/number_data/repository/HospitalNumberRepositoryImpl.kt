@@ -296,7 +296,7 @@ class HospitalNumberRepositoryImpl(
             val item = recentItemDao.item(
                 id = numberId,
                 type = recentItemType,
-                subType = hospitalId.toString()
+                subType = ""
             )
 
             // An existing entry is kept and its count and update time are bumped instead of a new
