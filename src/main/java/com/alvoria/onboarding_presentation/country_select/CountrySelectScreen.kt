@@ -23,6 +23,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -135,5 +137,5 @@ private fun Site.iconForSite(context: Context): Painter {
     // Looks up the flag drawable by name at runtime, so a country code like "GB" needs a drawable
     // named "gb". getIdentifier returns 0 when no drawable matches.
     val id = context.resources.getIdentifier(this.countryCode.lowercase(), "drawable", context.packageName)
-    return painterResource(id)
+    return if (id != 0) painterResource(id) else ColorPainter(Color.Transparent)
 }
