@@ -130,10 +130,39 @@ class CountrySelectViewModel @Inject constructor(
         // the new selection.
         systemPreferences.saveSelectedSite(site = site)
         viewModelScope.launch {
-            onboardingUseCases.updateConfig()
-            // Success is emitted only after updateConfig returns, so navigation waits for the
+            // Success is emitted only after updateConfig succeeds, so navigation waits for the
             // config update.
-            _uiEvent.emit(value = UIEvent.Success)
+            onboardingUseCases.updateConfig()
+                .onSuccess {
+                    _uiEvent.emit(value = UIEvent.Success)
+                }.onFailure {
+                    val alertData = AlertTextUtil.alertData(
+                        error = it,
+                        defaultTitle = UIText.StringResource(R.string.country_load_failed_title),
+                        defaultMessage = UIText.StringResource(R.string.country_load_failed_message),
+                    )
+                    state = state.copy(
+                        prompt = PromptData(
+                            title = alertData.title,
+                            message = alertData.message,
+                            actions = listOf(
+                                PromptAction(
+                                    title = UIText.StringResource(R.string.cancel),
+                                    action = { onEvent(event = CountrySelectEvent.OnDismissErrorAlert) },
+                                    PromptActionType.STANDARD,
+                                ),
+                                PromptAction(
+                                    title = UIText.StringResource(R.string.retry),
+                                    action = {
+                                        onEvent(event = CountrySelectEvent.OnDismissErrorAlert)
+                                        confirmCountry(site = site)
+                                    },
+                                    PromptActionType.STANDARD,
+                                ),
+                            ),
+                        ),
+                    )
+                }
         }
     }
 }
