@@ -96,7 +96,7 @@ class LoginViewModel @Inject constructor(
                 val previousUserEmail = loggedInUserRepository.previouslyLoggedInUserEmail()
 
                 // A different user is signing in: clear the previous user's data first
-                if (previousUserEmail.isNullOrBlank().not() && (previousUserEmail != email)) {
+                if (previousUserEmail.isNullOrBlank().not() && (previousUserEmail != email.trim())) {
                     // Auth is passed as the completion callback, so it starts only once clearing
                     // calls it back. Jobs and analytics are left in place.
                     logoutHandler.clearLoggedInData(
