@@ -166,7 +166,9 @@ fun SignUpTermsScreen(
         // This is checked before isLoading, so a blank URL always shows loading while the fetch is
         // requested.
         state.termsUrl.isBlank() -> {
-            viewModel.fetchTermsUrl()
+            LaunchedEffect(true) {
+                viewModel.fetchTermsUrl()
+            }
             LoadingScreen()
         }
 
