@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,9 +57,8 @@ fun QuickDialScreen(
     val state = viewModel.state
     val context = LocalContext.current
     // The typed number lives only in this composable and is sent to the view model after every
-    // change. Because it uses remember and not rememberSaveable, it is lost when the activity is
-    // recreated.
-    var numberToDial by remember { mutableStateOf("") }
+    // change. Because it uses rememberSaveable, it survives when the activity is recreated.
+    var numberToDial by rememberSaveable { mutableStateOf("") }
 
     // With a constant key, the collector starts once when the screen enters composition and is not
     // restarted on recomposition. It is cancelled when the screen leaves composition.
