@@ -42,7 +42,6 @@ class QuickDialViewModel @Inject constructor(
 
     init {
         userRepository.loggedInUser()?.let { hospitalChanged(it) }
-        loadExtensions()
     }
 
 
@@ -60,7 +59,7 @@ class QuickDialViewModel @Inject constructor(
                 "6" to "MNO",
                 "7" to "PQRS",
                 "8" to "TUV",
-                "9" to "XYZ",
+                "9" to "WXYZ",
                 "*" to "",
                 "0" to "+",
                 "#" to "",
@@ -75,6 +74,8 @@ class QuickDialViewModel @Inject constructor(
             errorAlert = null,
         )
         selectedNumber = null
+        extensions = listOf()
+        loadExtensions()
     }
 
 
