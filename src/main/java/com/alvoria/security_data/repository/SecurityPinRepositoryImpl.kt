@@ -73,6 +73,8 @@ class SecurityPinRepositoryImpl(
                 value = if (enabled) "true" else "false",
             ),
         )
+
+        security?.put(SECURE_ACCESS_ENABLED, if (enabled) "true" else "false")
     }
 
     override suspend fun setBiometricsEnabled(enabled: Boolean) {
@@ -82,6 +84,8 @@ class SecurityPinRepositoryImpl(
                 value = if (enabled) "true" else "false",
             ),
         )
+
+        security?.put(BIOMETRICS_ENABLED, if (enabled) "true" else "false")
     }
 
     override fun securityCheckOnLaunch(): Boolean {
