@@ -48,13 +48,13 @@ fun BiometricCheckScreen(
             errString: CharSequence,
         ) {
             super.onAuthenticationError(errorCode, errString)
-            // Only user cancel and the negative button call onFailed; any other error code leaves
-            // this screen showing with no callback.
+            // Every error code, including user cancel and the negative button, ends in onFailed.
             when (errorCode) {
                 BiometricPrompt.ERROR_USER_CANCELED -> onFailed()
                 // The negative button is the passcode option set below, so choosing it also ends
                 // in onFailed.
                 BiometricPrompt.ERROR_NEGATIVE_BUTTON -> onFailed()
+                else -> onFailed()
             }
         }
 
