@@ -162,7 +162,7 @@ fun PinEntryScreen(
                 TextField(
                     value = pin,
                     onValueChange = {
-                        if (it.toIntOrNull() != null || it.isBlank()) {
+                        if (it.all { c -> c in '0'..'9' }) {
                             // Input longer than pinLength is dropped whole rather than cut, so the
                             // field keeps the previous state.pin and extra taps do nothing.
                             if (it.length <= state.pinLength) {
