@@ -176,14 +176,14 @@ fun PinSetupScreen(
                         value = if (pagerState.currentPage == 0) state.pin else state.confirmPin,
                         onValueChange = { pin ->
 
-                            if ((pin.toIntOrNull() == null && pin.isNotBlank()) || pin.length > state
+                            if (pin.any { c -> c !in '0'..'9' } || pin.length > state
                                     .pinLength
                             ) return@TextField
                             if (pagerState.currentPage == 0) {
                                 // Every partial entry is sent, including an empty one after
                                 // deleting, so the view model always holds the current digits.
-                                // Input that is neither blank nor parseable as an Int, or longer
-                                // than pinLength, is dropped before this point.
+                                // Input with anything but digits 0-9, or longer than pinLength, is
+                                // dropped before this point.
                                 viewModel.onEvent(PinSetupEvent.OnPinSet(pin))
                                 // The move to the confirm page happens only once the last digit is
                                 // entered. For example, with pinLength 4, the fourth digit
