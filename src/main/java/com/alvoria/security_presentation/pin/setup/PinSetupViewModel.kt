@@ -53,7 +53,7 @@ class PinSetupViewModel @Inject constructor(
                     UIText.StringResource(R.string.pin_no_match)
                 } else null
 
-                val isComplete = event.pin == state.pin
+                val isComplete = event.pin.length == state.pinLength && event.pin == state.pin
                 // A mismatched confirmation is cleared so it is re-entered from empty.
                 state = state.copy(
                     confirmPin = if (confirmError != null) "" else event.pin,
