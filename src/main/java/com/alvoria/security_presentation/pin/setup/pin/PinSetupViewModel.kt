@@ -84,7 +84,8 @@ class PinSetupViewModel @Inject constructor(
             }
 
             is PinSetupEvent.OnBackPressed -> {
-                state = state.copy(pin = "", confirmPin = "")
+                incorrectConfirmationCount = 0
+                state = state.copy(pin = "", confirmPin = "", attemptsWarning = null)
                 viewModelScope.launch {
                     _uiEvent.emit(PinSetupUiEvent.NavigateUp)
                 }
