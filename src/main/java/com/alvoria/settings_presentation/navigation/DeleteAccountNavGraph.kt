@@ -64,6 +64,7 @@ fun NavGraphBuilder.deleteAccount(
                 paddingValues = paddingValues,
                 onAccountDeleted = {
                     navController.navigate(deleteAccountRoute) {
+                        this.launchSingleTop = true
                         // inclusive = false pops everything above deleteAccountRoute but keeps
                         // that entry.
                         this.popUpTo(deleteAccountRoute) {
