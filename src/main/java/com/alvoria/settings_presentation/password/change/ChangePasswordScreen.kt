@@ -145,6 +145,7 @@ fun ChangePasswordScreen(
             placeholder = stringResource(id = R.string.confirm_password),
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done,
+            visualTransformation = PasswordVisualTransformation(),
             onValueChanged = { newValue ->
                 confirmPasswordText = newValue
                 viewModel.onEvent(
