@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
+import com.alvoria.core_domain.domain.util.AlertTextUtil
 import com.alvoria.email_domain.repository.ChangeEmailRepository
 import com.alvoria.settings_domain.use_case.password.ConfirmPasswordUseCases
+import com.alvoria.settings_presentation.R
 import com.alvoria.settings_presentation.password.change.ConfirmPasswordReason
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.assisted.Assisted
@@ -100,6 +102,18 @@ class ConfirmPasswordViewModel @AssistedInject constructor(
                             // when the event arrives.
                             setIsLoading(false)
                             _uiEvent.emit(UIEvent.Success)
+                        }
+                        .onFailure {
+                            setState(
+                                state.value.copy(
+                                    isLoading = false,
+                                    errorAlert = AlertTextUtil.alertData(
+                                        error = it,
+                                        defaultTitle = UIText.StringResource(R.string.confirm_password),
+                                        defaultMessage = null,
+                                    ),
+                                ),
+                            )
                         }
                 }
             }
