@@ -5,13 +5,14 @@ import com.alvoria.core_networking.util.NetworkResponseHelper
 import com.alvoria.support_data.mapper.toRequest
 import com.alvoria.support_domain.model.SupportForm
 import com.alvoria.support_domain.repository.SupportRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class SupportRepositoryImpl(
     private val api: SupportApi
 ) : SupportRepository {
 
     /**
-     * Never throws an Exception: call or mapping errors and non-successful responses both come
+     * Throws only on cancellation: call or mapping errors and non-successful responses both come
      * back as Result.failure.
      */
     override suspend fun sendSupportForm(form: SupportForm): Result<Any> {
@@ -24,6 +25,8 @@ class SupportRepositoryImpl(
             } else {
                 Result.failure(NetworkResponseHelper.exception(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
