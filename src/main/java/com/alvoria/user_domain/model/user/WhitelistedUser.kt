@@ -20,7 +20,7 @@ data class WhitelistedUser(
             val firstName = fullName.substring(0, fullName.indexOf(' '))
             val lastName = fullName.substring(fullName.indexOf(' ') + 1)
             if (lastName.isBlank()) {
-                "$lastName, $firstName"
+                firstName
             } else {
                 "$lastName, $firstName"
             }
