@@ -10,14 +10,13 @@ import com.alvoria.core_storage.entity.directory.FavouriteNumberEntity
 @Dao
 interface FavouriteNumberDao : BaseDao<FavouriteNumberEntity> {
 	/**
-	 * Only favourites without a letterId are listed, sorted by abbreviatedName from the joined
-	 * number.
+	 * The hospital's favourites, sorted by name.
 	 */
 	@Query("SELECT * FROM favourite_numbers WHERE hospitalId = :hospitalId ORDER BY name")
 	fun numbersLive(hospitalId: Long): LiveData<List<FavouriteNumberEntity>>
 
 	/**
-	 * Favourites with a letterId are excluded, so the sync never deletes them.
+	 * The hospital's favourites whose ids are not in itemIds, which the sync deletes.
 	 */
 	@Query("SELECT * FROM favourite_numbers WHERE id NOT IN (:itemIds) AND hospitalId = :hospitalId")
 	suspend fun getMissingItems(itemIds: List<Long>, hospitalId: Long): List<FavouriteNumberEntity>

@@ -11,8 +11,7 @@ import com.alvoria.core_storage.entity.user.UserEntity
 @Dao
 interface UserDao : BaseDao<UserDataEntity> {
     /**
-     * The current user is the row with isReadOnly = 0. If several match, LIMIT 1 returns whichever
-     * row SQLite yields first.
+     * The table holds the current user's row; LIMIT 1 returns whichever row SQLite yields first.
      */
     @Query("SELECT * FROM current_induction_user LIMIT 1")
     fun currentUserLive(): LiveData<UserEntity?>
