@@ -84,7 +84,7 @@ object NumberTagger {
 
         val inText = DirectorySearchConstants.regexSpaceReplace.replace(name, " ")
         val cleanedInText = DirectorySearchConstants.regexRemove.replace(inText, "")
-            .replace("  ", " ")
+            .replace(Regex(" {2,}"), " ")
 
         val inTextList = listOf(cleanedInText, extension)
 
