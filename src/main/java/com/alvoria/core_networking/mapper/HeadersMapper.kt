@@ -21,7 +21,7 @@ fun Headers.paginationHeaders(): PaginationHeaders {
         if (PaginationLinkPosition.getByValue(linkArr[1].trim()) == null) return@forEach
 
         val position = PaginationLinkPosition.getByValue(linkArr[1].trim())
-        val link = linkArr[0].replace("<", "").replace(">", "")
+        val link = linkArr[0].trim().replace("<", "").replace(">", "")
         position?.let { pos -> linkMap[pos] = link }
     }
 
