@@ -13,11 +13,17 @@ import com.alvoria.core_domain.domain.util.HospitalPermissionsHandler
 import com.alvoria.core_domain.domain.util.LogoutHandler
 import com.alvoria.core_networking.di.NetworkingDataModule
 import com.alvoria.core_storage.database.SwitchDatabase
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
+import okio.Buffer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,15 +76,15 @@ class SessionRefreshTest {
 
     private val tokens = NetworkingDataModule.provideAuthTokenRepository(db)
 
-    private val api = run {
+    private val client = run {
         val prefs = SystemPreferencesImpl(app.getSharedPreferences("system", Context.MODE_PRIVATE))
         prefs.saveSelectedSite(Site("uk", "UK", server.url("/").toString(), false, "GB", false, InboxSettings(), false))
         val logger = LoggerImpl(build)
         val authApi = NetworkingDataModule.provideAuthApi(prefs, build, logger)
-        NetworkingDataModule.provideSwitchApi(
-            NetworkingDataModule.provideOkHttpClient(prefs, tokens, authApi, build, logoutHandler, permissions, logger),
-        )
+        NetworkingDataModule.provideOkHttpClient(prefs, tokens, authApi, build, logoutHandler, permissions, logger)
     }
+
+    private val api = NetworkingDataModule.provideSwitchApi(client)
 
     private val expired = MockResponse().setResponseCode(401)
         .setBody("""{"errors":[{"code":"session_token_expired","description":"expired"}]}""")
@@ -120,6 +126,28 @@ class SessionRefreshTest {
 
         assertEquals(2, server.requestCount)
         assertEquals(listOf(LogoutReason.SWITCH_AUTH_FAILED), logouts)
+    }
+
+    @Test
+    fun `a refresh cut off by the network keeps the user signed in and fails the call with an IOException`() = runBlocking {
+        tokens.saveTokenSync("old", AuthTokenType.ACCESS_TOKEN)
+        tokens.saveTokenSync("refresh-1", AuthTokenType.REFRESH)
+        server.enqueue(expired)
+        repeat(3) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) }
+
+        assertThrows(IOException::class.java) { runBlocking { api.config() } }
+        assertTrue(logouts.isEmpty())
+        assertEquals("old" to "refresh-1", tokens.token(AuthTokenType.ACCESS_TOKEN) to tokens.token(AuthTokenType.REFRESH))
+    }
+
+    @Test
+    fun `a binary body such as an image reaches the caller byte for byte`() {
+        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0xFF.toByte(), 0x00, 0xD8.toByte())
+        server.enqueue(MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png)))
+
+        val body = client.newCall(Request.Builder().url(server.url("/logo.png")).build()).execute().body!!.bytes()
+
+        assertArrayEquals(png, body)
     }
 
     @Test
