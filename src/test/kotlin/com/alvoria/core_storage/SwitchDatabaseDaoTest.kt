@@ -1,17 +1,22 @@
 package com.alvoria.core_storage
 
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import org.robolectric.RuntimeEnvironment
 import com.alvoria.core_storage.database.SwitchDatabase
 import com.alvoria.core_storage.entity.alvoria.messaging.UnreadMessageEntity
 import com.alvoria.core_storage.entity.config.SecurityEntity
 import com.alvoria.core_storage.entity.directory.NumberDataEntity
 import com.alvoria.core_storage.entity.directory.NumberTagEntity
+import com.alvoria.core_storage.migrations.Migration26To27
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,5 +76,31 @@ class SwitchDatabaseDaoTest {
 
         assertEquals(listOf("m1" to true), db.unreadMessageDao.unreadMessages("u1").map { it.id to it.notified })
         assertEquals(listOf(false), db.unreadMessageDao.unreadMessages("u2").map { it.notified })
+    }
+
+    @Test
+    fun `an upgrade from 26 leaves an unconfirmed user's confirmation and unanswered cookie consent empty`() {
+        val app = RuntimeEnvironment.getApplication()
+        val callback = object : SupportSQLiteOpenHelper.Callback(26) {
+            override fun onCreate(db: SupportSQLiteDatabase) = Unit
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }
+        val old = FrameworkSQLiteOpenHelperFactory()
+            .create(SupportSQLiteOpenHelper.Configuration.builder(app).name(null).callback(callback).build())
+            .writableDatabase
+        old.execSQL("CREATE TABLE sites (id TEXT, selected INTEGER)")
+        old.execSQL("INSERT INTO sites VALUES ('uk', 1)")
+        old.execSQL("CREATE TABLE current_induction_user (localId INTEGER PRIMARY KEY, id INTEGER, hospitalId INTEGER, firstName TEXT, lastName TEXT, fullName TEXT, email TEXT, rank TEXT, role TEXT, confirmedAt INTEGER, deleted INTEGER, createdAt INTEGER, pecrAccepted INTEGER)")
+        old.execSQL("INSERT INTO current_induction_user VALUES (1, 7, 10, 'Alex', 'Pass', 'Alex Pass', 'alex@example.org', 'FY1', 'Doctor', NULL, 0, 1000, NULL)")
+        old.execSQL("CREATE TABLE security (`key` TEXT PRIMARY KEY, value TEXT)")
+
+        Migration26To27(app).migrate(old)
+
+        old.query("SELECT confirmedAt, pecrAccepted FROM current_induction_user").use {
+            assertTrue(it.moveToFirst())
+            assertTrue(it.isNull(0))
+            assertTrue(it.isNull(1))
+        }
+        old.close()
     }
 }
