@@ -14,7 +14,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,11 +63,11 @@ fun RequestNewOrganisationScreen(
         }
     }
 
-    // Name, postcode and type use remember, so they start empty again when the activity is
-    // recreated. Only the reason below uses rememberSaveable and keeps its text.
-    val organisationName = remember { mutableStateOf("") }
-    val organisationPostcode = remember { mutableStateOf("") }
-    val organisationType = remember { mutableStateOf("") }
+    // All four fields use rememberSaveable, so they keep their text when the activity is
+    // recreated.
+    val organisationName = rememberSaveable { mutableStateOf("") }
+    val organisationPostcode = rememberSaveable { mutableStateOf("") }
+    val organisationType = rememberSaveable { mutableStateOf("") }
     val organisationReason = rememberSaveable { mutableStateOf("") }
 
     Column(
