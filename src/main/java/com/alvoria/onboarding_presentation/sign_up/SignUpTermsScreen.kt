@@ -106,8 +106,8 @@ fun SignUpTermsScreen(
         if (state.termsUrl.isNotBlank()) {
             val gradient = Brush.bottomFade(LocalConfiguration.current)
 
-            // The factory builds the WebView once. The update block reruns when state it reads
-            // changes, so a new termsUrl reloads the page.
+            // The factory builds the WebView once. The update block reruns whenever the state
+            // changes, but only a new termsUrl reloads the page.
             AndroidView(
                 factory = { context ->
                     WebView(context).apply {
@@ -125,7 +125,10 @@ fun SignUpTermsScreen(
                     }
                 },
                 update = { webView ->
-                    webView.loadUrl(state.termsUrl)
+                    if (webView.tag != state.termsUrl) {
+                        webView.tag = state.termsUrl
+                        webView.loadUrl(state.termsUrl)
+                    }
                 },
                 modifier = Modifier
                     .constrainAs(termsWebView) {
