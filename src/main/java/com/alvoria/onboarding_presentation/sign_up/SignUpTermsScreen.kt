@@ -115,7 +115,7 @@ fun SignUpTermsScreen(
                         settings.javaScriptEnabled = true
                         webViewClient = TermsWebViewClient()
                         settings.domStorageEnabled = true
-                        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                         settings.setSupportMultipleWindows(false)
                         // Together with useWideViewPort, this zooms the page out to fit its full
                         // width on screen.
