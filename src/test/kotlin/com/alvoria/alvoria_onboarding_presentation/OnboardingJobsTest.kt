@@ -1,6 +1,7 @@
 package com.alvoria.alvoria_onboarding_presentation
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.alvoria.alvoria.AppHost
@@ -120,6 +121,45 @@ class OnboardingJobsTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun `O1 a site of a country without a flag is listed with the others`() {
+        @Suppress("UNCHECKED_CAST")
+        val sites = AppHost.backend.store.seed["sites"] as MutableList<Any?>
+        val ireland = mapOf("id" to "3", "name" to "Ireland", "countryCode" to "IE", "features" to emptyList<String>())
+        synchronized(AppHost.backend.store) { sites += ireland }
+        try {
+            val activity = AppHost.launch().get()
+            AppHost.idleUntil(what = "site list") { AppHost.hasText(activity, "Ireland") }
+            assertTrue(AppHost.hasText(activity, AppHost.SITE))
+        } finally {
+            synchronized(AppHost.backend.store) { sites -= ireland }
+        }
+    }
+
+    @Test
+    fun `O5 an NHS address typed at the credentials goes on to NHS sign-up, and Back leaves sign-up`() {
+        val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
+        val activity = AppHost.landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.sign_up))
+        enterEmail(activity, email)
+        AppHost.click(activity, activity.getString(com.alvoria.core_ui.R.string.continue_btn))
+        await(activity, R.string.full_name)
+        type(activity, 0, 3, "New User")
+        type(activity, 1, 3, "nhs.${UUID.randomUUID().toString().take(8)}@nhs.net")
+        type(activity, 2, 3, PASSWORD)
+        AppHost.click(activity, activity.getString(R.string.continue_txt))
+        await(activity, R.string.nhs_email_entered_splash_title)
+        // The header repeats the button's text: press the button.
+        val nhsMail = activity.getString(R.string.continue_with_nhs_mail)
+        AppHost.nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == nhsMail }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idleUntil(what = "NHS web view") { AppHost.webViews(activity).firstOrNull() != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idleUntil(what = "email router") { AppHost.webViews(activity).isEmpty() && AppHost.hasText(activity, activity.getString(R.string.continue_txt)) }
+        assertFalse(AppHost.hasText(activity, activity.getString(R.string.nhs_email_entered_splash_title)))
     }
 
     @Test
