@@ -81,9 +81,9 @@ class TwoFactorAuthCodeEntryViewModel @AssistedInject constructor(
 
         when (event) {
             is TwoFactorAuthCodeEntryEvent.OnCodeConfirmed -> {
-                // Codes of any other length are ignored silently, with no alert and no loading
-                // state.
-                if (event.code.length == 6) {
+                // Codes of any length other than state.pinLength are ignored silently, with no
+                // alert and no loading state.
+                if (event.code.length == state.pinLength) {
                     verifyCode(code = event.code)
                 }
             }
