@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +38,7 @@ import com.alvoria.core_ui.size.LocalDimens
 import com.alvoria.core_ui.size.LocalSpacing
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,11 +53,12 @@ internal fun NotificationPermissionScreen(
     val spacing = LocalSpacing.current
     val state = viewModel.state
     val coroutineScope = rememberCoroutineScope()
+    val continueJob = remember { mutableStateOf<Job?>(null) }
     // The callback fires for both grant and denial. Either way the result is recorded and the step
     // finishes, so declining the system dialog still moves onboarding forward.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
         viewModel.onEvent(NotificationPermissionEvent.OnAlertOptionSelected(isGranted))
-        finishedStep(onboardingProgressState, viewModel, coroutineScope, onContinue)
+        finishedStep(onboardingProgressState, viewModel, coroutineScope, continueJob, onContinue)
     }
 
     // Puts this screen's own progress value back into the shared header each time the effect runs.
@@ -116,7 +121,7 @@ internal fun NotificationPermissionScreen(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     launcher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
                 } else {
-                    finishedStep(onboardingProgressState, viewModel, coroutineScope, onContinue)
+                    finishedStep(onboardingProgressState, viewModel, coroutineScope, continueJob, onContinue)
                 }
             },
         )
@@ -127,7 +132,7 @@ internal fun NotificationPermissionScreen(
             text = stringResource(R.string.notification_prompt_onboarding_skip_button),
             onClick = {
                 viewModel.onEvent(NotificationPermissionEvent.OnOptionSelected(false))
-                finishedStep(onboardingProgressState, viewModel, coroutineScope, onContinue)
+                finishedStep(onboardingProgressState, viewModel, coroutineScope, continueJob, onContinue)
             },
         )
     }
@@ -135,16 +140,18 @@ internal fun NotificationPermissionScreen(
 
 /**
  * Shared end of the step for the skip button and the permission result. It sets the header to the
- * completed value and then continues.
+ * completed value and then continues; a second call while one is pending does nothing.
  */
 private fun finishedStep(
     progressHeaderState: ProgressHeaderState,
     viewModel: NotificationPermissionViewModel,
     scope: CoroutineScope,
+    continueJob: MutableState<Job?>,
     onContinue: () -> Unit,
 ) {
+    if (continueJob.value?.isActive == true) return
     progressHeaderState.updateProgress(viewModel.completedOnboardingProgress())
-    scope.launch {
+    continueJob.value = scope.launch {
         // Progress is set at once, but leaving is held back 300 ms. The scope comes from
         // rememberCoroutineScope, so if this screen leaves composition first, the coroutine is
         // cancelled and onContinue is not called.
