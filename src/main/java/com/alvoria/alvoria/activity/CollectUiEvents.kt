@@ -64,14 +64,17 @@ internal suspend fun collectUiEvents(
                         )
                     )
                 } catch (anfe: ActivityNotFoundException) {
-                    // The fallback start is not caught.
-                    activity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            "https://play.google.com/store/apps/details?id=${activity.packageName}"
-                                .toUri()
+                    // The fallback is ignored, too, when no app can open it.
+                    try {
+                        activity.startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                "https://play.google.com/store/apps/details?id=${activity.packageName}"
+                                    .toUri()
+                            )
                         )
-                    )
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
             }
         }
