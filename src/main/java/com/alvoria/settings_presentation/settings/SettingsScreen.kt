@@ -1,5 +1,6 @@
 package com.alvoria.settings_presentation.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -71,7 +72,10 @@ fun SettingsScreen(
                         data = Uri.parse(event.url)
                     }
 
-                    ctx.startActivity(intent)
+                    try {
+                        ctx.startActivity(intent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
                 is UIEvent.Email -> {
                     ExternalEmailUtil.sendEmail(
