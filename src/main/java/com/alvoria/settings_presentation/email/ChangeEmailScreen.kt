@@ -1,5 +1,6 @@
 package com.alvoria.settings_presentation.email
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -80,7 +81,10 @@ fun ChangeEmailScreen(viewModel: ChangeEmailViewModel= hiltViewModel(),
                     intent.data =
                         Uri.parse(it.url)
 
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
 
                 UIEvent.NavigateUp -> {
