@@ -1,5 +1,6 @@
 package com.alvoria.settings_presentation.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -44,9 +45,12 @@ fun CookieAgreementSheet(onFinished: () -> Unit, viewModel: CookieAgreementViewM
             if (it is UIEvent.Success) {
                 onFinished.invoke()
             } else if (it is UIEvent.OpenUrl) {
-                context.startActivity(Intent(Intent.ACTION_VIEW).also { intent ->
-                    intent.data = Uri.parse(it.url)
-                })
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW).also { intent ->
+                        intent.data = Uri.parse(it.url)
+                    })
+                } catch (_: ActivityNotFoundException) {
+                }
             }
         }
     }
