@@ -1,5 +1,6 @@
 package com.alvoria.privacy_presentation.cookie
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -54,7 +55,10 @@ fun CookieAgreementSheet(
                 is UIEvent.OpenUrl -> {
                     // The URL opens in whichever activity handles ACTION_VIEW, outside this sheet.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.url))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
                 else -> {}
             }
