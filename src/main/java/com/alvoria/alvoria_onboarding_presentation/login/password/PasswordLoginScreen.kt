@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_presentation.login.password
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -144,7 +145,10 @@ fun PasswordLoginScreen(
                 is UIEvent.OpenUrl -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(it.url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
 
                 else -> {}
