@@ -1,5 +1,6 @@
 package com.alvoria.alvoria_onboarding_presentation.sign_up.confirm
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -77,7 +78,10 @@ fun ConfirmAlvoriaEmailScreen(
                 }
 
                 is AlvoriaSignUpUiEvent.OpenUrl -> {
-                    context.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(it.url) })
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(it.url) })
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
 
                 is AlvoriaSignUpUiEvent.ShowSnackbar -> {
