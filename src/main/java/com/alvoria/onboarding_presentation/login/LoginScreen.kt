@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_presentation.login
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -94,7 +95,10 @@ public fun LoginScreen(
                     // Hands the URL to whichever app handles ACTION_VIEW for it.
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(event.url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
                 else -> {}
             }
