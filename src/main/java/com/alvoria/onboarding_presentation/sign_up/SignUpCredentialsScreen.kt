@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_presentation.sign_up
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -82,7 +83,10 @@ fun SignUpCredentialsScreen(
                     // Hands the URL to whichever app handles ACTION_VIEW for it.
                     val webIntent = Intent(Intent.ACTION_VIEW)
                     webIntent.data = Uri.parse(event.url)
-                    context.startActivity(webIntent)
+                    try {
+                        context.startActivity(webIntent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
 
                 else -> Unit
