@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_presentation.sign_up
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -69,7 +70,10 @@ fun SignUpRoleScreen(
                         Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.parse(event.url)
                         }
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
                 else -> {}
             }
