@@ -1,5 +1,6 @@
 package com.alvoria.onboarding_presentation.sign_up
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebSettings
@@ -60,11 +61,14 @@ fun SignUpTermsScreen(
                 }
 
                 is UIEvent.OpenUrl -> {
-                    // A bare ACTION_VIEW lets the system pick a handler for the URL. startActivity
-                    // throws ActivityNotFoundException if nothing can open it.
+                    // A bare ACTION_VIEW lets the system pick a handler for the URL. If nothing can
+                    // open it, the ActivityNotFoundException is ignored.
                     val customTabIntent = Intent(Intent.ACTION_VIEW)
                     customTabIntent.data = Uri.parse(event.url)
-                    context.startActivity(customTabIntent)
+                    try {
+                        context.startActivity(customTabIntent)
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
 
                 else -> {
