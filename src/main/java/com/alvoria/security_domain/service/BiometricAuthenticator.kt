@@ -28,8 +28,8 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
             activity,
             executor,
             object : BiometricPrompt.AuthenticationCallback() {
-                // Only user cancellation and the negative button reach onFail. Other error codes
-                // call neither callback.
+                // Every error code, including user cancellation and the negative button, reaches
+                // onFail.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
 
@@ -38,6 +38,7 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
                         BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
                             onFail()
                         }
+                        else -> onFail()
                     }
                 }
 
