@@ -254,8 +254,7 @@ fun PinSetupScreen(
                                 else -> pinState.confirmPin
                             },
                             onValueChange = {
-                                val int = it.toIntOrNull()
-                                if (int != null || it.isBlank()) {
+                                if (it.all { c -> c in '0'..'9' }) {
                                     // Input longer than pinLength is dropped and the field keeps
                                     // its old value. For example, with pinLength 4, a fifth digit
                                     // is ignored.
