@@ -76,6 +76,23 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun `A4 a wrong password at the PIN reset shows an error, and the right one then goes on to the new PIN`() {
+        val activity = settings()
+        runBlocking { activity.settingsSecurityPinRepository.setSecurityPin("135790") }
+        AppHost.click(activity, activity.getString(Setting.SECURITY.title))
+        AppHost.idleUntil(what = "PIN entry") { AppHost.hasText(activity, activity.getString(SecurityR.string.forgotten_pin)) }
+        AppHost.click(activity, activity.getString(SecurityR.string.forgotten_pin))
+        AppHost.idleUntil(what = "password check") { AppHost.hasText(activity, activity.getString(CoreR.string.continue_btn)) }
+        type(activity, "Wrongpass1")
+        AppHost.click(activity, activity.getString(CoreR.string.continue_btn))
+        AppHost.idleUntil(what = "error alert") { AppHost.hasText(activity, "Invalid email or password") }
+        AppHost.click(activity, activity.getString(CoreR.string.ok))
+        type(activity, AppHost.SEED_PASSWORD)
+        AppHost.click(activity, activity.getString(CoreR.string.continue_btn))
+        AppHost.idleUntil(what = "PIN setup") { AppHost.hasText(activity, activity.getString(SecurityR.string.submit)) }
+    }
+
+    @Test
     fun `A2 a due security check asks for the PIN, and used-up attempts force a new PIN after the NHS password`() {
         val first = settings()
         runBlocking { first.settingsSecurityPinRepository.setSecurityPin("112233") }
