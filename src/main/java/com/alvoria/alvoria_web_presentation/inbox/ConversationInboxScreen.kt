@@ -2,6 +2,7 @@ package com.alvoria.alvoria_web_presentation.inbox
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -145,7 +146,11 @@ fun ConversationInboxScreen(
                 is UIEvent.OpenUrl -> {
                     Intent(Intent.ACTION_VIEW).also {
                         it.data = event.url.toUri()
-                        context.startActivity(it)
+                        try {
+                            context.startActivity(it)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link
+                        }
                     }
                 }
 
