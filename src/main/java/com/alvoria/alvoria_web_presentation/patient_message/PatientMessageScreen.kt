@@ -2,6 +2,7 @@ package com.alvoria.alvoria_web_presentation.patient_message
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -143,7 +144,11 @@ fun PatientMessageScreen(
                 is UIEvent.OpenUrl -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = result.url.toUri()
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link
+                    }
                 }
 
                 else -> {}
