@@ -1,5 +1,6 @@
 package com.alvoria.patient_domain.model
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -8,8 +9,6 @@ import com.alvoria.core_domain.domain.extensions.orFalse
 import com.alvoria.core_domain.domain.model.DateOfBirth
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.patient_domain.R
-import java.net.URLDecoder
-import java.net.URLEncoder
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -124,14 +123,15 @@ val PatientNavType = object : NavType<Patient>(
         bundle.putParcelable(key, value)
     }
 
-    // Reverses serializeAsValue: URL-decode first, then parse the JSON.
+    // Reverses serializeAsValue: navigation has already URL-decoded the route argument, so only
+    // parse the JSON.
     override fun parseValue(value: String): Patient {
-        return Json.decodeFromString(Patient.serializer(), URLDecoder.decode(value, "utf-8"))
+        return Json.decodeFromString(Patient.serializer(), value)
     }
 
     override fun serializeAsValue(value: Patient): String {
         // URL-encoding keeps JSON characters such as '/' or '?' from breaking the route string.
-        return URLEncoder.encode(Json.encodeToString(Patient.serializer(), value), "utf-8");
+        return Uri.encode(Json.encodeToString(Patient.serializer(), value));
     }
 
     override val name: String
