@@ -1,10 +1,9 @@
 package com.alvoria.alvoria_onboarding_presentation.model
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavType
-import java.net.URLDecoder
-import java.net.URLEncoder
 import kotlinx.serialization.json.Json
 
 val SelectedOrganisationNavType = object : NavType<SelectedOrganisation>(
@@ -23,11 +22,12 @@ val SelectedOrganisationNavType = object : NavType<SelectedOrganisation>(
         }
     }
 
-    // Reverses serializeAsValue: URL-decode first, then parse the JSON.
+    // Reverses serializeAsValue: navigation has already URL-decoded the route argument, so only
+    // parse the JSON.
     override fun parseValue(value: String): SelectedOrganisation {
         return Json.decodeFromString(
             SelectedOrganisation.serializer(),
-            URLDecoder.decode(value, "utf-8")
+            value
         )
     }
 
@@ -38,7 +38,7 @@ val SelectedOrganisationNavType = object : NavType<SelectedOrganisation>(
     override fun serializeAsValue(value: SelectedOrganisation): String {
         val encoded = Json.encodeToString(SelectedOrganisation.serializer(), value)
         // JSON holds characters such as quotes, braces and slashes that would break a route, so it
-        // is URL-encoded. A space becomes '+', which URLDecoder turns back into a space.
-        return URLEncoder.encode(encoded, "utf-8")
+        // is URL-encoded. A space becomes "%20", which navigation turns back into a space.
+        return Uri.encode(encoded)
     }
 }
