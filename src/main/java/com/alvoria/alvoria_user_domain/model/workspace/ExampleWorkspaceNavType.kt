@@ -2,11 +2,10 @@
 
 package com.alvoria.alvoria_user_domain.model.workspace
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavType
-import java.net.URLDecoder
-import java.net.URLEncoder
 import kotlinx.serialization.json.Json
 
 /**
@@ -30,11 +29,12 @@ val exampleWorkspaceNavType: NavType<ExampleWorkspace> = object : NavType<Exampl
         bundle.putParcelable(key, value)
     }
 
-    // Decoding must exactly mirror serializeAsValue: URL-decode first, then parse the JSON.
+    // Decoding must exactly mirror serializeAsValue: navigation has already URL-decoded the
+    // route argument, so only parse the JSON.
     override fun parseValue(value: String): ExampleWorkspace =
-        Json.decodeFromString(ExampleWorkspace.serializer(), URLDecoder.decode(value, "utf-8"))
+        Json.decodeFromString(ExampleWorkspace.serializer(), value)
 
     // URL-encoding lets JSON quotes and braces survive inside a route string.
     override fun serializeAsValue(value: ExampleWorkspace): String =
-        URLEncoder.encode(Json.encodeToString(ExampleWorkspace.serializer(), value), "utf-8")
+        Uri.encode(Json.encodeToString(ExampleWorkspace.serializer(), value))
 }
