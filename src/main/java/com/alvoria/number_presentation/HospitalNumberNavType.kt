@@ -14,9 +14,9 @@ val HospitalNumberNavType = object : NavType<HospitalNumber>(isNullableAllowed =
     }
 
     override fun parseValue(value: String): HospitalNumber {
-        // Route values arrive URI-encoded, so decode before parsing. This must stay paired with
-        // serializeAsValue.
-        return Json.decodeFromString(HospitalNumber.serializer(), Uri.decode(value))
+        // Navigation has already URI-decoded the route value, so it is parsed as it is. This must
+        // stay paired with serializeAsValue.
+        return Json.decodeFromString(HospitalNumber.serializer(), value)
     }
 
     override fun serializeAsValue(value: HospitalNumber): String {
