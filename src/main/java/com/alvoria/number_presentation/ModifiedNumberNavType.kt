@@ -14,9 +14,9 @@ val ModifiedNumberNavType = object : NavType<ModifiedNumber>(isNullableAllowed =
     }
 
     override fun parseValue(value: String): ModifiedNumber {
-        // Route values arrive URI-encoded, so decode before parsing. This must stay paired with
-        // serializeAsValue.
-        return Json.decodeFromString(ModifiedNumber.serializer(), Uri.decode(value))
+        // Navigation has already URI-decoded the route value, so it is parsed as it is. This must
+        // stay paired with serializeAsValue.
+        return Json.decodeFromString(ModifiedNumber.serializer(), value)
     }
 
     override fun serializeAsValue(value: ModifiedNumber): String {
