@@ -19,9 +19,8 @@ val EmailNavType = object : NavType<Email>(isNullableAllowed = false) {
     }
 
     override fun parseValue(value: String): Email {
-        // serializeAsValue URI-encodes the JSON, so it must be decoded before parsing.
-        val parsedValue = Uri.decode(value)
-        return Json.decodeFromString<Email>(parsedValue)
+        // serializeAsValue URI-encodes the JSON, and navigation has already decoded it.
+        return Json.decodeFromString<Email>(value)
     }
 
     override fun put(bundle: Bundle, key: String, value: Email) {
