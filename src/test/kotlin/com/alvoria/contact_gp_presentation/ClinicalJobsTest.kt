@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -15,6 +16,7 @@ import com.alvoria.home_presentation.R as HomeR
 import com.alvoria.alvoria_web_presentation.R as WebR
 import com.alvoria.alvoria.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -53,6 +55,24 @@ class ClinicalJobsTest {
     }
 
     @Test
+    fun `G2 a practice's number with a plus sign shows unchanged in its details`() {
+        @Suppress("UNCHECKED_CAST")
+        val practices = AppHost.backend.store.gpPractices as MutableList<Map<*, *>>
+        val practice = practices.first().toMutableMap()
+            .apply { put("id", 3L); put("name", "Plus Practice"); put("ods_code", "YYY04"); put("public_number", "+44 161 496 0300") }
+        synchronized(AppHost.backend.store) { practices += practice }
+        try {
+            val activity = AppHost.home()
+            AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
+            AppHost.idleUntil(what = "GP list") { AppHost.hasText(activity, "Plus Practice - YYY04") }
+            AppHost.click(activity, "Plus Practice - YYY04")
+            AppHost.idleUntil(what = "GP details") { AppHost.hasText(activity, "+44 161 496 0300") }
+        } finally {
+            synchronized(AppHost.backend.store) { practices -= practice }
+        }
+    }
+
+    @Test
     fun `G13 messaging a practice that takes no replies shows the practice unavailable screen`() {
         val activity = AppHost.home()
         AppHost.click(activity, activity.getString(HomeR.string.gp_directory))
@@ -83,6 +103,24 @@ class ClinicalJobsTest {
         val activity = AppHost.home()
         AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
         AppHost.idleUntil(what = "inbox page") { webUrl(activity)?.contains("/w/101/conversations/me/assigned") == true }
+    }
+
+    @Test
+    fun `G5 the inbox keeps its own pages in the web view and opens other sites in the browser`() {
+        val activity = AppHost.home()
+        AppHost.click(activity, activity.getString(AppR.string.tab_inbox))
+        AppHost.idleUntil(what = "inbox page") { webUrl(activity) != null }
+        val inbox = AppHost.webViews(activity).first()
+        fun opensOutside(url: String) = shadowOf(inbox).webViewClient.shouldOverrideUrlLoading(inbox, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(opensOutside(AppHost.backend.baseUrl + "/w/101/conversations/me/assigned"))
+        assertTrue(opensOutside("https://www.nhs.uk/?from=" + AppHost.backend.baseUrl + "/"))
     }
 
     @Test
