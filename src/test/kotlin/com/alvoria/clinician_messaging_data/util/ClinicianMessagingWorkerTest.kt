@@ -72,10 +72,10 @@ class ClinicianMessagingWorkerTest {
         db.queuedMessageAttachmentDao.insert(QueuedMessageAttachmentEntity("a1", "m1", attachment.path, "scan.jpg", 0))
     }
 
-    private fun runWorker(): ListenableWorker.Result {
+    private fun runWorker(runAttemptCount: Int = 0): ListenableWorker.Result {
         val input = Data.Builder().putString(ClinicianMessagingWorker.MESSAGE_ID, "m1").build()
         val params = WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), runAttemptCount, 0,
             Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
             WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> TODO() }, { _, _, _ -> TODO() },
         )
@@ -122,6 +122,16 @@ class ClinicianMessagingWorkerTest {
             assertEquals(listOf("Hello"), db.clinicianMessageDao.failedMessages().map { it.message.message })
         }
         assertTrue(attachment.exists())
+    }
+
+    @Test
+    fun `a new conversation's message that still fails on the last attempt is stored as failed`() {
+        queueMessage()
+        server.enqueue(MockResponse().setBody("""{"externalEmailAttachmentId":"att-9"}"""))
+        server.enqueue(MockResponse().setResponseCode(503))
+
+        assertEquals(ListenableWorker.Result.success(), runWorker(runAttemptCount = 100))
+        runBlocking { assertEquals(listOf("Hello"), db.clinicianMessageDao.failedMessages().map { it.message.message }) }
     }
 }
 
