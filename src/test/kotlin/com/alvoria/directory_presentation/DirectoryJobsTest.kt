@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.R
 import com.alvoria.alvoria.activity.MainActivity
+import com.rudderstack.android.sdk.core.RudderClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +88,18 @@ class DirectoryJobsTest {
         AppHost.idleUntil(what = "search") { !AppHost.hasText(activity, "Bed management") }
         assertTrue(AppHost.hasText(activity, "Cardiology secretaries"))
         sheet(activity, "Cardiology secretaries", "Copy address")
+    }
+
+    @Test
+    fun `D4 A16 sending an email from the email directory is tracked without an error`() {
+        val activity = AppHost.home()
+        AppHost.click(activity, "Emails")
+        await(activity, "Bed management")
+        sheet(activity, "Bed management", "Send email")
+        AppHost.click(activity, "Send email")
+        val event = "DirectoryContactEmail Button Click App"
+        AppHost.idleUntil(what = "email event") { event in AppHost.trackedEvents() }
+        assertEquals(false, RudderClient.instance!!.events.toList().last { it.name == event }.properties["hasError"])
     }
 
     @Test
