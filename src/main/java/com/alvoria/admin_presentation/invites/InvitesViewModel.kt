@@ -128,7 +128,8 @@ class InvitesViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        // Without a current hospital id, nothing is collected or fetched and no alert is raised.
+        // Without a current hospital id, nothing is collected or fetched, no alert is raised and
+        // loading is cleared.
         userRepository.currentHospital()?.id?.let { hospitalId ->
 
             viewModelScope.launch {
@@ -148,7 +149,7 @@ class InvitesViewModel @Inject constructor(
                     )
                 }
             }
-        }
+        } ?: setIsLoading(false)
     }
 
     fun updateInvites(invites: List<HospitalUserInvite>) {
