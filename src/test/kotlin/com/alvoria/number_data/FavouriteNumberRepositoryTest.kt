@@ -55,6 +55,18 @@ class FavouriteNumberRepositoryTest {
     }
 
     @Test
+    fun `favourites past the first page of 50 are all fetched and cached`() = runBlocking {
+        fun page(ids: LongRange) = ids.joinToString(",", """{"data":[""", "]}") {
+            """{"id":$it,"hospital_id":10,"name":"Ward $it","number_type":"extension","extension":"$it"}"""
+        }
+        server.enqueue(MockResponse().setBody(page(1L..50L)).setHeader("Link", "<${server.url("/next")}>; rel=\"next\""))
+        server.enqueue(MockResponse().setBody(page(51L..60L)))
+
+        assertTrue(repository.fetchAndCacheNumbers(10, 7).isSuccess)
+        assertEquals((1L..60L).toList(), cachedIds().sorted())
+    }
+
+    @Test
     fun `a favourite the server answers without an id is not cached`() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(201).setBody("""{"name":"Ward 5"}"""))
 
