@@ -42,7 +42,7 @@ class UsersViewModel @Inject constructor(
 
     private val _uiEvent = MutableSharedFlow<UIEvent>()
     val uiEvent: SharedFlow<UIEvent> = _uiEvent.asSharedFlow()
-    private val dateFormat = OrdinalDateFormatter("d MMMM YYYY")
+    private val dateFormat = OrdinalDateFormatter("d MMMM yyyy")
 
     private val _searchText = MutableStateFlow("")
     val searchText: StateFlow<String> = _searchText.asStateFlow()
