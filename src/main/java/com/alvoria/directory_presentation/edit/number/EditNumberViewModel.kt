@@ -483,7 +483,7 @@ class EditNumberViewModel @AssistedInject constructor(
             )
 
         val actions =
-            if (exactMatch != null) {
+            if (exactMatch != null && (number == null || exactMatch.id != number.id)) {
                 mutableListOf(
                     cancelAction,
                     editAction,
