@@ -33,6 +33,8 @@ import com.alvoria.user_domain.model.user.User
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_presentation.QuickSwitchViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -79,6 +81,7 @@ class DirectoryViewModel
         // Becomes true only after a successful fetch for the current hospital.
         private var hasFetchedNumbers = false
         private var hasShowSplashScreen = false
+        private var observeNumbersJob: Job? = null
 
         private val _searchText = MutableStateFlow("")
         val searchText = _searchText.asStateFlow()
@@ -269,10 +272,12 @@ class DirectoryViewModel
         // Observes the cached numbers and favourites for one hospital. Updates only take effect
         // while that hospital is still the current one.
         private fun observeNumbers(hospitalId: Long) {
-            viewModelScope.launch {
-                // A new collector is launched on every hospital change and earlier ones keep
-                // running in viewModelScope, so every emission is checked against the current
-                // hospital before it is used.
+            observeNumbersJob?.cancel()
+            val parent = SupervisorJob(viewModelScope.coroutineContext[Job])
+            observeNumbersJob = parent
+            viewModelScope.launch(parent) {
+                // The collectors of the previous hospital are cancelled before these start; every
+                // emission is still checked against the current hospital before it is used.
                 useCases.cachedNumbers(hospitalId).asFlow().collect { numbers ->
                     userRepository.currentHospital()?.run {
                         // Ignore updates for a hospital that is no longer selected
@@ -283,7 +288,7 @@ class DirectoryViewModel
                     }
                 }
             }
-            viewModelScope.launch {
+            viewModelScope.launch(parent) {
                 useCases.cachedFavourites(hospitalId).asFlow().collect { numbers ->
                     userRepository.currentHospital()?.run {
                         // Same current-hospital check as the numbers collector, so favourites from
@@ -325,6 +330,8 @@ class DirectoryViewModel
                                 )
                         }
                     } ?: getOrThrow().run {
+                        // A reply for a hospital the user has since switched away from leaves the state alone.
+                        if (user.hospitalId != userRepository.loggedInUser()?.hospitalId) return@run
                         hasFetchedNumbers = true
                         // isEmpty comes from the freshly fetched list, not from the cached one.
                         state = state.copy(isLoading = false, isDirectoryEmpty = isEmpty())
