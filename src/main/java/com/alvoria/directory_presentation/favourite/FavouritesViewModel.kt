@@ -21,6 +21,7 @@ import com.alvoria.user_domain.model.user.User
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_presentation.QuickSwitchViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,6 +42,8 @@ constructor(
         private set
 
     private var hasFetchedNumbers = false
+
+    private var observeNumbersJob: Job? = null
 
     private val _uiEvent = MutableSharedFlow<UIEvent>()
     val uiEvent: SharedFlow<UIEvent> = _uiEvent.asSharedFlow()
@@ -67,8 +70,8 @@ constructor(
         )
         if (user.workspace.hospital.directoryEnabled) {
             // Observation starts before the fetch so cached favourites can appear while the
-            // network call runs. Collectors from earlier hospitals keep running, and their
-            // emissions are dropped by the hospital id check.
+            // network call runs. The collector of the previous hospital is cancelled first, and
+            // the hospital id check drops anything that belongs to another hospital.
             observeNumbers()
             fetchNumbers(userInitiated = false)
         } else {
@@ -128,8 +131,9 @@ constructor(
     private fun observeNumbers() {
         // Without a current hospital nothing is observed, and numbers come only from later state
         // changes.
+        observeNumbersJob?.cancel()
         val hospitalId = userRepository.currentHospital()?.id ?: return
-        viewModelScope.launch {
+        observeNumbersJob = viewModelScope.launch {
             useCases.cachedFavourites(hospitalId).asFlow().collect { numbers ->
                 // Ignore cached results that belong to a hospital the user has since switched away from
                 val currentHospitalId = userRepository.currentHospital()?.id ?: return@collect
