@@ -40,6 +40,7 @@ import com.alvoria.user_domain.model.user.User
 import com.alvoria.user_domain.repository.LoggedInUserRepository
 import com.alvoria.user_presentation.QuickSwitchViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -77,6 +78,8 @@ class HomeScreenViewModel @Inject constructor(
     val navEvent = _navEvent.asSharedFlow()
 
     private var unreadMessages: List<UnreadMessage> = listOf()
+
+    private var recentItemsJob: Job? = null
 
     /**
      * Both user sources are read synchronously so state and options are filled at construction,
@@ -409,8 +412,10 @@ class HomeScreenViewModel @Inject constructor(
             reloadOptions()
         }
         // combine emits only after both recent and hidden items have produced a value. After that,
-        // a change to either list rewrites both in state.
-        viewModelScope.launch {
+        // a change to either list rewrites both in state. The collector of the previous update is
+        // cancelled first.
+        recentItemsJob?.cancel()
+        recentItemsJob = viewModelScope.launch {
             useCases.recentItemsLive()
                 .asFlow()
                 .combine(
