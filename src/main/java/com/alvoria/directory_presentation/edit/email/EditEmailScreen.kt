@@ -48,6 +48,8 @@ import com.alvoria.core_ui.size.LocalDimens
 import com.alvoria.core_ui.size.LocalSpacing
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.directory_presentation.R
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 @Composable
 fun EditEmailScreen(
@@ -74,9 +76,12 @@ fun EditEmailScreen(
                 is UIEvent.ShowSnackbar -> snackbarHostState.showSnackbar(event.message.asString(currentContext))
                 is UIEvent.Success -> {
                     // Navigation goes first and the confirmation is shown afterwards on the
-                    // caller's snackbar host rather than on anything this screen owns.
+                    // caller's snackbar host rather than on anything this screen owns; it keeps
+                    // showing when this effect leaves composition.
                     onNavigateUp()
-                    snackbarHostState.showSnackbar(currentContext.getString(R.string.saved))
+                    withContext(NonCancellable) {
+                        snackbarHostState.showSnackbar(currentContext.getString(R.string.saved))
+                    }
                 }
                 else -> {}
             }
