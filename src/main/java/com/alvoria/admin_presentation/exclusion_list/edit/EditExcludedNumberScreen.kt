@@ -42,6 +42,8 @@ import com.alvoria.core_ui.components.header.PageHeader
 import com.alvoria.core_ui.components.header.PageHeaderAction
 import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.core_ui.size.LocalDimens
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 @Composable
 fun EditExcludedNumberScreen(
@@ -79,9 +81,11 @@ fun EditExcludedNumberScreen(
                 is UIEvent.Success -> {
                     // Navigation is requested before the snackbar is shown because showSnackbar
                     // suspends; shown first, the screen would stay until the snackbar is
-                    // dismissed.
+                    // dismissed. It keeps showing when this effect leaves composition.
                     onNavigateUp()
-                    snackbarHostState.showSnackbar(context.getString(com.alvoria.admin_presentation.R.string.saved))
+                    withContext(NonCancellable) {
+                        snackbarHostState.showSnackbar(context.getString(com.alvoria.admin_presentation.R.string.saved))
+                    }
                 }
 
                 else -> {}
