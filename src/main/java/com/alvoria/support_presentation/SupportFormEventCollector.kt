@@ -3,7 +3,9 @@ package com.alvoria.support_presentation
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import com.alvoria.core_domain.domain.navigation.UIEvent
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 internal class SupportFormEventCollector(
     private val onNavigate: (UIEvent.Navigate) -> Unit,
@@ -25,9 +27,12 @@ internal class SupportFormEventCollector(
 
             is UIEvent.Success -> {
                 // Navigate up first, because showSnackbar suspends until the snackbar is
-                // dismissed, and further events wait meanwhile.
+                // dismissed, and further events wait meanwhile. It keeps showing when the
+                // collecting effect leaves composition.
                 onNavigateUp()
-                snackbarHostState.showSnackbar(context.getString(R.string.sent))
+                withContext(NonCancellable) {
+                    snackbarHostState.showSnackbar(context.getString(R.string.sent))
+                }
             }
 
             else -> Unit
