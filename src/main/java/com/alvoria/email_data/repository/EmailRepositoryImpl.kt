@@ -142,7 +142,7 @@ class EmailRepositoryImpl(
     override fun saveRecentItem(emailId: Long, hospitalId: Long, recentItemType: Int) {
         // This runs without waiting and outlives the caller, so the caller never sees its errors.
         GlobalScope.launch(Dispatchers.IO) {
-            val user = recentItemDao.item(emailId, recentItemType, hospitalId.toString())
+            val user = recentItemDao.item(emailId, recentItemType, "")
             if (user != null) {
                 user.updatedAt = Date()
                 // An existing entry gets its time refreshed and its count raised by one, instead
