@@ -1,6 +1,7 @@
 package com.alvoria.directory_presentation
 
 import android.content.Intent
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,6 +55,22 @@ class DirectoryJobsTest {
         AppHost.click(activity, "Add to favourites")
         val pharmacy = riverside.numbers.first { it["name"] == "Pharmacy" }["id"]
         AppHost.idleUntil(what = "favourite saved") { pharmacy in seed.favouriteNumbers }
+    }
+
+    @Test
+    fun `D1 delete and exclude of a number a colleague has just deleted shows the failure and ends the spinner`() {
+        val porter = store.number(1L, "Porter mobile", "07700 900555", "phone_number")
+        riverside.numbers += porter
+        val activity = AppHost.home()
+        tab(activity, R.string.tab_directory)
+        await(activity, "Cardiology ward")
+        type(activity, "Porter")
+        await(activity, "Porter mobile")
+        sheet(activity, "Porter mobile", "Delete and exclude")
+        riverside.numbers -= porter
+        AppHost.click(activity, "Delete and exclude")
+        AppHost.idleUntil(what = "failure shown") { !AppHost.hasText(activity, "Delete and exclude") && AppHost.texts(activity).any { it.contains("not found", ignoreCase = true) } }
+        AppHost.idleUntil(what = "spinner gone") { AppHost.nodes(activity).none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate } }
     }
 
     @Test
