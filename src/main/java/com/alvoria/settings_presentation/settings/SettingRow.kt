@@ -44,8 +44,8 @@ fun SettingRow(
     val colors = localAlvoriaColors.current
     val topBottomModifier =
         when {
-            // isTop wins over isBottom, so a row flagged as both gets only its top corners
-            // rounded.
+            // A row flagged as both top and bottom gets all four corners rounded.
+            isTop && isBottom -> Modifier.clip(RoundedCornerShape(10.dp))
             isTop -> Modifier.clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
             isBottom -> Modifier.clip(RoundedCornerShape(bottomStart = 10.dp, bottomEnd = 10.dp))
             else -> Modifier
