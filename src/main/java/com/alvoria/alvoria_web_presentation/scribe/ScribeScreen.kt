@@ -1,6 +1,7 @@
 package com.alvoria.alvoria_web_presentation.scribe
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.PermissionRequest
 import android.webkit.WebResourceError
@@ -70,7 +71,11 @@ fun ScribeScreen(
         model.uiEvent.collect { event ->
             when (event) {
                 is UIEvent.Navigate -> onNavigate(event)
-                is UIEvent.OpenUrl -> context.startActivity(Intent(Intent.ACTION_VIEW, event.url.toUri()))
+                is UIEvent.OpenUrl -> try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, event.url.toUri()))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link
+                }
                 else -> {}
             }
         }

@@ -1,5 +1,6 @@
 package com.alvoria.contact_gp_presentation.gp_details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -93,7 +94,11 @@ fun GPDetailsScreen(
                 it is GPDetailsUiEvent.OpenUrl -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(it.url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link
+                    }
                 }
                 it is GPDetailsUiEvent.OnMessageGp -> onMessageGp()
             }
