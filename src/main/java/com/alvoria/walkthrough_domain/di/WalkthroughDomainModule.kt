@@ -24,12 +24,12 @@ object WalkthroughDomainModule {
         featuresRepository: UserFeaturesRepository,
         eventTracker: EventTracker
     ): TutorialUseCases {
-        val stfuc = SaveTutorialFinishedUseCase(featuresRepository)
-        val twvuc = TrackWalkthroughViewedUseCase(eventTracker)
-        val tpvuc = TrackPageViewedUseCase(eventTracker)
-        val twcuc = TrackWalkthroughCancelledUseCase(eventTracker)
+        val saveTutorialFinished = SaveTutorialFinishedUseCase(featuresRepository)
+        val trackWalkthroughViewed = TrackWalkthroughViewedUseCase(eventTracker)
+        val trackPageViewed = TrackPageViewedUseCase(eventTracker)
+        val trackWalkthroughCancelled = TrackWalkthroughCancelledUseCase(eventTracker)
         // Arguments are positional: saved, viewed, cancelled, then page-viewed, unlike the build
         // order above; keep this matched to TutorialUseCases' parameters.
-        return TutorialUseCases(stfuc, twvuc, twcuc, tpvuc)
+        return TutorialUseCases(saveTutorialFinished, trackWalkthroughViewed, trackWalkthroughCancelled, trackPageViewed)
     }
 }
