@@ -1,6 +1,5 @@
 package com.alvoria.password_validation_data.di
 
-import com.alvoria.core_networking.endpoints.PasswordApi
 import com.alvoria.core_networking.endpoints.SwitchApi
 import com.alvoria.password_validation_data.repository.PasswordValidatorImpl
 import com.alvoria.password_validation_domain.repository.PasswordValidator
@@ -14,5 +13,5 @@ import dagger.hilt.android.components.ViewModelComponent
 object PasswordValidationDataModule {
     @Provides
     fun providesPasswordValidator(api: SwitchApi): PasswordValidator =
-        PasswordValidatorImpl(api as PasswordApi)
+        PasswordValidatorImpl(api)
 }

@@ -34,7 +34,7 @@ class SwitchException(
                             if(message.isNotBlank()) {
                                 message += "\n"
                             }
-                            message += (item as String).replaceFirstChar { char -> char.uppercaseChar() }
+                            message += item.replaceFirstChar { char -> char.uppercaseChar() }
                         }
                     }
                 }
