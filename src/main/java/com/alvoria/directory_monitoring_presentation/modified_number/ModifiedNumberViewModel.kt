@@ -33,7 +33,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -270,10 +269,7 @@ class ModifiedNumberViewModel @AssistedInject constructor(
   }
 
   private fun dateStr(date: Date): String {
-    val calendar = Calendar.getInstance()
-    calendar.time = date
-    val time = dateFormatter.format(date)
-    return time
+    return dateFormatter.format(date)
   }
 
   /**

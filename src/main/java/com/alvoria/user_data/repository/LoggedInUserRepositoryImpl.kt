@@ -458,8 +458,7 @@ class LoggedInUserRepositoryImpl(
         try {
             val response = userApi.getTerms(userId)
             // A missing body, data or url gives null.
-            val terms = response.body()?.data?.url ?: return null
-            return terms
+            return response.body()?.data?.url
         } catch (e: Exception) {
             return null
         }
