@@ -27,7 +27,7 @@ class DomainInterceptor(
         // The host changes; path and query come from the original URL. A site URL that names its
         // scheme also gives the scheme and port (the same as the original's for an https site).
         val site = selectedSite?.authUrl?.toHttpUrlOrNull()
-        val url2 = if (site != null) {
+        val newUrl = if (site != null) {
             originalHttpUrl.newBuilder().scheme(site.scheme).host(site.host).port(site.port).build()
         } else if (authUrl.isEmpty()) {
             throw IOException("No site URL selected")
@@ -38,7 +38,7 @@ class DomainInterceptor(
         }
 
         val newRequest = originalRequest.newBuilder()
-            .url(url2)
+            .url(newUrl)
             .build()
 
         return chain.proceed(newRequest)

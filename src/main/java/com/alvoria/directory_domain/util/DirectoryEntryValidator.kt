@@ -56,8 +56,8 @@ object DirectoryEntryValidator {
     ): Boolean {
         // Splits on single spaces only, so "ward," is not the word "ward". disallowedNames is not
         // lowercased, so its entries must already be lowercase to match.
-        val tmp = name.split(" ").map { it.lowercase() }
-        return tmp.firstOrNull { disallowedNames.contains(it) } != null
+        val words = name.split(" ").map { it.lowercase() }
+        return words.firstOrNull { disallowedNames.contains(it) } != null
     }
 
     fun matchEmail(emailName: String, email: String, existingEmails: List<Email>): EmailEntryMatchResult {

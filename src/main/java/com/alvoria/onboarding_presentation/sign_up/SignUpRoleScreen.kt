@@ -86,7 +86,7 @@ fun SignUpRoleScreen(
     val role = remember { mutableStateOf(state.role) }
     val grade = remember { mutableStateOf(state.grade) }
     // One sheet state serves both sheets, since at most one sheet is shown at a time.
-    val sheetRormat = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val isRoleSheetOpen = rememberSaveable { mutableStateOf(false) }
     val isGradeSheetOpen = rememberSaveable { mutableStateOf(false) }
 
@@ -192,7 +192,7 @@ fun SignUpRoleScreen(
             onDismissRequest = {
                 isRoleSheetOpen.value = false
             },
-            sheetState = sheetRormat,
+            sheetState = sheetState,
             dragHandle = {},
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         ) {
@@ -210,7 +210,7 @@ fun SignUpRoleScreen(
             onDismissRequest = {
                 isGradeSheetOpen.value = false
             },
-            sheetState = sheetRormat,
+            sheetState = sheetState,
             dragHandle = {},
         ) {
             GradeSelectScreen(

@@ -79,7 +79,7 @@ fun CreateWorkspaceScreen(
     // Saveable, so an open speciality sheet reopens after the activity is recreated.
     var isSelectingSpeciality by rememberSaveable { mutableStateOf(false) }
     // The sheet opens fully expanded, never half-height.
-    val sheetState1 = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // no bottom padding while the soft keyboard is shown
     val isKeyboardVisible = isKeyboardVisible()
     val context = LocalContext.current
@@ -222,7 +222,7 @@ fun CreateWorkspaceScreen(
         // spacing.
         ModalBottomSheet(
             onDismissRequest = { isSelectingSpeciality = false },
-            sheetState = sheetState1,
+            sheetState = sheetState,
             dragHandle = {},
             contentWindowInsets = { WindowInsets(0) },
         ) {

@@ -8,13 +8,13 @@ import com.alvoria.core_domain.domain.model.Site
  * Sends analytics when a country is chosen during onboarding.
  */
 class TrackCountrySelectedUseCase(
-    private val eventTacker: EventTracker,
+    private val eventTracker: EventTracker,
 ) {
     /**
      * The site's country code and name both go in as event params.
      */
     operator fun invoke(site: Site) {
-        eventTacker.track(NamedEvent("Country selected",
+        eventTracker.track(NamedEvent("Country selected",
                 mapOf(
                     "countryCode" to site.countryCode,
                     "country" to site.name,

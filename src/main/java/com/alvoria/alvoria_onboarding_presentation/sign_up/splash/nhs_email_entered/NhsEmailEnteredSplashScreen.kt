@@ -92,9 +92,9 @@ fun NhsEmailEnteredSplashScreen(
             // own.
             Spacer(modifier = Modifier.height(height = 10.dp))
 
-            val label2 = stringResource(id = R.string.nhs_email_entered_splash_message)
+            val message = stringResource(id = R.string.nhs_email_entered_splash_message)
             Text(
-                text = label2,
+                text = message,
                 color = colors.primaryTextColor,
                 fontSize = dimens.splashScreenMessageFontSize,
                 lineHeight = dimens.splashScreenMessageLineHeight,
