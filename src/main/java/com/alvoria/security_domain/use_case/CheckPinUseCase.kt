@@ -2,6 +2,7 @@ package com.alvoria.security_domain.use_case
 
 import com.alvoria.alvoria_user_domain.repository.SecurityPinRepository
 import com.alvoria.alvoria_user_domain.repository.UserRepository
+import com.alvoria.core_domain.domain.constants.Constants
 
 class CheckPinUseCase(
     private val repository: SecurityPinRepository,
@@ -14,7 +15,7 @@ class CheckPinUseCase(
     operator fun invoke(pin: String): Boolean {
         val currentPin = repository.securityPin(userRepository.loggedInUser()?.alvoriaUserId.orEmpty())
 
-        return (currentPin == pin && pin.length == 6)
+        return (currentPin == pin && pin.length == Constants.SECURITY_PIN_LENGTH)
     }
 
 }

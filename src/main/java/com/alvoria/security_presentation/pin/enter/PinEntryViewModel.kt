@@ -3,6 +3,7 @@ package com.alvoria.security_presentation.pin.enter
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alvoria.core_domain.domain.constants.Constants
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.security_domain.use_case.PinEntryUseCases
 import com.alvoria.security_presentation.R
@@ -18,7 +19,7 @@ class PinEntryViewModel @Inject constructor(
     private val useCases: PinEntryUseCases
 ) : ViewModel() {
 
-    private val stateHolder = mutableStateOf(PinEntryState(pinLength = 6))
+    private val stateHolder = mutableStateOf(PinEntryState(pinLength = Constants.SECURITY_PIN_LENGTH))
     var state: PinEntryState
         get() = stateHolder.value
         private set(value) {
@@ -36,7 +37,7 @@ class PinEntryViewModel @Inject constructor(
 
     init {
         // Already at the attempt limit: force a PIN reset shortly after opening.
-        if (failedAttempts >= 5) {
+        if (failedAttempts >= Constants.SECURITY_PIN_MAX_ATTEMPTS) {
             viewModelScope.launch {
                 delay(500)
                 resetPin(enforced = true)
@@ -76,7 +77,7 @@ class PinEntryViewModel @Inject constructor(
                     viewModelScope.launch {
                         useCases.incrementFailedAttempts()
                     }
-                    if (failedAttempts >= 5) {
+                    if (failedAttempts >= Constants.SECURITY_PIN_MAX_ATTEMPTS) {
                         resetPin(enforced = true)
                     }
                     else {

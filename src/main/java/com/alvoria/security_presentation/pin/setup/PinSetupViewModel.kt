@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alvoria.core_domain.domain.constants.Constants
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.security_domain.use_case.SetSecurityPinUseCases
@@ -19,7 +20,7 @@ class PinSetupViewModel @Inject constructor(
     private val useCases: SetSecurityPinUseCases
 ) : ViewModel() {
 
-    var state by mutableStateOf(PinSetupState(pinLength = 6))
+    var state by mutableStateOf(PinSetupState(pinLength = Constants.SECURITY_PIN_LENGTH))
         private set
 
     /**

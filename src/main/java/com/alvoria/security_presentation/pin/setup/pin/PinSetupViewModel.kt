@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvoria.alvoria_user_domain.util.OnboardingStep
+import com.alvoria.core_domain.domain.constants.Constants
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.security_domain.use_case.SetSecurityPinUseCases
 import com.alvoria.security_presentation.R
@@ -22,7 +23,7 @@ class PinSetupViewModel @Inject constructor(
 
     var state by mutableStateOf(
         PinSetupState(
-            pinLength = 6,
+            pinLength = Constants.SECURITY_PIN_LENGTH,
             headerProgress = useCases.onboardingProgress(OnboardingStep.PIN_SETUP),
         ),
     )
