@@ -73,8 +73,7 @@ class LoggingInterceptor(private val log: Logger) : Interceptor {
             val copy: Request = request.newBuilder().build()
             val buffer = Buffer()
             copy.body?.writeTo(buffer)
-            val body = buffer.readUtf8()
-            body
+            buffer.readUtf8()
         } catch (e: Exception) {
             "did not work"
         }
