@@ -14,7 +14,7 @@ val SelectedOrganisationNavType = object : NavType<SelectedOrganisation>(
     override fun get(bundle: Bundle, key: String): SelectedOrganisation? {
         // API 33 added the typed getParcelable; older versions only have the deprecated untyped
         // call.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, SelectedOrganisation::class.java)
         } else {
             @Suppress("DEPRECATION")
