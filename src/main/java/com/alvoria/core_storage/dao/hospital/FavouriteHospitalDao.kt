@@ -11,12 +11,12 @@ import com.alvoria.core_storage.entity.hospital.WorkspaceEntity
 @Dao
 interface FavouriteHospitalDao : BaseDao<FavouriteHospitalEntity> {
     /**
-     * The inner join drops any favourite whose hospital row is absent. The constant columns fill
-     * the WorkspaceEntity fields that this table does not store.
+     * Every favourite hospital, by name. Room fills the WorkspaceEntity's organisations from
+     * their own tables by organisationId.
      */
     @Query("SELECT * FROM favourite_hospitals ORDER BY name ASC")
     /**
-     * Room re-emits whenever either joined table changes.
+     * Room re-emits whenever this table or an organisation table changes.
      */
     fun favouriteHospitalsLive(): LiveData<List<WorkspaceEntity>>
 
