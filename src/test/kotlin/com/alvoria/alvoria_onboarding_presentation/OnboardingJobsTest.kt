@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.alvoria.alvoria.AppHost
 import com.alvoria.alvoria.activity.MainActivity
+import com.rudderstack.android.sdk.core.RudderClient
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -47,6 +48,20 @@ class OnboardingJobsTest {
         val activity = signIn(passwordUser())
         assertTrue(AppHost.backend.requests.any { it.startsWith("POST /api/account/TwoFactor/verify") })
         assertTrue(activity.alvoriaUserRepository.loggedInUser() != null)
+    }
+
+    @Test
+    fun `O3 a wrong password is tracked as a failed login`() {
+        val activity = AppHost.landing()
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        enterEmail(activity, passwordUser())
+        await(activity, com.alvoria.privacy_presentation.R.string.pecr_agree)
+        AppHost.click(activity, activity.getString(com.alvoria.privacy_presentation.R.string.pecr_agree))
+        type(activity, 1, 2, "Wrongpass1!")
+        AppHost.click(activity, activity.getString(R.string.login))
+        AppHost.idleUntil(what = "failed login event") {
+            RudderClient.instance!!.events.any { it.name == "AccountLogInConfirm Button Click App" && it.properties["hasError"] == true }
+        }
     }
 
     @Test

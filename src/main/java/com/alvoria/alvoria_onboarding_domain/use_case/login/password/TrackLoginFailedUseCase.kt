@@ -8,11 +8,11 @@ import com.alvoria.analytics_domain.repository.EventTracker
  */
 class TrackLoginFailedUseCase(private val eventTracker: EventTracker) {
     /**
-     * Sends the confirm-button event.
+     * Sends the confirm-button event marked as an error.
      */
     operator fun invoke() {
         eventTracker.track(
-            Analytic.LoginConfirmButtonClicked(),
+            Analytic.LoginConfirmButtonClicked(hasError = true),
         )
     }
 }
