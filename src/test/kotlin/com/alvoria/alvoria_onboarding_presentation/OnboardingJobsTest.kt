@@ -80,6 +80,18 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun `O10 a malformed address at the site account's password reset is marked invalid`() {
+        val activity = AppHost.landing(SITE_ACCOUNTS)
+        AppHost.click(activity, activity.getString(OnboardingR.string.login))
+        await(activity, OnboardingR.string.forgot_password)
+        AppHost.click(activity, activity.getString(OnboardingR.string.forgot_password))
+        await(activity, OnboardingR.string.password_reset)
+        type(activity, 0, 1, "not-an-address")
+        AppHost.click(activity, activity.getString(OnboardingR.string.reset))
+        await(activity, OnboardingR.string.enter_your_email_error_invalid)
+    }
+
+    @Test
     fun `O5 sign up with email and password, confirm the email, set up 2FA by email address (O7), then the steps after sign-in`() {
         val email = "new.${UUID.randomUUID().toString().take(8)}@example.org"
         val activity = signUp(email)

@@ -145,6 +145,7 @@ fun PasswordResetScreen(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Go,
                 capitalization = KeyboardCapitalization.None,
+                errors = state.emailErrors.orEmpty(),
             )
         }
 
