@@ -286,6 +286,20 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun `D19 the saved confirmation stays after the password change goes back`() {
+        val activity = siteAccountDetails(passwordUser())
+        AppHost.click(activity, activity.getString(SettingsR.string.password))
+        await(activity, SettingsR.string.current_password)
+        type(activity, 0, 3, PASSWORD)
+        type(activity, 1, 3, "Newpass12!")
+        type(activity, 2, 3, "Newpass12!")
+        AppHost.click(activity, activity.getString(SettingsR.string.save))
+        await(activity, SettingsR.string.changes_saved)
+        AppHost.idle(2000)
+        assertTrue(AppHost.hasText(activity, activity.getString(SettingsR.string.changes_saved)))
+    }
+
+    @Test
     fun `D20 a site account changes its email after its password and the mailed code`() {
         val email = passwordUser()
         val newEmail = "moved.$email"

@@ -35,6 +35,8 @@ import com.alvoria.core_ui.theme.LocalAlvoriaColors
 import com.alvoria.password_validation_presentation.PasswordRequirementsList
 import com.alvoria.settings_presentation.R
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 @Composable
 fun ChangePasswordScreen(
@@ -62,8 +64,11 @@ fun ChangePasswordScreen(
                 is UIEvent.Success -> {
                     // Navigating comes before the snackbar because showSnackbar suspends until the
                     // snackbar is dismissed, so going back after it would wait on the snackbar.
+                    // It keeps showing when this effect leaves composition.
                     onBackClicked()
-                    snackbarHostState.showSnackbar(context.getString(R.string.changes_saved))
+                    withContext(NonCancellable) {
+                        snackbarHostState.showSnackbar(context.getString(R.string.changes_saved))
+                    }
                 }
 
                 else -> {}
