@@ -14,12 +14,12 @@ AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Back leaves setup via navigateUp. Code entry is pushed without popping anything, so
-        // going back from it returns here. The sent flag and contact travel in the route.
+        // going back from it returns here. The mobile flag and contact travel in the route.
         TwoFactorAuthSetupScreen(
             onBack = { navController.navigateUp() },
-            onCodeEntry = { isCodeSent, contact ->
+            onCodeEntry = { isMobile, contact ->
                 val route = SubRouteAlvoriaPasswordLoginTwoFactorAuthSetupCodeEntry(
-                    isCodeSent,
+                    isMobile,
                     contact,
                 )
                 navController.navigate(route)
