@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -16,6 +19,7 @@ public final class CountrySelectViewModel_HiltModules {
    * it.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,6 +27,7 @@ public final class CountrySelectViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CountrySelectViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CountrySelectViewModel vm);
   }
 
