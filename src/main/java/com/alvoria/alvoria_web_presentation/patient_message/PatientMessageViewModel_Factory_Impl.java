@@ -5,8 +5,8 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
- * Lets callers build a PatientMessageViewModel by passing only the String argument, while the
- * delegate supplies the rest.
+ * Lets callers build a PatientMessageViewModel through the Factory; the delegate supplies every
+ * constructor argument, so the String argument is not used.
  */
 public final class PatientMessageViewModel_Factory_Impl implements PatientMessageViewModel.Factory {
   private final PatientMessageViewModel_Factory delegateFactory;
@@ -17,7 +17,7 @@ public final class PatientMessageViewModel_Factory_Impl implements PatientMessag
 
   @Override
   public PatientMessageViewModel create(String param) {
-    return delegateFactory.get(param);
+    return delegateFactory.get();
   }
 
   /**
