@@ -14,7 +14,7 @@ public final class FavouriteHospitalsViewModel_Factory_Impl implements Favourite
 
   @Override
   public FavouriteHospitalsViewModel create(boolean forceManualSearch) {
-    return delegateFactory.get(forceManualSearch);
+    return delegateFactory.get();
   }
 
   /**
