@@ -18,7 +18,7 @@ class AlvoriaFeatureOptionsUseCase(
         if (userRepository.loggedInUser() != null
             && configRepository.isInboxEnabled(switchUserRepository.favouriteWorkspaces().map { it.hospital.id })
         ) {
-            listOf(HomePageOptionType.NEW_MESSAGE, HomePageOptionType.INBOX)
+            listOf(HomePageOptionType.MESSAGE_PATIENT, HomePageOptionType.INBOX)
         } else {
             emptyList()
         }
