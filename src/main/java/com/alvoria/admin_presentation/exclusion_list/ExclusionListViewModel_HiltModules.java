@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -13,6 +17,7 @@ public final class ExclusionListViewModel_HiltModules {
     }
 
     @dagger.Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
 
         private KeyModule() {
@@ -24,12 +29,14 @@ public final class ExclusionListViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(ExclusionListViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }
     }
 
     @dagger.Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
 
         private BindsModule() {
@@ -41,6 +48,7 @@ public final class ExclusionListViewModel_HiltModules {
         @Binds
         @LazyClassKey(ExclusionListViewModel.class)
         @IntoMap
+        @HiltViewModelMap
         public abstract ViewModel binds(ExclusionListViewModel $vm);
     }
 }

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -16,6 +20,7 @@ public final class RequestNewOrganisationViewModel_HiltModules {
    * the boolean itself carries no meaning.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +28,7 @@ public final class RequestNewOrganisationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RequestNewOrganisationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -32,6 +38,7 @@ public final class RequestNewOrganisationViewModel_HiltModules {
    * Binds the concrete view model under the same class key so it is available as a ViewModel.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -39,6 +46,7 @@ public final class RequestNewOrganisationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RequestNewOrganisationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestNewOrganisationViewModel vm);
   }
 }

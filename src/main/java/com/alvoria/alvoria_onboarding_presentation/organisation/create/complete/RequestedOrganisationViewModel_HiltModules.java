@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -12,6 +16,7 @@ public final class RequestedOrganisationViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,12 +29,14 @@ public final class RequestedOrganisationViewModel_HiltModules {
     @LazyClassKey(
         RequestedOrganisationViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -43,6 +50,7 @@ public final class RequestedOrganisationViewModel_HiltModules {
     @LazyClassKey(
         RequestedOrganisationViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestedOrganisationViewModel vm);
   }
 }
