@@ -32,8 +32,8 @@ class NHSLoginViewModel @AssistedInject constructor(
 ) : ViewModel() {
     private val stateHolder = mutableStateOf(
         NHSLoginState(
-            webViewUrl = "${buildRepository.alvoriaBaseUrl()}openidconnect/authenticatemobile?returnUrl=/postlogin",
-            baseUrl = buildRepository.alvoriaBaseUrl()
+            url = "${buildRepository.alvoriaBaseUrl()}openidconnect/authenticatemobile?returnUrl=/postlogin",
+            alvoriaBaseUrl = buildRepository.alvoriaBaseUrl()
         )
     )
     val state: NHSLoginState get() = stateHolder.value
