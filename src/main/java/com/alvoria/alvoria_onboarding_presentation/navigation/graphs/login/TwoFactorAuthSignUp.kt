@@ -52,8 +52,8 @@ fun NavGraphBuilder.twoFactorAuthSignUp(navController: NavController) {
                     viewModel = twoFactorAuthCodeEntryViewModel(
                         isMobile = args.isMobile,
                         contact = args.contact,
-                        "",
-                        viewModelStoreOwner = it,
+                        isSignUp = true,
+                        storeOwner = it,
                     ),
                     onActionButtonClick = { navController.navigateUp() },
                     navigateBackToRegister = {
