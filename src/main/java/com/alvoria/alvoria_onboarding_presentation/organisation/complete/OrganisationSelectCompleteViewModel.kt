@@ -52,17 +52,17 @@ class OrganisationSelectCompleteViewModel
                                 UIText.StringResource(R.string.organisation_select_complete_title_patient_search)
                             }
                         },
-                    subtitle =
+                    message =
                         UIText.StringResource(
                             R.string.organisation_select_complete_message_patient_search,
                         ),
-                    annotatedText =
+                    annotatedMessage =
                         when (feature) {
                             AlvoriaFeature.AUTH -> null
                             AlvoriaFeature.PATIENT_SEARCH -> null
                             AlvoriaFeature.BANNER -> null
                             // Only MESSAGE_GP with a non-null gpContact gets annotated text. If
-                            // the contact is null, annotatedText stays null.
+                            // the contact is null, annotatedMessage stays null.
                             AlvoriaFeature.MESSAGE_GP -> {
                                 gpContact?.let {
                                     UIAnnotatedText.BoldSingle(
@@ -70,13 +70,13 @@ class OrganisationSelectCompleteViewModel
                                             UIText.StringResource(
                                                 R.string.organisation_select_complete_title_message_gp_prefix,
                                             ),
-                                        bold = UIText.DynamicString(it.name),
+                                        boldContent = UIText.DynamicString(it.name),
                                         suffix =
                                             UIText.StringResource(
                                                 R.string.organisation_select_complete_title_message_gp_suffix,
                                             ),
                                         fontSize = 16.sp,
-                                        textColor = Color(0xFF333333),
+                                        color = Color(0xFF333333),
                                         fontWeight = FontWeight.Bold,
                                     )
                                 }
