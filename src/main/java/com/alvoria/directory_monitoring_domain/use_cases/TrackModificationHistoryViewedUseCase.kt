@@ -14,7 +14,7 @@ class TrackModificationHistoryViewedUseCase(
     operator fun invoke(
         modification: NumberModificationType,
         numberType: HospitalNumberType,
-    ) = eventTracker.track(NamedEvent("directory-monitoring-change-edited", mapOf(
+    ) = eventTracker.track(NamedEvent("directory-monitoring-view-details", mapOf(
                 "directory-monitoring-action" to modification.value,
                 "number type" to numberType.trackKey,
             )))
