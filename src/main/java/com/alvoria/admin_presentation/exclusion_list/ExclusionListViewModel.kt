@@ -84,8 +84,8 @@ class ExclusionListViewModel @Inject constructor(
                         state = state.copy(isLoading = false)
                     }
                     it
-                }.cachedIn(viewModelScope)
-        }
+                }
+        }.cachedIn(viewModelScope)
 
     fun onEvent(event: ExclusionListEvent) {
         when (event) {

@@ -89,8 +89,8 @@ class ContactGpViewModel @Inject constructor(
                 state = state.copy(isLoading = false)
             }
             it
-        }.cachedIn(viewModelScope)
-    }
+        }
+    }.cachedIn(viewModelScope)
 
     private var newSearchValue = ""
 

@@ -146,8 +146,8 @@ class OrganisationSelectViewModel @AssistedInject constructor(
                 // clears through loadData.
                 state = state.copy(isLoading = false, lastCompletedSearch = searchText)
                 it
-            }.cachedIn(viewModelScope)
-        }
+            }
+        }.cachedIn(viewModelScope)
 
     fun onEvent(event: OrganisationSelectEvent) {
         // Every event is dropped while loading, including back presses and alert dismissal, so the
