@@ -15,6 +15,11 @@ import com.alvoria.alvoria.R as AppR
 import com.alvoria.home_presentation.R as HomeR
 import com.alvoria.alvoria_web_presentation.R as WebR
 import com.alvoria.alvoria.activity.MainActivity
+import com.alvoria.core_storage.entity.alvoria.messaging.ClinicianConversationEntity
+import com.alvoria.core_storage.entity.alvoria.messaging.ClinicianMessageMessageEntity
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -182,6 +187,23 @@ class ClinicalJobsTest {
             .putExtras(bundleOf("notificationData" to bundleOf("event_name" to "failed_messages")))
         val activity = AppHost.launch(intent).get()
         AppHost.idleUntil(what = "failed messages") { AppHost.hasText(activity, activity.getString(R.string.failed_messages_title)) }
+    }
+
+    @Test
+    fun `G12 retrying a failed message whose conversation is gone shows why it failed`() {
+        val home = AppHost.signedIn().also { AppHost.idleUntil(what = "home") { AppHost.hasText(it, it.getString(AppR.string.tab_home)) } }
+        runBlocking(Dispatchers.IO) {
+            home.db.clinicianConversationDao.insert(ClinicianConversationEntity("local", 77, "gone"))
+            home.db.clinicianMessageDao.insert(ClinicianMessageMessageEntity("f1", "m1", 77, 101, "Sam", "sam@nhs.net", "Hello", "",
+                Date(), null, true, "9434765919", "SMITH, Jo", 5, 3, 1990))
+        }
+        AppHost.finish()
+        val activity = AppHost.launch(Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtras(bundleOf("notificationData" to bundleOf("event_name" to "failed_messages")))).get()
+        AppHost.idleUntil(what = "failed message") { AppHost.hasText(activity, "Hello") }
+        AppHost.click(activity, "Hello")
+        AppHost.click(activity, activity.getString(R.string.retry))
+        AppHost.idleUntil(what = "failure shown") { AppHost.hasText(activity, activity.getString(R.string.retry_failed_message_failed_title)) }
     }
 
     /** The Home tab of the signed-in user, past the first-visit walkthrough. */

@@ -7,6 +7,8 @@ sealed class FailedMessagesEvent {
 
     data object OnDeleteSelectedMessage : FailedMessagesEvent()
 
+    data object OnDismissAlert : FailedMessagesEvent()
+
     /**
      * The only event with data; the delete and retry events name no message.
      */

@@ -30,6 +30,7 @@ import com.alvoria.contact_gp_presentation.R
 import com.alvoria.core_domain.domain.navigation.UIEvent
 import com.alvoria.core_domain.domain.navigation.UIText
 import com.alvoria.core_ui.components.LoadingScreen
+import com.alvoria.core_ui.components.alert.ErrorAlert
 import com.alvoria.core_ui.components.form.DestructiveFormButton
 import com.alvoria.core_ui.components.header.PageHeader
 import com.alvoria.core_ui.components.header.PageHeaderAction
@@ -135,6 +136,14 @@ fun FailedMessagesScreen(
     // Emitted after the column, so it draws over it when the caller stacks its children.
     if (state.isLoading) {
         LoadingScreen()
+    }
+
+    state.errorAlert?.let { error ->
+        ErrorAlert(
+            title = error.title.asString(context),
+            message = error.message.asString(context),
+            onDismiss = { viewModel.onEvent(FailedMessagesEvent.OnDismissAlert) },
+        )
     }
 
     if (isBottomSheetActive) {

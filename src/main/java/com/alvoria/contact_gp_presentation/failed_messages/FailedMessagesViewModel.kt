@@ -85,6 +85,7 @@ class FailedMessagesViewModel @Inject constructor(
                         repository.deleteFailedMessage(message.message.id)
                     }
                 }
+            is FailedMessagesEvent.OnDismissAlert -> setState(state.copy(errorAlert = null))
         }
     }
 
