@@ -273,7 +273,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun `D19 a site account changes its password in the native account details`() {
+    fun `D19 a site account changes its password in the native account details, and the saved confirmation stays after the screen goes back`() {
         val email = passwordUser()
         val activity = siteAccountDetails(email)
         AppHost.click(activity, activity.getString(SettingsR.string.password))
@@ -283,17 +283,6 @@ class OnboardingJobsTest {
         type(activity, 2, 3, "Newpass12!")
         AppHost.click(activity, activity.getString(SettingsR.string.save))
         AppHost.idleUntil(what = "new password") { synchronized(AppHost.backend.store) { AppHost.backend.store.account(email)!!.password } == "Newpass12!" }
-    }
-
-    @Test
-    fun `D19 the saved confirmation stays after the password change goes back`() {
-        val activity = siteAccountDetails(passwordUser())
-        AppHost.click(activity, activity.getString(SettingsR.string.password))
-        await(activity, SettingsR.string.current_password)
-        type(activity, 0, 3, PASSWORD)
-        type(activity, 1, 3, "Newpass12!")
-        type(activity, 2, 3, "Newpass12!")
-        AppHost.click(activity, activity.getString(SettingsR.string.save))
         await(activity, SettingsR.string.changes_saved)
         AppHost.idle(2000)
         assertTrue(AppHost.hasText(activity, activity.getString(SettingsR.string.changes_saved)))
