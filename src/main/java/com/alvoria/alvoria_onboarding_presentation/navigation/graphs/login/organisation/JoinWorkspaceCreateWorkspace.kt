@@ -2,6 +2,7 @@ package com.alvoria.alvoria_onboarding_presentation.navigation.graphs.login.orga
 
 import androidx.navigation.NavController
 import com.alvoria.alvoria_onboarding_presentation.model.SelectedOrganisation
+import com.alvoria.alvoria_onboarding_presentation.navigation.graphs.organisation.SubRouteOrgSelectCreateWorkspace
 import com.alvoria.alvoria_user_domain.model.workspace.ExampleWorkspace
 
 internal class JoinWorkspaceCreateWorkspace(
@@ -12,7 +13,7 @@ internal class JoinWorkspaceCreateWorkspace(
       route =
         SubRouteOrgSelectCreateWorkspace(
           selectedOrganisation = organisation,
-          selectedWorkspace = workspace ?: ExampleWorkspace(),
+          exampleWorkspace = workspace ?: ExampleWorkspace(),
         ),
     )
   }
