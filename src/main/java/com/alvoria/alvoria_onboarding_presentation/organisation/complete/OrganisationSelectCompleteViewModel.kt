@@ -90,7 +90,7 @@ class OrganisationSelectCompleteViewModel
         }
 
         // Reads Compose state, so a read during composition recomposes when the value changes.
-        fun getState() = stateHolder.value
+        val state get() = stateHolder.value
 
         // The "feature" and "gp" qualifiers must match the constructor's @Assisted names, or
         // Dagger cannot pair the arguments.
