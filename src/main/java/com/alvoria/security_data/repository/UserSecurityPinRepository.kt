@@ -13,8 +13,9 @@ class UserSecurityPinRepository(
 ) : SecurityPinRepository {
     private fun userId(): String = userRepository.loggedInUser()?.alvoriaUserId.orEmpty()
 
-    // The per-user store has no separate switch: access is secured while the user has a PIN.
-    override suspend fun setSecureAccessEnabled(enabled: Boolean) = Unit
+    // The per-user store has no separate switch: access is secured while the user has a PIN, so
+    // turning it off removes the PIN and turning it on waits for one to be set.
+    override suspend fun setSecureAccessEnabled(enabled: Boolean) = if (enabled) Unit else setSecurityPin(null)
 
     override fun isSecureAccessEnabled(): Boolean = hasUserSetSecurityPin()
 
@@ -33,6 +34,7 @@ class UserSecurityPinRepository(
     override fun securityPin(): String? = repository.securityPin(userId())
 
     override suspend fun setSecurityPin(pin: String?) {
-        pin?.let { repository.setSecurityPin(it, userId()) }
+        // A null PIN is stored blank, which the store reads as no PIN.
+        repository.setSecurityPin(pin.orEmpty(), userId())
     }
 }
