@@ -1,9 +1,12 @@
 package com.alvoria.alvoria
 
+import androidx.lifecycle.viewModelScope
 import com.alvoria.alvoria.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -40,6 +43,18 @@ class MainActivityTest {
         AppHost.click(activity, site)
         AppHost.click(activity, activity.getString(OnboardingR.string.yes))
         AppHost.idleUntil(what = "landing page") { AppHost.hasText(activity, activity.getString(OnboardingR.string.login)) }
+    }
+
+    @Test
+    fun `A1 an activity destroyed and built anew, as on a rotation, ends the first one's view model`() {
+        // The host's paused frames leave the controller's recreate() without a window to focus:
+        // destroy and launch again, as recreating does.
+        val launch = AppHost.launch()
+        val first = launch.get().viewModel
+        launch.pause().stop().destroy()
+        val second = AppHost.launch().get()
+        assertFalse(first.viewModelScope.isActive)
+        assertTrue(second.viewModel.viewModelScope.isActive)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.MutableState
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.alvoria.alvoria.navigation.graph.AlvoriaWebInboxRoute
 import com.alvoria.alvoria.navigation.graph.AmbientScribeRoute
@@ -43,6 +44,7 @@ import com.alvoria.user_domain.repository.LoggedInUserRepository
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint(FragmentActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -155,6 +157,13 @@ class MainActivity : Hilt_MainActivity() {
                 reason = LogoutReason.AUTH_DEADLINE_EXPIRED
             )
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // No ViewModelStore clears this view model, so its scope and the collectors it runs end
+        // here.
+        viewModel.viewModelScope.cancel()
     }
 
     /**
