@@ -132,7 +132,8 @@ class AppJobsTest {
 
         AppHost.click(activity, agree)
         AppHost.idleUntil(what = "sheet closed") { !AppHost.hasText(activity, agree) }
-        assertTrue(activity.privacyRepository.isAppPecrCompliantWithUser())
+        // The answer is stored by queued work, which may end after the sheet closes.
+        AppHost.idleUntil(what = "answer stored") { activity.privacyRepository.isAppPecrCompliantWithUser() }
     }
 
     @Test
